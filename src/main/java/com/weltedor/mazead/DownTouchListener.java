@@ -1,0 +1,30 @@
+package com.weltedor.mazead;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class DownTouchListener implements View.OnTouchListener {
+
+	DownTouchListener(MazeOverlayView maze) {
+		overlay = maze;
+	}
+
+	final MazeOverlayView overlay;
+	/**
+	 * A press starts moving down and a release passes code 4. Returning false lets the button's
+	 * own touch handling run as well.
+	 */
+	public boolean onTouch(View view, MotionEvent motionEvent) {
+        int action;
+        action = motionEvent.getAction();
+        int direction;
+        if(action == MotionEvent.ACTION_DOWN) {
+	        overlay.startDown();
+        }
+        if(action == MotionEvent.ACTION_UP) {
+            direction = 4;
+            overlay.onDirectionReleased(direction);        	
+        }
+        return false;
+	}
+}

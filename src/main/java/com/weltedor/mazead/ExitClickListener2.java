@@ -1,0 +1,17 @@
+package com.weltedor.mazead;
+
+import android.view.View;
+
+final class ExitClickListener2 implements View.OnClickListener {
+	final LevelSelectView menu;
+
+	ExitClickListener2(LevelSelectView menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Closes the level select activity without a click sound.
+		this.menu.activity.finish();
+	}
+}

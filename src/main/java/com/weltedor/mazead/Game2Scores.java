@@ -1,0 +1,56 @@
+package com.weltedor.mazead;
+
+import android.content.SharedPreferences;
+
+import com.weltedor.maze.ui.GameConfig;
+
+import java.util.ArrayList;
+
+//===============================================================
+// This class loads the rank scores for the top 10 list.
+//===============================================================
+public final class Game2Scores {
+
+	// Local references
+	SharedPreferences prefs;                               // Android data-store
+
+	// Public references
+	public ZGame2Activity activity = null;                 // Activity this service needs
+
+	int[] ranks = new int[10];                             // Ranks
+	ArrayList rankList = new ArrayList();
+
+
+	//=========================================================
+	// Default constructor
+	//=========================================================
+	public Game2Scores() {
+	}
+	/**
+	 * Only this constructor makes loadRanks usable, because the default one leaves activity null.
+	 */
+	public Game2Scores(ZGame2Activity activity) {
+		this.activity = activity;
+	}
+
+	//================================================================
+	// This method loads the rank list and returns the top rank.
+	//================================================================
+	public final int loadRanks() {
+		// Mode 0 is MODE_PRIVATE. Keys Rank0 to Rank9 fill ranks in order, and a missing key reads
+		// as 0, so an empty store gives all zeros and a top rank of 0.
+		prefs = activity.getSharedPreferences(GameConfig.rankKey, 0);
+		ranks[0] = prefs.getInt("Rank0", 0);
+		ranks[1] = prefs.getInt("Rank1", 0);
+		ranks[2] = prefs.getInt("Rank2", 0);
+		ranks[3] = prefs.getInt("Rank3", 0);
+		ranks[4] = prefs.getInt("Rank4", 0);
+		ranks[5] = prefs.getInt("Rank5", 0);
+		ranks[6] = prefs.getInt("Rank6", 0);
+		ranks[7] = prefs.getInt("Rank7", 0);
+		ranks[8] = prefs.getInt("Rank8", 0);
+		ranks[9] = prefs.getInt("Rank9", 0);
+		return ranks[0];
+	}
+
+}

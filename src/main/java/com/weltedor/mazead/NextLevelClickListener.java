@@ -1,0 +1,30 @@
+package com.weltedor.mazead;
+
+import android.view.View;
+
+final class NextLevelClickListener implements View.OnClickListener {
+
+    final GameBoardLayout game;
+
+    NextLevelClickListener(GameBoardLayout game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Taps are ignored while the ball animates or while flagSet is false. Clearing flagSet
+        // below blocks repeat taps until it is set again.
+        if (this.game.ball.animating || !this.game.flagSet) {
+            return;
+        }
+        if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
+            MainMenuView.vibrator.vibrate(30L);
+        }
+        if(this.game.soundOn)
+            MainMenuView.soundHelper.play(SoundPlayer.buttonSound);
+        this.game.flagSet = false;
+        // Rearms the timer before hiding slot one.
+        this.game.timerController.scheduleReset();
+        this.game.hideSlotOne();
+    }
+}

@@ -1,0 +1,23 @@
+package com.weltedor.mazead;
+
+import android.view.View;
+
+/**
+ * Plays the option sound when sound is on, then calls stepDown.
+ */
+final class OptionClickListener implements View.OnClickListener {
+
+    final GameBoardLayout game;
+
+    OptionClickListener(GameBoardLayout game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.game.soundOn) {
+            MainMenuView.soundHelper.play(SoundPlayer.optionSound);
+        }
+        this.game.stepDown();
+    }
+}

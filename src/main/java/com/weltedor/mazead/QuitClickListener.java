@@ -1,0 +1,30 @@
+package com.weltedor.mazead;
+
+import android.view.View;
+
+final class QuitClickListener implements View.OnClickListener {
+
+    final GameBoardLayout game;
+
+    QuitClickListener(GameBoardLayout game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Same guard as the other slot buttons. Clearing flagSet makes later taps wait for it to
+        // be set again.
+        if (this.game.ball.animating || !this.game.flagSet) {
+            return;
+        }
+        if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
+            MainMenuView.vibrator.vibrate(30L);
+        }
+        if(this.game.soundOn)
+            MainMenuView.soundHelper.play(SoundPlayer.buttonSound);
+        this.game.flagSet = false;
+        // Rearms the timer before hiding slot three.
+        this.game.timerController.scheduleReset();
+        this.game.hideSlotThree();
+    }
+}

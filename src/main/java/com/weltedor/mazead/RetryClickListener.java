@@ -1,0 +1,30 @@
+package com.weltedor.mazead;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+
+    final GameBoardLayout game;
+
+    RetryClickListener(GameBoardLayout game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Same guard as next level: no action during ball animation or while flagSet is false.
+        // Clearing it blocks double taps.
+        if (this.game.ball.animating || !this.game.flagSet) {
+            return;
+        }
+        if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
+            MainMenuView.vibrator.vibrate(30L);
+        }
+        if(this.game.soundOn)
+            MainMenuView.soundHelper.play(SoundPlayer.buttonSound);
+        this.game.flagSet = false;
+        // Rearms the timer before hiding slot two.
+        this.game.timerController.scheduleReset();
+        this.game.hideSlotTwo();
+    }
+}

@@ -1,0 +1,28 @@
+package com.weltedor.mazead;
+
+import android.view.View;
+
+final class ShowPopupClickListener implements View.OnClickListener {
+
+    final GameBoardLayout game;
+
+    ShowPopupClickListener(GameBoardLayout game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if(this.game.soundOn)
+            MainMenuView.soundHelper.play(SoundPlayer.popupSound);
+        if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
+            MainMenuView.vibrator.vibrate(30L);
+        }
+        // Metrics are refreshed first so showAtLocation uses current offsetX and offsetY. Gravity
+        // 0 positions the panel by those offsets alone.
+        this.game.updateScreenMetrics();
+        // pendingShow is set before the window is shown.
+        this.game.pendingShow = true;
+        this.game.panelWindow.showAtLocation(game, 0, game.offsetX, game.offsetY);
+        this.game.panelWindow.update();
+    }
+}

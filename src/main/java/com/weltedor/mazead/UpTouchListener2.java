@@ -1,0 +1,29 @@
+package com.weltedor.mazead;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UpTouchListener2 implements View.OnTouchListener {
+
+	UpTouchListener2(MazeOverlayView maze) {
+		overlay = maze;
+	}
+
+	final MazeOverlayView overlay;
+	/**
+	 * A press starts moving up and a release passes code 3. Returning false lets the button's own
+	 * touch handling run as well.
+	 */
+	public boolean onTouch(View view, MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        int direction;
+        if(action == MotionEvent.ACTION_DOWN) {
+	        overlay.startUp();        	
+        }
+        if(action == MotionEvent.ACTION_UP) {
+            direction = 3;
+            overlay.onDirectionReleased(direction);        	
+        }
+        return false;
+	}
+}

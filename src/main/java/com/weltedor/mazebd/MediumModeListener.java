@@ -1,0 +1,31 @@
+package com.weltedor.mazebd;
+
+import android.view.View;
+
+final class MediumModeListener implements android.view.View.OnClickListener {
+
+    final MainMenuView dialog;
+
+    MediumModeListener(MainMenuView owner) {
+        dialog = owner;
+    }
+
+    public final void onClick(View view) {
+        if (dialog.soundEnabled) {
+            SoundEffects player = AppServices.soundPlayer;
+            SoundEffects.play(SoundEffects.CLICK);
+        }
+        if (dialog.vibrationEnabled && AppServices.vibrator != null) {
+            AppServices.vibrator.vibrate(30L);
+        }
+        // Difficulty 2 pairs with speed 7 (easy uses 1 and 9). Settings are applied before
+        // activity.startGame runs, then the popup closes.
+        dialog.difficulty = 2;
+        dialog.gameLogic.speed = 7;
+        dialog.hardButtonA.setSelected(false);
+        dialog.hardButtonB.setSelected(true);
+        dialog.hardButtonC.setSelected(false);
+        dialog.activity.startGame();
+        dialog.controlPopup.dismiss();
+    }
+}

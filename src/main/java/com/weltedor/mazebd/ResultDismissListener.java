@@ -1,0 +1,39 @@
+package com.weltedor.mazebd;
+
+import android.view.View;
+
+final class ResultDismissListener implements android.view.View.OnClickListener {
+
+    final MainMenuView dialog;
+
+    ResultDismissListener(MainMenuView owner) {
+        dialog = owner;
+    }
+
+    /**
+     * If the board is idle, a new game starts with a click and a short vibration; otherwise the
+     * popup only closes, with the fail sound.
+     */
+    public final void onClick(View view) {
+        if (dialog.hideImage.isShown()) {
+            dialog.hideImage.startAnimation(dialog.introAnimation);
+        }
+        dialog.controlPopup.dismiss();
+        // The board is idle before the first game and after pauseGame.
+        if (dialog.gameBoard.idle) {
+            if (dialog.soundEnabled) {
+                SoundEffects player = AppServices.soundPlayer;
+                SoundEffects.play(SoundEffects.CLICK);
+            }
+            if (dialog.vibrationEnabled && AppServices.vibrator != null) {
+                AppServices.vibrator.vibrate(30L);
+            }
+            dialog.gameBoard.startGame();
+            return;
+        }
+        if (dialog.soundEnabled) {
+            SoundEffects player = AppServices.soundPlayer;
+            SoundEffects.play(SoundEffects.FAIL);
+        }
+    }
+}

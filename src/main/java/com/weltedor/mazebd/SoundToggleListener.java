@@ -1,0 +1,24 @@
+package com.weltedor.mazebd;
+
+import android.view.View;
+
+final class SoundToggleListener implements android.view.View.OnClickListener {
+
+    final MainMenuView dialog;
+
+    SoundToggleListener(MainMenuView owner) {
+        dialog = owner;
+    }
+
+    public final void onClick(View view) {
+        dialog.soundEnabled = !dialog.soundEnabled;
+        dialog.easyButton.setSelected(dialog.soundEnabled);
+        // This is checked after the flip, so the click is heard only when sound has just been
+        // turned on.
+        if (dialog.soundEnabled) {
+            SoundEffects player = AppServices.soundPlayer;
+            SoundEffects.play(SoundEffects.CLICK);
+        }
+        dialog.activity.saveSoundSetting();
+    }
+}

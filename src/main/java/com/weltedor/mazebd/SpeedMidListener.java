@@ -1,0 +1,33 @@
+package com.weltedor.mazebd;
+
+import android.view.View;
+
+final class SpeedMidListener implements View.OnClickListener
+{
+    final OptionPanel owner;
+
+        SpeedMidListener(OptionPanel owner)
+        {
+           this.owner = owner;
+        }
+
+        public final void onClick(View v)
+        {
+           if(this.owner.soundOn) {
+              MainMenuView2.soundPlayer.play(SoundEffects.clickSound);
+           }
+
+           // Set the speed value
+           this.owner.speed = 2;
+
+           // Get the speed button to draw in a different state
+           this.owner.lowSpeedButton.setOn(false);
+           // All three buttons are set on every tap, so exactly one shows on whatever the earlier
+           // state was.
+           this.owner.midSpeedButton.setOn(true);
+           this.owner.highSpeedButton.setOn(false);
+
+           // This is saved only after speed is 2 and the buttons show the match.
+           this.owner.activity.saveSpeedSetting();
+        }
+}

@@ -1,0 +1,23 @@
+package com.weltedor.mazebd;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class UpdateHandler extends Handler
+{
+    final Game game;
+
+    public UpdateHandler(Game game1)
+    {
+        game = game1;
+    }
+
+    /**
+     * Any other queued tick is dropped, so a burst of messages yields one onUpdateTick call.
+     */
+    public final void handleMessage(Message message)
+    {
+        removeMessages(0);
+        game.onUpdateTick();
+    }
+}

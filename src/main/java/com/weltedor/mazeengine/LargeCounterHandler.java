@@ -1,0 +1,29 @@
+package com.weltedor.mazeengine;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class LargeCounterHandler extends Handler {
+	final LargeCounterView view;
+	
+	LargeCounterHandler( LargeCounterView view ) {
+		this.view = view;
+	}
+
+	public boolean running = false;
+	
+    @Override
+	public final void handleMessage( Message msg ) {
+		// Each message pushes the view's value to the coin button; while running it repeats every
+		// second.
+		removeMessages( 0 );
+
+		view.game.coinButton.setCoins( view.value );
+		
+		if ( running == true ) {
+			running = true;
+			removeMessages( 0 );
+			sendEmptyMessageDelayed( 0, 1000 );
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.weltedor.mazehd;
+
+/**
+ * This class holds no members and no behaviour.
+ */
+public final class Defaults {
+}

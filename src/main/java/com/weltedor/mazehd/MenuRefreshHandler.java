@@ -1,0 +1,21 @@
+package com.weltedor.mazehd;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class MenuRefreshHandler extends Handler {
+	
+	final GameLayout owner;
+	
+	public MenuRefreshHandler(GameLayout owner) {
+		super();
+		this.owner = owner;
+	}
+
+	public final void handleMessage(Message msg) {
+		// Dropping other queued messages means a burst of them shows the popup only once.
+		removeMessages(0);
+		owner.showAdPopup();
+	}
+
+}

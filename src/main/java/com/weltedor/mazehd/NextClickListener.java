@@ -1,0 +1,37 @@
+package com.weltedor.mazehd;
+
+import android.view.View;
+
+/**
+ * Handles the next button. It is ignored during a level transition or while the buttons are
+ * locked, and otherwise locks them for about five seconds.
+ */
+final class NextClickListener implements View.OnClickListener {
+    final GameControls screen;
+
+    NextClickListener(GameControls screen) {
+        this.screen = screen;
+    }
+
+	@Override
+	public final void onClick(View arg0) {
+		if (screen.mazeView.transitioning || !screen.startEnabled) {
+			return;
+		}
+
+		if (screen.vibrationEnabled && MainMenuLayout2.vibrator != null) {
+			MainMenuLayout2.vibrator.vibrate(30);
+		}
+
+		if (screen.soundEnabled) {
+			MainMenuLayout2.sharedSoundPlayer.play(SoundPlayer.levelChange);
+		}
+
+		// Repeated taps return early until InputEnableHandler restores startEnabled after its
+		// delay.
+		screen.startEnabled = false;
+		screen.flashController.scheduleInputEnable();
+
+		screen.hideConfirmButton();
+	}
+}

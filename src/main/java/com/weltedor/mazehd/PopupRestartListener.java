@@ -1,0 +1,24 @@
+package com.weltedor.mazehd;
+
+import android.view.View;
+
+/**
+ * Closes the speed popup and then the panel, in that order.
+ */
+final class PopupRestartListener implements View.OnClickListener {
+    final GameControls screen;
+
+    PopupRestartListener(GameControls screen) {
+        this.screen = screen;
+    }
+
+	@Override
+	public final void onClick(View v) {
+		if (screen.soundEnabled) {
+			MainMenuLayout2.sharedSoundPlayer.play(SoundPlayer.click);
+		}
+
+		screen.speedPopup.dismiss();
+		screen.closePanel();
+	}
+}

@@ -1,0 +1,22 @@
+package com.weltedor.mazeld;
+
+import android.view.View;
+
+final class DismissPopupListener implements View.OnClickListener {
+	final ControlPanel panel;
+
+	DismissPopupListener(ControlPanel controlPanel) {
+		super();
+		this.panel = controlPanel;
+	}
+
+	/**
+	 * Plays the click sound, then closes the options menu window, not the banner popup.
+	 */
+	public final void onClick(View view) {
+		if (panel.soundEnabled) {
+			AppServices.soundPlayer.play(AppServices.soundPlayer.clickSound);
+		}
+		panel.menuWindow.dismiss();
+	}
+}

@@ -1,0 +1,31 @@
+package com.weltedor.mazeld;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class DownTouchListener implements View.OnTouchListener{
+	final ControlPanel panel;
+
+	DownTouchListener(ControlPanel paramControlPanel){
+		super();
+		this.panel = paramControlPanel;
+	}
+
+	/**
+	 * A press calls moveRight (direction 2) and a release calls resetDirection(2). Returning false
+	 * leaves the event unconsumed.
+	 */
+	public final boolean onTouch(View view, android.view.MotionEvent event){
+
+		int action = event.getAction();
+		if (action == MotionEvent.ACTION_DOWN){
+			this.panel.moveRight();
+		}
+
+		if (action == MotionEvent.ACTION_UP){
+			this.panel.resetDirection(2);
+		}
+		
+		return false;
+	}
+}

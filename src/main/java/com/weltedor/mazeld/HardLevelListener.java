@@ -1,0 +1,44 @@
+package com.weltedor.mazeld;
+
+import android.view.View;
+
+final class HardLevelListener implements View.OnClickListener
+{
+	final GameControlView owner;
+
+	HardLevelListener(GameControlView owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		if (owner.soundEnabled)
+		{
+			AppServices.soundPlayer.play(SoundEffects.CLICK);
+		}
+
+		if (owner.vibrationEnabled)
+		{
+			if (AppServices.vibrator != null)
+			{
+				AppServices.vibrator.vibrate(30);
+			}
+		}
+
+		// speedLevel 2 goes with engine speedSetting 7; change the two together.
+		owner.speedLevel = 2;
+
+		owner.gameEngine.speedSetting = 7;
+
+		owner.speedEasyToggle.updateState(false);
+		owner.speedNormalToggle.updateState(true);
+		owner.speedHardToggle.updateState(false);
+
+		// The activity is notified after the level, the engine setting and the toggles change.
+		owner.activity.onSpeedSettingChanged();
+
+		owner.menuPopup.dismiss();
+	}
+}

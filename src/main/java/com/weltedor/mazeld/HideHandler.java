@@ -1,0 +1,22 @@
+package com.weltedor.mazeld;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class HideHandler extends Handler {
+    final ControlPanel controller;
+
+    public HideHandler(ControlPanel controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Any message shows the panel. Other pending what=0 messages are dropped, so a burst shows it
+     * once.
+     */
+    @Override
+    public final void handleMessage(Message msg) {
+        removeMessages(0);
+        controller.showPanel();
+    }
+}

@@ -1,0 +1,42 @@
+package com.weltedor.mazeld;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Despite its name, this listener sits on the up button and moves left.
+ */
+final class LeftTouchListener2 implements View.OnTouchListener {
+
+
+	// Referencia al controlador del juego
+	final GameControlView outer;
+
+
+	// Constructor
+	LeftTouchListener2(GameControlView outer) {
+		this.outer = outer;
+	}
+
+	// Al pulsar el botón izquierdo
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// Obtener estado del botón
+		final int action = event.getAction();
+
+		// Si se presiona...
+		if (action == MotionEvent.ACTION_DOWN) {
+			// Mover izquierda
+			outer.pressLeft();
+		}
+
+		// Si se libera
+		if (action == MotionEvent.ACTION_UP) {
+			// Liberar botón
+			outer.releaseDirection(3);
+		}
+
+		// Returning false leaves the event unconsumed, so the view's own onTouchEvent still runs.
+		return false;
+	}
+}

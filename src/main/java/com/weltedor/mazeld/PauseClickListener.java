@@ -1,0 +1,22 @@
+package com.weltedor.mazeld;
+
+import android.view.View;
+
+final class PauseClickListener implements View.OnClickListener {
+	final ControlPanel panel;
+
+	PauseClickListener(ControlPanel controlPanel) {
+		super();
+		this.panel = controlPanel;
+	}
+
+	/**
+	 * Plays the navigate sound, then advances to the next level through the panel.
+	 */
+	public final void onClick(View view) {
+		if (panel.soundEnabled) {
+			AppServices.soundPlayer.play(AppServices.soundPlayer.navigateSound);
+		}
+		panel.nextLevel();
+	}
+}

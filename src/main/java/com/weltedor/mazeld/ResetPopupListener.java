@@ -1,0 +1,21 @@
+package com.weltedor.mazeld;
+
+import android.view.View;
+
+final class ResetPopupListener implements View.OnClickListener {
+    final ControlPanel controller;
+
+    ResetPopupListener(ControlPanel controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (controller.soundEnabled) {
+            SoundPlayer.play(SoundPlayer.clickSound);
+        }
+        // The popup is dismissed before play resumes behind it.
+        controller.popup.dismiss();
+        controller.resumeGame();
+    }
+}

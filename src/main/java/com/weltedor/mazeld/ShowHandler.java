@@ -1,0 +1,22 @@
+package com.weltedor.mazeld;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class ShowHandler extends Handler {
+    final ControlPanel controller;
+
+    public ShowHandler(ControlPanel controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Any message dismisses the panel. Queued what=0 messages are cleared, so only one dismissal
+     * runs.
+     */
+    @Override
+    public final void handleMessage(Message msg) {
+        removeMessages(0);
+        controller.dismissPanel();
+    }
+}

@@ -1,0 +1,27 @@
+package com.weltedor.mazeld;
+
+import android.view.View;
+
+final class ShowPopupListener implements View.OnClickListener {
+    final ControlPanel controller;
+
+    ShowPopupListener(ControlPanel controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (controller.soundEnabled) {
+            SoundPlayer.play(SoundPlayer.clickSound);
+        }
+        if (controller.vibrationEnabled && Globals.vibrator != null) {
+            Globals.vibrator.vibrate(30);
+        }
+        // Metrics are refreshed first so the popup opens at the current offsetX and offsetY.
+        controller.updateScreenMetrics();
+        // The flag is set before showing, so it is already true when the popup appears.
+        controller.popupShowing = true;
+        controller.popup.showAtLocation(controller, 0, controller.offsetX, controller.offsetY);
+        controller.popup.update();
+    }
+}

@@ -1,0 +1,27 @@
+package com.weltedor.mazeld;
+
+import android.view.View;
+
+/**
+ * Closes the menu popup, playing a click first only while sound is on.
+ */
+final class SoundDismissListener implements View.OnClickListener
+{
+	final GameControlView owner;
+
+	SoundDismissListener(GameControlView owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		if (owner.soundEnabled)
+		{
+			AppServices.soundPlayer.play(SoundEffects.CLICK);
+		}
+
+		owner.menuPopup.dismiss();
+	}
+}

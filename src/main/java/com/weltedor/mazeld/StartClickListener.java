@@ -1,0 +1,31 @@
+package com.weltedor.mazeld;
+
+import android.view.View;
+
+final class StartClickListener implements View.OnClickListener {
+	final ControlPanel panel;
+
+    StartClickListener(ControlPanel paramControlPanel){
+        super();
+        this.panel = paramControlPanel;
+    }
+
+    /**
+     * Ignored while the maze is busy or after a hint has been used. canStart is cleared before the
+     * hint runs, so repeated taps do nothing until showHelpers sets it back to true.
+     */
+    public final void onClick(View paramView){
+        if (!panel.mazeView.busy && this.panel.canStart){
+            if ((panel.vibrationEnabled) && (AppServices.vibrator != null)) {
+                AppServices.vibrator.vibrate(30L);
+            }
+            if (panel.soundEnabled) {
+                AppServices.soundPlayer.play(AppServices.soundPlayer.hintSound);
+            }
+            
+            this.panel.canStart = false;
+            this.panel.readyHandler.scheduleReady();
+            this.panel.useFirstHint();
+        }
+    }
+}

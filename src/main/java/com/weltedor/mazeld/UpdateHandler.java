@@ -1,0 +1,23 @@
+package com.weltedor.mazeld;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class UpdateHandler extends Handler
+{
+	final GameControlView owner;
+
+	public UpdateHandler(GameControlView owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void handleMessage(Message msg)
+	{
+		// Drops any repeats still queued, so one burst of messages shows the popup once.
+		removeMessages(0);
+
+		owner.showPopup();
+	}
+}

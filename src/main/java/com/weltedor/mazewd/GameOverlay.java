@@ -1,0 +1,564 @@
+package com.weltedor.mazewd;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.AnticipateInterpolator;
+import android.widget.AbsoluteLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.weltedor.widget.IconButton;
+import com.weltedor.widget.PlayerView;
+import com.weltedor.widget.ScreenConfig;
+import com.weltedor.widget.TimerView;
+import com.weltedor.widget.ToggleButton;
+import com.weltedor.widget.ToggleView;
+
+import java.util.Random;
+
+/**
+ * Full-screen game layout. It builds every control at fixed design coordinates multiplied by
+ * ScreenConfig.scale, and holds the settings popup, the ad popup and the player settings that the
+ * listener classes read and change.
+ */
+public final class GameOverlay extends LinearLayout {
+   public MazeView mazeGameView;
+   public PlayerView mazeView;
+   public ToggleView spriteView;
+   DisplayMetrics displayMetrics;
+   double scale;
+   int adX;
+   int adY;
+   ZGame1Activity activity;
+   AdListener adListener;
+   public TimerView timerView;
+   public boolean soundEnabled;
+   public boolean vibrationEnabled;
+   public int speed;
+   public int level;
+   public boolean animating;
+   boolean active;
+   public DelayedUpdateHandler delayedHandler;
+   public RepeatUpdateHandler adTimer;
+   public boolean adLoaded;
+   public int counter;
+   public int screenWidth;
+   public int screenHeight;
+   public LinearLayout adContainer;
+   public PopupWindow adPopup;
+   public AdView adView;
+   AbsoluteLayout rootLayout;
+   IconButton actionThreeButton;
+   IconButton actionOneButton;
+   IconButton startButton;
+   IconButton stopButton;
+   IconButton thirdButton;
+   IconButton upButton;
+   IconButton downButton;
+   IconButton leftButton;
+   IconButton rightButton;
+   IconButton hintButton;
+   public AbsoluteLayout controlLayout;
+   ToggleButton soundToggle;
+   ToggleButton vibrationToggle;
+   ToggleButton easyToggle;
+   ToggleButton mediumToggle;
+   ToggleButton hardToggle;
+   PopupWindow settingsPopup;
+   boolean closed;
+   Resources resources;
+   public Context context;
+   Random random;
+   Animation pulseAnimation;
+   public ImageView flashImage;
+   Animation flashAnimation;
+   public View.OnClickListener actionThreeClickListener;
+   public View.OnClickListener actionOneClickListener;
+   boolean canStart;
+   public View.OnClickListener startClickListener;
+   public View.OnClickListener stopClickListener;
+   public View.OnClickListener thirdClickListener;
+   public View.OnClickListener closeClickListener;
+   public View.OnClickListener soundToggleListener;
+   public View.OnClickListener vibrationToggleListener;
+   public View.OnClickListener easyListener;
+   public View.OnClickListener mediumListener;
+   public View.OnClickListener hardListener;
+   public View.OnClickListener menuListener;
+   public View.OnClickListener pauseListener;
+   public View.OnTouchListener leftTouchListener;
+   public View.OnTouchListener rightTouchListener;
+   public View.OnTouchListener upTouchListener;
+   public View.OnTouchListener downTouchListener;
+   public View.OnClickListener hintClickListener;
+   public View.OnClickListener resetClickListener;
+   public AnimationTickHandler hintController;
+   public ResumeHandler startController;
+
+   /**
+    * The context must be a ZGame1Activity; the cast further down throws ClassCastException for any
+    * other Context.
+    */
+   public GameOverlay(Context context) {
+      super(context);
+      this.scale = (double)ScreenConfig.scale;
+      this.adListener = new AdStateListener(this);
+      // These defaults are replaced by the stored preferences read further down in this
+      // constructor.
+      this.soundEnabled = true;
+      this.vibrationEnabled = true;
+      this.speed = 2;
+      this.level = 1;
+      this.animating = false;
+      this.active = true;
+      this.delayedHandler = new DelayedUpdateHandler(this);
+      this.adTimer = new RepeatUpdateHandler(this);
+      this.adLoaded = false;
+      this.counter = 0;
+      this.adView = null;
+      this.closed = false;
+      this.resources = this.getResources();
+      this.random = new Random(System.currentTimeMillis());
+      this.mazeGameView = null;
+      this.mazeView = null;
+      this.spriteView = null;
+      // Each field gets the class named on its right. Which control it serves is decided by the
+      // setOnClickListener and setOnTouchListener calls below, not by the field name.
+      this.actionOneClickListener = new HintClickListener(this);
+      this.actionThreeClickListener = new ResetClickListener(this);
+      this.canStart = true;
+      this.startClickListener = new StartClickListener(this);
+      this.stopClickListener = new ResetClickListener2(this);
+      this.thirdClickListener = new NextMazeClickListener(this);
+      this.hintClickListener = new PopupOpenListener(this);
+      this.resetClickListener = new PopupDismissListener(this);
+      this.closeClickListener = new PopupDismissRestartListener(this);
+      this.soundToggleListener = new PopupCloseListener(this);
+      this.vibrationToggleListener = new SoundToggleListener(this);
+      this.easyListener = new VibrationToggleListener(this);
+      this.mediumListener = new EasySpeedListener(this);
+      this.hardListener = new MediumSpeedListener(this);
+      this.menuListener = new HardSpeedListener(this);
+      this.pauseListener = new MenuClickListener(this);
+      this.leftTouchListener = new LeftTouchListener(this);
+      this.rightTouchListener = new RightTouchListener(this);
+      this.upTouchListener = new UpTouchListener(this);
+      this.downTouchListener = new DownTouchListener(this);
+      this.hintController = new AnimationTickHandler(this);
+      this.startController = new ResumeHandler(this);
+      // 17 is Gravity.CENTER, so the design-sized root layout sits centered inside this view.
+      this.setGravity(17);
+      this.rootLayout = new AbsoluteLayout(context);
+      // The root layout is exactly design size, and every child below is placed in design units
+      // multiplied by scale.
+      AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(ScreenConfig.designWidth, ScreenConfig.designHeight, 0, 0);
+      this.addView(this.rootLayout, params);
+      this.activity = (ZGame1Activity)context;
+      this.context = context;
+      // Mode 0 is Context.MODE_PRIVATE. Missing keys fall back to sound on, vibration on and speed
+      // 2.
+      SharedPreferences preferences = this.activity.getSharedPreferences(ScreenConfig.preferenceKey, 0);
+      this.soundEnabled = preferences.getBoolean("SOUND", true);
+      this.vibrationEnabled = preferences.getBoolean("VIBRATION", true);
+      this.speed = preferences.getInt("SPEED", 2);
+      this.displayMetrics = this.getResources().getDisplayMetrics();
+      this.adContainer = new LinearLayout(this.getContext());
+      // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the banner sits at the top middle of its
+      // popup.
+      this.adContainer.setGravity(49);
+      // The last argument false makes the popup non-focusable, so the game window keeps input
+      // focus while the banner shows.
+      this.adPopup = new PopupWindow(this.adContainer, (int)(480.0D * this.scale), (int)(90.0D * this.scale), false);
+      this.adPopup.setAnimationStyle(android.R.style.Animation_Translucent);
+      this.adView = new AdView(this.activity);
+      this.adView.setAdSize(AdSize.BANNER);
+      this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+      this.adView.setAdListener(this.adListener);
+      params = new AbsoluteLayout.LayoutParams(-2, -2, 0, 0);
+      this.adContainer.addView(this.adView, params);
+      this.rootLayout.setBackgroundResource(DrawableRes.BACKGROUND);
+      this.timerView = new TimerView(context);
+      this.timerView.digitCount = 2;
+      // Sizes and offsets are design pixels times scale, truncated by the int cast. At scale 1.5
+      // the timer is 96 by 90 at x 925 (617 * 1.5 = 925.5).
+      params = new AbsoluteLayout.LayoutParams((int)(64.0D * this.scale), (int)(60.0D * this.scale), (int)(617.0D * this.scale), (int)(52.0D * this.scale));
+      this.rootLayout.addView(this.timerView, params);
+      // The timer view shows the level number, which starts at 1.
+      this.timerView.setValue(this.level);
+      this.actionThreeButton = new IconButton(context);
+      this.actionThreeButton.setIcons(DrawableRes.ACTION_3_NORMAL, DrawableRes.ACTION_3_PRESSED);
+      this.actionThreeButton.setOnClickListener(this.actionThreeClickListener);
+      params = new AbsoluteLayout.LayoutParams((int)(75.0D * this.scale), (int)(75.0D * this.scale), (int)(538.0D * this.scale), (int)(47.0D * this.scale));
+      this.rootLayout.addView(this.actionThreeButton, params);
+      this.actionOneButton = new IconButton(context);
+      this.actionOneButton.setIcons(DrawableRes.ACTION_1_NORMAL, DrawableRes.ACTION_1_PRESSED);
+      this.actionOneButton.setOnClickListener(this.actionOneClickListener);
+      params = new AbsoluteLayout.LayoutParams((int)(75.0D * this.scale), (int)(75.0D * this.scale), (int)(684.0D * this.scale), (int)(47.0D * this.scale));
+      this.rootLayout.addView(this.actionOneButton, params);
+      this.startButton = new IconButton(context);
+      this.startButton.setIcons(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.startButton.setOnClickListener(this.startClickListener);
+      params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(520.0D * this.scale), (int)(163.0D * this.scale));
+      this.rootLayout.addView(this.startButton, params);
+      this.stopButton = new IconButton(context);
+      this.stopButton.setIcons(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.stopButton.setOnClickListener(this.stopClickListener);
+      params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(605.0D * this.scale), (int)(163.0D * this.scale));
+      this.rootLayout.addView(this.stopButton, params);
+      this.thirdButton = new IconButton(context);
+      this.thirdButton.setIcons(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.thirdButton.setOnClickListener(this.thirdClickListener);
+      params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(690.0D * this.scale), (int)(163.0D * this.scale));
+      this.rootLayout.addView(this.thirdButton, params);
+      this.upButton = new IconButton(context);
+      this.upButton.setIcons(DrawableRes.UP_NORMAL, DrawableRes.UP_PRESSED);
+      // The four direction buttons use touch listeners rather than click listeners, so pressing
+      // and releasing are handled as separate events.
+      this.upButton.setOnTouchListener(this.leftTouchListener);
+      params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(645.0D * this.scale), (int)(246.0D * this.scale));
+      this.rootLayout.addView(this.upButton, params);
+      this.downButton = new IconButton(context);
+      this.downButton.setIcons(DrawableRes.DOWN_NORMAL, DrawableRes.DOWN_PRESSED);
+      this.downButton.setOnTouchListener(this.rightTouchListener);
+      params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(645.0D * this.scale), (int)(404.0D * this.scale));
+      this.rootLayout.addView(this.downButton, params);
+      this.leftButton = new IconButton(context);
+      this.leftButton.setIcons(DrawableRes.LEFT_NORMAL, DrawableRes.LEFT_PRESSED);
+      this.leftButton.setOnTouchListener(this.upTouchListener);
+      params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(564.0D * this.scale), (int)(326.0D * this.scale));
+      this.rootLayout.addView(this.leftButton, params);
+      this.rightButton = new IconButton(context);
+      this.rightButton.setIcons(DrawableRes.RIGHT_NORMAL, DrawableRes.RIGHT_PRESSED);
+      this.rightButton.setOnTouchListener(this.downTouchListener);
+      params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(724.0D * this.scale), (int)(326.0D * this.scale));
+      this.rootLayout.addView(this.rightButton, params);
+      this.hintButton = new IconButton(context);
+      this.hintButton.setIcons(DrawableRes.CENTER_NORMAL, DrawableRes.CENTER_PRESSED);
+      this.hintButton.setOnClickListener(this.hintClickListener);
+      params = new AbsoluteLayout.LayoutParams((int)(90.0D * this.scale), (int)(90.0D * this.scale), (int)(483.0D * this.scale), (int)(397.0D * this.scale));
+      this.rootLayout.addView(this.hintButton, params);
+      // This is the settings panel content. It is shown through settingsPopup and is never added
+      // to rootLayout.
+      this.controlLayout = new AbsoluteLayout(context);
+      this.controlLayout.setBackgroundResource(DrawableRes.CONTROL_BACKGROUND);
+      IconButton button = new IconButton(context);
+      button.setIcons(DrawableRes.SIDE_RESET_NORMAL, DrawableRes.SIDE_RESET_PRESSED);
+      button.setOnClickListener(this.resetClickListener);
+      params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(480.0D * this.scale), (int)(460.0D * this.scale), 0);
+      this.controlLayout.addView(button, params);
+      button = new IconButton(context);
+      button.setIcons(DrawableRes.CLOSE_NORMAL, DrawableRes.CLOSE_PRESSED);
+      button.setOnClickListener(this.closeClickListener);
+      params = new AbsoluteLayout.LayoutParams((int)(240.0D * this.scale), (int)(80.0D * this.scale), (int)(550.0D * this.scale), (int)(15.0D * this.scale));
+      this.controlLayout.addView(button, params);
+      this.soundToggle = new ToggleButton(context);
+      this.soundToggle.setIcons(DrawableRes.SOUND_ON, DrawableRes.SOUND_OFF, DrawableRes.SOUND_PRESSED);
+      this.soundToggle.setOnClickListener(this.vibrationToggleListener);
+      params = new AbsoluteLayout.LayoutParams((int)(250.0D * this.scale), (int)(80.0D * this.scale), (int)(520.0D * this.scale), (int)(105.0D * this.scale));
+      this.controlLayout.addView(this.soundToggle, params);
+      // The toggles start from the stored sound and vibration preferences.
+      this.soundToggle.setChecked(this.soundEnabled);
+      this.vibrationToggle = new ToggleButton(context);
+      this.vibrationToggle.setIcons(DrawableRes.VIBRATE_ON, DrawableRes.VIBRATE_OFF, DrawableRes.VIBRATE_PRESSED);
+      this.vibrationToggle.setOnClickListener(this.easyListener);
+      params = new AbsoluteLayout.LayoutParams((int)(310.0D * this.scale), (int)(80.0D * this.scale), (int)(520.0D * this.scale), (int)(190.0D * this.scale));
+      this.controlLayout.addView(this.vibrationToggle, params);
+      this.vibrationToggle.setChecked(this.vibrationEnabled);
+      this.easyToggle = new ToggleButton(context);
+      this.easyToggle.setIcons(DrawableRes.EASY_OFF, DrawableRes.EASY_ON, DrawableRes.EASY_ON);
+      this.easyToggle.setOnClickListener(this.mediumListener);
+      params = new AbsoluteLayout.LayoutParams((int)(96.0D * this.scale), (int)(80.0D * this.scale), (int)(508.0D * this.scale), (int)(300.0D * this.scale));
+      this.controlLayout.addView(this.easyToggle, params);
+      this.mediumToggle = new ToggleButton(context);
+      this.mediumToggle.setIcons(DrawableRes.MEDIUM_OFF, DrawableRes.MEDIUM_ON, DrawableRes.MEDIUM_ON);
+      this.mediumToggle.setOnClickListener(this.hardListener);
+      params = new AbsoluteLayout.LayoutParams((int)(96.0D * this.scale), (int)(80.0D * this.scale), (int)(606.0D * this.scale), (int)(300.0D * this.scale));
+      this.controlLayout.addView(this.mediumToggle, params);
+      this.hardToggle = new ToggleButton(context);
+      this.hardToggle.setIcons(DrawableRes.HARD_OFF, DrawableRes.HARD_ON, DrawableRes.HARD_ON);
+      this.hardToggle.setOnClickListener(this.menuListener);
+      params = new AbsoluteLayout.LayoutParams((int)(96.0D * this.scale), (int)(80.0D * this.scale), (int)(704.0D * this.scale), (int)(300.0D * this.scale));
+      this.controlLayout.addView(this.hardToggle, params);
+      button = new IconButton(context);
+      button.setIcons(DrawableRes.PAUSE_NORMAL, DrawableRes.PAUSE_PRESSED);
+      button.setOnClickListener(this.pauseListener);
+      params = new AbsoluteLayout.LayoutParams((int)(240.0D * this.scale), (int)(80.0D * this.scale), (int)(595.0D * this.scale), (int)(395.0D * this.scale));
+      this.controlLayout.addView(button, params);
+      // The settings popup covers the full design size and, like the ad popup, is not focusable.
+      this.settingsPopup = new PopupWindow(this.controlLayout, ScreenConfig.designWidth, ScreenConfig.designHeight, false);
+      this.settingsPopup.setAnimationStyle(android.R.style.Animation_Translucent);
+      this.mazeGameView = new MazeView(context);
+      this.mazeGameView.setController(this);
+      // The maze is 430 scaled units square, but its x and y come from ScreenConfig tile sizes
+      // without scaling.
+      params = new AbsoluteLayout.LayoutParams((int)(430.0D * this.scale), (int)(430.0D * this.scale), ScreenConfig.tileSize, ScreenConfig.smallTileSize);
+      this.rootLayout.addView(this.mazeGameView, params);
+      this.spriteView = new ToggleView(context);
+      // The sprite and player views start at -100 scaled units, off screen, until they are moved.
+      params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(50.0D * this.scale), (int)(-100.0D * this.scale), (int)(-100.0D * this.scale));
+      this.rootLayout.addView(this.spriteView, params);
+      this.mazeView = new PlayerView(context);
+      this.mazeView.setMaze(this);
+      params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(50.0D * this.scale), (int)(-100.0D * this.scale), (int)(-100.0D * this.scale));
+      this.rootLayout.addView(this.mazeView, params);
+      // This runs only after mazeView and spriteView have been created and attached.
+      this.mazeGameView.resetGame();
+      // The opening sound respects the stored sound preference.
+      if(this.soundEnabled) {
+         SoundEffects soundPlayer = MainView.soundPlayer;
+         soundPlayer.play(SoundEffects.OPEN);
+      }
+
+      // All three are cleared before the one matching speed is checked. A stored speed outside 1
+      // to 3 leaves none checked and keeps PlayerView's own stepsPerCell.
+      this.easyToggle.setChecked(false);
+      this.mediumToggle.setChecked(false);
+      this.hardToggle.setChecked(false);
+      // Speed maps to stepsPerCell as 1 to 9, 2 to 7 and 3 to 5. The speed listeners repeat this
+      // table, so keep them matching. This must come after mazeView is created, which happens
+      // above.
+      if(this.speed == 1) {
+         this.easyToggle.setChecked(true);
+         this.mazeView.stepsPerCell = 9;
+      }
+
+      if(this.speed == 2) {
+         this.mediumToggle.setChecked(true);
+         this.mazeView.stepsPerCell = 7;
+      }
+
+      if(this.speed == 3) {
+         this.hardToggle.setChecked(true);
+         this.mazeView.stepsPerCell = 5;
+      }
+
+      this.pulseAnimation = AnimationUtils.loadAnimation(context, AnimationRes.PULSE);
+      // -1 is Animation.INFINITE. With REVERSE the pulse plays forward, then backward, without
+      // end.
+      this.pulseAnimation.setRepeatCount(-1);
+      this.pulseAnimation.setRepeatMode(Animation.REVERSE);
+      this.flashImage = new ImageView(context);
+      this.flashImage.setBackgroundResource(DrawableRes.FLASH);
+      params = new AbsoluteLayout.LayoutParams((int)(480.0D * this.scale), (int)(480.0D * this.scale), (int)(10.0D * this.scale), 0);
+      this.rootLayout.addView(this.flashImage, params);
+      // The flash stays hidden until flashAnimation runs; FlashAnimationListener hides it again
+      // and clears animating when it ends.
+      this.flashImage.setVisibility(INVISIBLE);
+      this.flashAnimation = AnimationUtils.loadAnimation(context, AnimationRes.FADE);
+      this.flashAnimation.setInterpolator(new AnticipateInterpolator());
+      this.flashAnimation.setAnimationListener(new FlashAnimationListener(this));
+   }
+
+   /**
+    * The banner is shown only after AdStateListener has reported a load. Its position is
+    * recomputed from the current display on every call.
+    */
+   public final void showAdBanner() {
+      if(this.adLoaded && this.adView != null) {
+         this.updateAdPosition();
+         // Gravity 0 makes adX and adY plain offsets from the window's top-left corner.
+         this.adPopup.showAtLocation(this.rootLayout, 0, this.adX, this.adY);
+         this.adPopup.update();
+      }
+   }
+
+   /**
+    * This stops the hint controller and sets pendingDirection to 10 before the checks below, so
+    * pendingDirection ends at 10 whatever direction is passed.
+    */
+   public final void releaseDirection(int direction) {
+      this.hintController.stop();
+      this.mazeView.pendingDirection = 10;
+      if(direction == 1) {
+         if(this.mazeView.pendingDirection == 4) {
+            this.mazeView.pendingDirection = 10;
+         }
+      } else if(direction == 2) {
+         if(this.mazeView.pendingDirection == 2) {
+            this.mazeView.pendingDirection = 10;
+         }
+      } else if(direction == 3) {
+         if(this.mazeView.pendingDirection == 1) {
+            this.mazeView.pendingDirection = 10;
+         }
+      } else if(direction == 4 && this.mazeView.pendingDirection == 3) {
+         this.mazeView.pendingDirection = 10;
+      }
+
+   }
+
+   public final void dismissAdPopup() {
+      if(this.adPopup.isShowing()) {
+         this.adPopup.dismiss();
+      }
+
+   }
+
+   /**
+    * Gives haptic feedback, hides any visible flash, then moves to the next level.
+    */
+   public final void onActionOne() {
+      if(this.vibrationEnabled && MainView.vibrator != null) {
+         MainView.vibrator.vibrate(30L);
+      }
+
+      if(this.flashImage.isShown()) {
+         this.flashImage.setVisibility(INVISIBLE);
+      }
+
+      this.mazeGameView.nextLevel();
+   }
+
+   /**
+    * Same steps as onActionOne, but it restarts the current level instead.
+    */
+   public final void onActionTwo() {
+      if(this.vibrationEnabled && MainView.vibrator != null) {
+         MainView.vibrator.vibrate(30L);
+      }
+
+      if(this.flashImage.isShown()) {
+         this.flashImage.setVisibility(INVISIBLE);
+      }
+
+      this.mazeGameView.restartLevel();
+   }
+
+   /**
+    * Unlike the other two actions this does not vibrate. It hides any flash and goes back one
+    * level.
+    */
+   public final void onActionThree() {
+      if(this.flashImage.isShown()) {
+         this.flashImage.setVisibility(INVISIBLE);
+      }
+
+      this.mazeGameView.previousLevel();
+   }
+
+   /**
+    * Each hide method hides one of the three small buttons and toggles the solution display.
+    * showDirectionButtons shows all three again.
+    */
+   public final void hideRightButton() {
+      this.startButton.setVisibility(INVISIBLE);
+      this.mazeGameView.toggleSolution();
+   }
+
+   public final void hideLeftButton() {
+      this.stopButton.setVisibility(INVISIBLE);
+      this.mazeGameView.toggleSolution();
+   }
+
+   public final void hideUpButton() {
+      this.thirdButton.setVisibility(INVISIBLE);
+      this.mazeGameView.toggleSolution();
+   }
+
+   /**
+    * Undoes the hide methods and sets canStart back to true, which lets StartClickListener act
+    * again.
+    */
+   public final void showDirectionButtons() {
+      this.mazeGameView.showSolution = false;
+      this.canStart = true;
+      this.startButton.setVisibility(VISIBLE);
+      this.stopButton.setVisibility(VISIBLE);
+      this.thirdButton.setVisibility(VISIBLE);
+   }
+
+   /**
+    * The startMove methods act only when both views exist and mazeGameView.state is 2.
+    * pendingDirection is set even when tryMove refuses; the hint timer and vibration happen only
+    * after a successful move.
+    */
+   public final void startMoveFour() {
+      if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
+         this.mazeView.pendingDirection = 4;
+         if(this.mazeView.tryMove(4)) {
+            this.hintController.running = true;
+            this.hintController.start();
+            if(this.vibrationEnabled && MainView.vibrator != null) {
+               MainView.vibrator.vibrate(30L);
+            }
+         }
+
+      }
+   }
+
+   /**
+    * Same as startMoveFour, using direction 2.
+    */
+   public final void startMoveTwo() {
+      if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
+         this.mazeView.pendingDirection = 2;
+         if(this.mazeView.tryMove(2)) {
+            this.hintController.running = true;
+            this.hintController.start();
+            if(this.vibrationEnabled && MainView.vibrator != null) {
+               MainView.vibrator.vibrate(30L);
+            }
+         }
+
+      }
+   }
+
+   /**
+    * Same as startMoveFour, using direction 1.
+    */
+   public final void startMoveOne() {
+      if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
+         this.mazeView.pendingDirection = 1;
+         if(this.mazeView.tryMove(1)) {
+            this.hintController.running = true;
+            this.hintController.start();
+            if(this.vibrationEnabled && MainView.vibrator != null) {
+               MainView.vibrator.vibrate(30L);
+            }
+         }
+
+      }
+   }
+
+   /**
+    * Same as startMoveFour, using direction 3.
+    */
+   public final void startMoveThree() {
+      if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
+         this.mazeView.pendingDirection = 3;
+         if(this.mazeView.tryMove(3)) {
+            this.hintController.running = true;
+            this.hintController.start();
+            if(this.vibrationEnabled && MainView.vibrator != null) {
+               MainView.vibrator.vibrate(30L);
+            }
+         }
+
+      }
+   }
+
+   // Reads the screen size and centers the design-sized area on it.
+   public final void updateAdPosition() {
+      // "window" is Context.WINDOW_SERVICE.
+      Display display = ((WindowManager)this.getContext().getSystemService("window")).getDefaultDisplay();
+      DisplayMetrics metrics = new DisplayMetrics();
+      display.getMetrics(metrics);
+      this.screenWidth = metrics.widthPixels;
+      this.screenHeight = metrics.heightPixels;
+      // Example: a screen 1280 pixels wide with a designWidth of 800 gives adX 240. A screen
+      // smaller than the design gives a negative offset.
+      this.adX = (this.screenWidth - ScreenConfig.designWidth) / 2;
+      this.adY = (this.screenHeight - ScreenConfig.designHeight) / 2;
+   }
+}

@@ -1,0 +1,35 @@
+package com.weltedor.mazewd;
+
+import android.view.View;
+
+final class HardDifficultyListener implements View.OnClickListener {
+
+	final MazeGameView host;
+
+	HardDifficultyListener(final MazeGameView host) {
+		this.host = host;		
+	}
+	public final void onClick(View v) {
+		if (host.soundOn) {
+			SoundEffects.play(SoundEffects.SOUND_TAP);						
+		}
+
+
+		if (host.vibrationOn){
+			if (MainView.vibrator != null) {
+				MainView.vibrator.vibrate(30);
+			}				
+		}
+
+		// This listener sets speedLevel 2 and player stepDelay 7.
+		host.speedLevel = 2;
+		host.player.stepDelay = 7;
+		// Exactly one toggle is left on before the choice is saved.
+		host.easyToggle.setOn(false);
+		host.mediumToggle.setOn(true);
+		host.hardToggle.setOn(false);
+		host.activity.saveDifficulty();
+		host.settingsPopup.dismiss();
+	}
+
+}

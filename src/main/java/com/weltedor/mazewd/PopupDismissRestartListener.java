@@ -1,0 +1,25 @@
+package com.weltedor.mazewd;
+
+import android.view.View;
+
+/**
+ * Dismisses the control popup and then runs onActionTwo.
+ */
+final class PopupDismissRestartListener implements View.OnClickListener {
+    final GameOverlay host;
+
+    PopupDismissRestartListener(GameOverlay overlay) {
+        host = overlay;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (host.soundEnabled) {
+            SoundEffects soundEffects = MainView.soundPlayer;
+            SoundEffects.play(SoundEffects.CLICK);
+        }
+        // Dismissed first, so the popup is gone before onActionTwo runs.
+        host.controlPopup.dismiss();
+        host.onActionTwo();
+    }
+}

@@ -1,0 +1,33 @@
+package com.weltedor.mazewd;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * Opens the control popup at the position computed by updateScreenPosition.
+ */
+final class PopupOpenListener implements View.OnClickListener {
+    final GameOverlay host;
+
+    PopupOpenListener(GameOverlay overlay) {
+        host = overlay;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Unlike the start buttons, this listener never checks busy or canStart, so it opens the
+        // popup mid-game.
+        if (host.soundEnabled) {
+            SoundEffects soundEffects = MainView.soundPlayer;
+            SoundEffects.play(SoundEffects.CLICK);
+        }
+        if (host.vibrationEnabled && MainView.vibrator != null) {
+            MainView.vibrator.vibrate(30L);
+        }
+        // Must run before showAtLocation, which reads the popupX and popupY set here.
+        host.updateScreenPosition();
+        host.closed = true;
+        host.controlPopup.showAtLocation(host, Gravity.NO_GRAVITY, host.popupX, host.popupY);
+        host.controlPopup.update();
+    }
+}

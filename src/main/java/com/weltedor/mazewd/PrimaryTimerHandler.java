@@ -1,0 +1,22 @@
+package com.weltedor.mazewd;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class PrimaryTimerHandler extends Handler {
+
+	final MazeGameView host;
+
+	public PrimaryTimerHandler(final MazeGameView host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// Dropping queued what=0 messages means a burst of posts shows the menu popup only once.
+		removeMessages(0);	
+
+		host.showMenuPopup();
+	}
+
+}

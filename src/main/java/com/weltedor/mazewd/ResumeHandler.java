@@ -1,0 +1,31 @@
+package com.weltedor.mazewd;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Five seconds after scheduleResume, re-enables input and hides the solution path.
+ */
+public final class ResumeHandler extends Handler {
+    final GameOverlay owner;
+
+    public ResumeHandler(GameOverlay gameOverlay) {
+        owner = gameOverlay;
+    }
+
+    public final void scheduleResume() {
+        // Clearing first restarts the five-second countdown rather than queueing a second resume.
+        removeMessages(0);
+        sendEmptyMessageDelayed(0, 5000L);
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        removeMessages(0);
+        // Re-enables the start buttons that ResetClickListener2 and NextMazeClickListener
+        // disabled.
+        owner.canStart = true;
+        owner.mazeGameView.showSolution = false;
+        owner.mazeGameView.invalidate();
+    }
+}
