@@ -1,0 +1,4 @@
+package app.weltedor.maze;
+
+public class HNative extends CNative {
+}

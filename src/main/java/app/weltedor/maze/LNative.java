@@ -1,0 +1,4 @@
+package app.weltedor.maze;
+
+public class LNative extends CNative {
+}
