@@ -40,7 +40,7 @@ public final class AnimationHandler extends Handler {
 		// until start() is called again.
 		if (!screen.mazeView.transitioning) {
 			// Advance the player in its current direction
-			screen.playerView.step(screen.playerView.direction);
+			screen.playerView.tryMove(screen.playerView.direction);
 			// Keep repeating while running
 			if (running) {
 				sendEmptyMessageDelayed(0, 10);

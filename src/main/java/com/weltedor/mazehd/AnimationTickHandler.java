@@ -33,7 +33,7 @@ public final class AnimationTickHandler extends Handler {
 		this.removeMessages(0);
 		if(!owner.gameView.won) {
 			if(!owner.gameView.idle) {
-				owner.player.updatePhase(owner.player.phase);
+				owner.player.tryMove(owner.player.direction);
 				if(running) {
 					this.sendEmptyMessageDelayed(0, 10);
 				}

@@ -40,11 +40,11 @@ public final class CountdownTimerHandler extends Handler {
 			
 			// The display style changes when the time reaches 99 and again at 9.
 			if(view.timeLeft == 9) {
-				view.screen.scoreDisplay.setStyle(1);
+				view.screen.scoreDisplay.setDigitCount(1);
 			}
 			
 			if(view.timeLeft == 99) {
-				view.screen.scoreDisplay.setStyle(2);
+				view.screen.scoreDisplay.setDigitCount(2);
 			}
 			
 			view.screen.scoreDisplay.setValue(view.timeLeft);

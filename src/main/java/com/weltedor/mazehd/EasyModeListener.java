@@ -23,7 +23,7 @@ final class EasyModeListener implements View.OnClickListener {
 		// Easy sets difficulty 1 and speed 9, and exactly one toggle stays checked before
 		// applyDifficulty reads them.
 		owner.difficulty = 1;
-		owner.player.speed = 9;
+		owner.player.stepsPerMove = 9;
 		owner.easyToggle.setChecked(true);
 		owner.normalToggle.setChecked(false);
 		owner.hardToggle.setChecked(false);

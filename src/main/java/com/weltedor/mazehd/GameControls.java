@@ -208,29 +208,29 @@ public final class GameControls extends LinearLayout {
         speedPanel.addView(extraButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (550 * scale), (int) (15 * scale)));        
 
         soundToggle = new ToggleImageButton(context);
-        soundToggle.setImages(DrawableRes.SOUND_ON, DrawableRes.SOUND_OFF, DrawableRes.SOUND_DISABLED);
+        soundToggle.setImages(DrawableRes.SOUND_OFF, DrawableRes.SOUND_ON, DrawableRes.SOUND_DISABLED);
         soundToggle.setOnClickListener(soundToggleClick);        
         speedPanel.addView(soundToggle, new AbsoluteLayout.LayoutParams((int) (250 * scale), (int) (80 * scale), (int) (520 * scale), (int) (105 * scale)));
         soundToggle.setChecked(soundEnabled);
         
         vibrationToggle = new ToggleImageButton(context);
-        vibrationToggle.setImages(DrawableRes.VIBRATION_ON, DrawableRes.VIBRATION_OFF, DrawableRes.VIBRATION_DISABLED);
+        vibrationToggle.setImages(DrawableRes.VIBRATION_OFF, DrawableRes.VIBRATION_ON, DrawableRes.VIBRATION_DISABLED);
         vibrationToggle.setOnClickListener(vibrationToggleClick);        
         speedPanel.addView(vibrationToggle, new AbsoluteLayout.LayoutParams((int) (310 * scale), (int) (80 * scale), (int) (520 * scale), (int) (190 * scale)));
         vibrationToggle.setChecked(vibrationEnabled);
         
         speedEasy = new ToggleImageButton(context);
-        speedEasy.setImages(DrawableRes.EASY_ON, DrawableRes.EASY_OFF, DrawableRes.EASY_OFF);
+        speedEasy.setImages(DrawableRes.EASY_OFF, DrawableRes.EASY_ON, DrawableRes.EASY_ON);
         speedEasy.setOnClickListener(speedEasyClick);        
         speedPanel.addView(speedEasy, new AbsoluteLayout.LayoutParams((int) (96 * scale), (int) (80 * scale), (int) (508 * scale), (int) (300 * scale)));
 
         speedMedium = new ToggleImageButton(context);
-        speedMedium.setImages(DrawableRes.MEDIUM_ON, DrawableRes.MEDIUM_OFF, DrawableRes.MEDIUM_OFF);
+        speedMedium.setImages(DrawableRes.MEDIUM_OFF, DrawableRes.MEDIUM_ON, DrawableRes.MEDIUM_ON);
         speedMedium.setOnClickListener(speedMediumClick);        
         speedPanel.addView(speedMedium, new AbsoluteLayout.LayoutParams((int) (96 * scale), (int) (80 * scale), (int) (606 * scale), (int) (300 * scale)));
 
         speedHard = new ToggleImageButton(context);
-        speedHard.setImages(DrawableRes.HARD_ON, DrawableRes.HARD_OFF, DrawableRes.HARD_OFF);
+        speedHard.setImages(DrawableRes.HARD_OFF, DrawableRes.HARD_ON, DrawableRes.HARD_ON);
         speedHard.setOnClickListener(speedHardClick);        
         speedPanel.addView(speedHard, new AbsoluteLayout.LayoutParams((int) (96 * scale), (int) (80 * scale), (int) (704 * scale), (int) (300 * scale)));
         

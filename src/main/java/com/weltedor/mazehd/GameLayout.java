@@ -289,7 +289,7 @@ public final class GameLayout extends LinearLayout {
     vibrationEnabled = prefs.getBoolean("VIBRATION", true);
     difficulty = prefs.getInt("SPEED", 2);
     // Uses activity, so this must stay after the cast above.
-    score = activity.scoreStore.loadScore();
+    score = activity.scoreStore.loadRanks();
 
     // get the size of the screen
     displayMetrics = getResources().getDisplayMetrics();

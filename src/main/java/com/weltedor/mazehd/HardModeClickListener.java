@@ -29,7 +29,7 @@ final class HardModeClickListener implements View.OnClickListener {
     owner.normalToggle.setChecked(false);
     owner.hardToggle.setChecked(true);
     
-    owner.activity.onDifficultyChanged();
+    owner.activity.applyDifficulty();
     
     owner.menuPopup.dismiss();
 

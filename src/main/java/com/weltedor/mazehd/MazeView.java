@@ -181,15 +181,15 @@ public final class MazeView extends View {
         }
 
 		invalidate();
-		if (screen.diamondView != null) {
+		if (screen.pointerView != null) {
 			// Move the diamond to the last cell
-			screen.diamondView.placeAt(Config.tileSize + offsetX + cellSize * (mazeCols - 1), Config.iconSize + offsetY + cellSize * (mazeRows - 1), cellSize, cellSize);
-			screen.diamondView.setShown(true);
+			screen.pointerView.setBounds(Config.tileSize + offsetX + cellSize * (mazeCols - 1), Config.iconSize + offsetY + cellSize * (mazeRows - 1), cellSize, cellSize);
+			screen.pointerView.setHighlighted(true);
 		}
 		
 		// Move the player to the start position
-		screen.playerView.moveTo(Config.tileSize + offsetX, Config.iconSize + offsetY - (int)(cellSize * 0.2), cellSize, cellSize + (int)(cellSize*0.2));
-		screen.playerView.resetPosition();
+		screen.playerView.setBounds(Config.tileSize + offsetX, Config.iconSize + offsetY - (int)(cellSize * 0.2), cellSize, cellSize + (int)(cellSize*0.2));
+		screen.playerView.reset();
 		state = 2;
 	}
 
@@ -197,7 +197,7 @@ public final class MazeView extends View {
 	public final void nextLevel() {
 		// Posted with a 10 ms delay, so it runs no sooner than after this layout work has been
 		// queued.
-		screen.levelStartHandler.sendEmptyMessageDelayed(0, 10);
+		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
 		
 		transitioning = false;
 		// Increment and clamp the level
@@ -207,13 +207,13 @@ public final class MazeView extends View {
 			level = 99;
 		}
 		screen.startLevel = level;
-		screen.levelDisplay.setLevel(screen.startLevel);
+		screen.speedSlider.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		
 		screen.playerView.direction = 3;
-		screen.playerView.frame = 10;
-		screen.playerView.refresh();
+		screen.playerView.pendingDirection = 10;
+		screen.playerView.resetFrame();
 		screen.playerView.setVisibility(View.VISIBLE);
 	}
 	
@@ -230,7 +230,7 @@ public final class MazeView extends View {
 			
 			break;
 		case 1:
-    		screen.playerView.motion.stopAll();
+    		screen.playerView.animTimer.noop();
     		screen.requestFocus();
     		// Disable player movement
 			playable = false;
@@ -259,7 +259,7 @@ public final class MazeView extends View {
 	 * advanced.
 	 */
 	public final void repeatLevel() {
-		screen.levelStartHandler.sendEmptyMessageDelayed(0, 10);
+		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
 
 		transitioning = false;
 		
@@ -267,18 +267,18 @@ public final class MazeView extends View {
 			level = 99;
 		}
 		screen.startLevel = level;
-		screen.levelDisplay.setLevel(screen.startLevel);
+		screen.speedSlider.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		
 		screen.playerView.direction = 3;
-		screen.playerView.frame = 10;
-		screen.playerView.refresh();
+		screen.playerView.pendingDirection = 10;
+		screen.playerView.resetFrame();
 		screen.playerView.setVisibility(View.VISIBLE);
 	}
 
 	public final void previousLevel() {
-		screen.levelStartHandler.sendEmptyMessageDelayed(0, 10);
+		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
 
 		transitioning = false;
 		level--;
@@ -287,13 +287,13 @@ public final class MazeView extends View {
 			level = 1;
 		}
 		screen.startLevel = level;
-		screen.levelDisplay.setLevel(screen.startLevel);
+		screen.speedSlider.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		
 		screen.playerView.direction = 3;
-		screen.playerView.frame = 10;
-		screen.playerView.refresh();
+		screen.playerView.pendingDirection = 10;
+		screen.playerView.resetFrame();
 		screen.playerView.setVisibility(View.VISIBLE);
 	}
 
@@ -312,8 +312,8 @@ public final class MazeView extends View {
 		layoutMaze();
 		
 		screen.playerView.direction = 3;
-		screen.playerView.frame = 10;
-		screen.playerView.refresh();
+		screen.playerView.pendingDirection = 10;
+		screen.playerView.resetFrame();
 		screen.playerView.setVisibility(View.VISIBLE);
 	}
 
@@ -321,7 +321,7 @@ public final class MazeView extends View {
 		// transitioning blocks a second exit while the level-end animation runs. In this class it
 		// is cleared only by the level-start methods and command 1.
 		if (!transitioning) {
-			screen.levelEndHandler.sendEmptyMessageDelayed(0, 10);
+			screen.dispatcher.sendEmptyMessageDelayed(0, 10);
 			
 			if (screen.soundEnabled) {
 				MainMenuLayout2.sharedSoundPlayer.play(SoundPlayer.levelEnd);
@@ -330,14 +330,14 @@ public final class MazeView extends View {
 			state = 5;
 			transitioning = true;
 			// Hide the diamond
-			screen.diamondView.setShown(false);
+			screen.pointerView.setHighlighted(false);
 			// Hide the player
-			screen.playerView.motion.stop();
+			screen.playerView.animTimer.stop();
 			screen.playerView.setVisibility(View.INVISIBLE);
 	  		
 			Animation menuZoom = AnimationUtils.loadAnimation(getContext(), AnimRes.level_end);
-			screen.levelEndView.startAnimation(menuZoom);
-			screen.levelEndView.setVisibility(View.VISIBLE);
+			screen.flashImage.startAnimation(menuZoom);
+			screen.flashImage.setVisibility(View.VISIBLE);
 			menuZoom.setAnimationListener(new TransitionListener(this));
 		}		
 		
@@ -356,7 +356,7 @@ public final class MazeView extends View {
 		}
 		
 		// Request the solution path from the player's cell
- 		mazeModel.requestAnswer(screen.playerView.cell);
+ 		mazeModel.requestAnswer(screen.playerView.cellIndex);
  		int[] answerByteList = mazeModel.engine.getList();
  		solutionCells.clear();
  		for (int i = 0; i < answerByteList.length; i++) {

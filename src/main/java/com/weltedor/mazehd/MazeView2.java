@@ -228,14 +228,14 @@ public final class MazeView2 extends View {
 			// The effects view sits on the bottom-right cell, shifted by the same Config.tileSize
 			// and Config.iconSize as the player.
 			screen.effectsView.setBounds(Config.tileSize + offsetX + cellSize * (columns - 1), Config.iconSize + offsetY + cellSize * (rows - 1), cellSize, cellSize);
-			screen.effectsView.setActive(true);
+			screen.effectsView.setHighlighted(true);
 		}
 
 		
 		// The player starts on the top-left cell and is 20% taller, extending upward. With
 		// cellSize 50 the box is 50x60, raised 10 px.
 		screen.player.setBounds(Config.tileSize + offsetX, Config.iconSize + offsetY - (int)(cellSize * 0.2), cellSize, cellSize + (int)(cellSize * 0.2));
-		screen.player.show();
+		screen.player.reset();
 
 
 		state = 2;
@@ -260,13 +260,13 @@ public final class MazeView2 extends View {
 		}
 
 		screen.gameMode = level;
-		screen.levelIndicator.setLevel(screen.gameMode);
+		screen.levelIndicator.setValue(screen.gameMode);
 		screen.enableHint();
 
 		buildMaze();
 	
-		screen.player.phase = 3;
-		screen.player.stepDelay = 10;
+		screen.player.direction = 3;
+		screen.player.pendingDirection = 10;
 		
 		screen.player.setVisibility(View.VISIBLE);
 		startTimer();
@@ -281,13 +281,13 @@ public final class MazeView2 extends View {
 				break;
 			}
 			case 1: {
-				ticker = screen.player.ticker;
+				ticker = screen.player.animTimer;
 				ticker.noop();
 				screen.requestFocus();
 				idle = false;
 				won = false;
-				screen.player.animating = false;
-				screen.player.phase = 10;
+				screen.player.moving = false;
+				screen.player.direction = 10;
 				state = 2;
 				break;
 			}
@@ -318,7 +318,7 @@ public final class MazeView2 extends View {
 			difficulty = 3;
 			screen.ready = false;
 			screen.gameMode = level;
-			screen.levelIndicator.setLevel(screen.gameMode);
+			screen.levelIndicator.setValue(screen.gameMode);
 			score = 0;
 			screen.hintCount = 0;
 			screen.counterLabel.setText(score + "");
@@ -326,8 +326,8 @@ public final class MazeView2 extends View {
 			showingSolution = false;
 			buildMaze();
 			
-			screen.player.phase = 3;
-			screen.player.stepDelay = 10;
+			screen.player.direction = 3;
+			screen.player.pendingDirection = 10;
 			screen.player.reset();
 			screen.player.setVisibility(View.VISIBLE);
 			this.startTimer();	
@@ -351,8 +351,8 @@ public final class MazeView2 extends View {
 				// adds 300 + 1200 = 1500.
 				this.stopTimer();
 				state = 5;
-				screen.effectsView.setActive(false);
-				screen.player.ticker.stop();
+				screen.effectsView.setHighlighted(false);
+				screen.player.animTimer.stop();
 				screen.player.setVisibility(View.INVISIBLE);
 				score += level * 100;
 				score += timeLeft * 100;
@@ -389,7 +389,7 @@ public final class MazeView2 extends View {
 	 */
 	public final void showSolution() {
 		showingSolution = true;	
-		mazeGenerator.requestAnswer(screen.player.answerIndex);
+		mazeGenerator.requestAnswer(screen.player.cellIndex);
 		int [] answerList = mazeGenerator.engine.getList();
 		solutionPath.clear();
 		for(int k=0;k<answerList.length;k++) {

@@ -24,7 +24,7 @@ final class MediumModeListener implements View.OnClickListener {
 		// Medium sets difficulty 2 and speed 7, and exactly one toggle stays checked before
 		// applyDifficulty reads them.
 		owner.difficulty = 2;
-		owner.player.speed = 7;
+		owner.player.stepsPerMove = 7;
 		owner.easyToggle.setChecked(false);
 		owner.normalToggle.setChecked(true);
 		owner.hardToggle.setChecked(false);

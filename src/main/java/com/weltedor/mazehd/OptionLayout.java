@@ -97,7 +97,7 @@ public final class OptionLayout extends LinearLayout {
 
 		// sound button
 		soundButton = new ToggleImageButton(context);
-		soundButton.setToggleImages(DrawableRes.soundButtonOff, DrawableRes.soundButtonOn, DrawableRes.soundButtonPressed);
+		soundButton.setImages(DrawableRes.soundButtonOff, DrawableRes.soundButtonOn, DrawableRes.soundButtonPressed);
 		soundButton.setOnClickListener(soundToggleListener);
 		layout.addView(soundButton, new AbsoluteLayout.LayoutParams(
 				(int) (250.0 * scale), (int) (80.0 * scale), (int) (240.0 * scale),
@@ -105,7 +105,7 @@ public final class OptionLayout extends LinearLayout {
 		
 		// vibration button
 		vibrationButton = new ToggleImageButton(context);
-		vibrationButton.setToggleImages(DrawableRes.vibrationButtonOff, DrawableRes.vibrationButtonOn, DrawableRes.vibrationButtonPressed);
+		vibrationButton.setImages(DrawableRes.vibrationButtonOff, DrawableRes.vibrationButtonOn, DrawableRes.vibrationButtonPressed);
 		vibrationButton.setOnClickListener(vibrationToggleListener);
 		layout.addView(vibrationButton, new AbsoluteLayout.LayoutParams(
 				(int) (310.0 * scale), (int) (80.0 * scale), (int) (240.0 * scale),
@@ -115,7 +115,7 @@ public final class OptionLayout extends LinearLayout {
 		speedEasyButton = new ToggleImageButton(context);
 		// The same drawable is passed as the last two images, so a held speed button looks the
 		// same as a selected one.
-		speedEasyButton.setToggleImages(DrawableRes.speedEasyOff, DrawableRes.speedEasyOn, DrawableRes.speedEasyOn);
+		speedEasyButton.setImages(DrawableRes.speedEasyOff, DrawableRes.speedEasyOn, DrawableRes.speedEasyOn);
 		speedEasyButton.setOnClickListener(speedEasyListener);
 		layout.addView(speedEasyButton, new AbsoluteLayout.LayoutParams(
 				(int) (96.0 * scale), (int) (80.0 * scale), (int) (240.0 * scale),
@@ -123,7 +123,7 @@ public final class OptionLayout extends LinearLayout {
 
 		// speed normal button
 		speedNormalButton = new ToggleImageButton(context);
-		speedNormalButton.setToggleImages(DrawableRes.speedNormalOff, DrawableRes.speedNormalOn, DrawableRes.speedNormalOn);
+		speedNormalButton.setImages(DrawableRes.speedNormalOff, DrawableRes.speedNormalOn, DrawableRes.speedNormalOn);
 		speedNormalButton.setOnClickListener(speedNormalListener);
 		layout.addView(speedNormalButton, new AbsoluteLayout.LayoutParams(
 				(int) (96.0 * scale), (int) (80.0 * scale), (int) (347.0 * scale),
@@ -131,7 +131,7 @@ public final class OptionLayout extends LinearLayout {
 
 		// speed hard button
 		speedHardButton = new ToggleImageButton(context);
-		speedHardButton.setToggleImages(DrawableRes.speedHardOff, DrawableRes.speedHardOn, DrawableRes.speedHardOn);
+		speedHardButton.setImages(DrawableRes.speedHardOff, DrawableRes.speedHardOn, DrawableRes.speedHardOn);
 		speedHardButton.setOnClickListener(speedHardListener);
 		layout.addView(speedHardButton, new AbsoluteLayout.LayoutParams(
 				(int) (96.0 * scale), (int) (80.0 * scale), (int) (454.0 * scale),

@@ -92,19 +92,19 @@ public final class MazePlayerView extends AbsoluteView {
             if(this.maze == null) {
                 // Example: with 10 columns, cell 23 is column 3, row 2. walls is indexed
                 // [column][row].
-                int column = this.cellIndex % this.game.mazeView.columns;
-                int row = this.cellIndex / this.game.mazeView.columns;
+                int column = this.cellIndex % this.game.mazeView.mazeCols;
+                int row = this.cellIndex / this.game.mazeView.mazeCols;
                 this.direction = newDirection;
-                if(newDirection == 1 && (this.game.mazeView.walls[column][row] & 1) != 0) {
+                if(newDirection == 1 && (this.game.mazeView.maze[column][row] & 1) != 0) {
                     open = false;
                 }
-                else if(newDirection == 2 && (this.game.mazeView.walls[column][row] & 2) != 0) {
+                else if(newDirection == 2 && (this.game.mazeView.maze[column][row] & 2) != 0) {
                     open = false;
                 }
-                else if(newDirection == 3 && (this.game.mazeView.walls[column][row] & 4) != 0) {
+                else if(newDirection == 3 && (this.game.mazeView.maze[column][row] & 4) != 0) {
                     open = false;
                 }
-                else if(newDirection == 4 && (this.game.mazeView.walls[column][row] & 8) != 0) {
+                else if(newDirection == 4 && (this.game.mazeView.maze[column][row] & 8) != 0) {
                     open = false;
                 }
                 else {
@@ -115,16 +115,16 @@ public final class MazePlayerView extends AbsoluteView {
                 int column = this.cellIndex % this.maze.gameView.columns;
                 int row = this.cellIndex / this.maze.gameView.columns;
                 this.direction = newDirection;
-                if(newDirection == 1 && (this.maze.gameView.walls[column][row] & 1) != 0) {
+                if(newDirection == 1 && (this.maze.gameView.cells[column][row] & 1) != 0) {
                     open = false;
                 }
-                else if(newDirection == 2 && (this.maze.gameView.walls[column][row] & 2) != 0) {
+                else if(newDirection == 2 && (this.maze.gameView.cells[column][row] & 2) != 0) {
                     open = false;
                 }
-                else if(newDirection == 3 && (this.maze.gameView.walls[column][row] & 4) != 0) {
+                else if(newDirection == 3 && (this.maze.gameView.cells[column][row] & 4) != 0) {
                     open = false;
                 }
-                else if(newDirection == 4 && (this.maze.gameView.walls[column][row] & 8) != 0) {
+                else if(newDirection == 4 && (this.maze.gameView.cells[column][row] & 8) != 0) {
                     open = false;
                 }
                 else {
@@ -279,10 +279,10 @@ public final class MazePlayerView extends AbsoluteView {
                     this.cellIndex += 1;
                 }
                 else if(this.direction == 1) {
-                    this.cellIndex -= this.game.mazeView.columns;
+                    this.cellIndex -= this.game.mazeView.mazeCols;
                 }
                 else if(this.direction == 3) {
-                    this.cellIndex += this.game.mazeView.columns;
+                    this.cellIndex += this.game.mazeView.mazeCols;
                 }
             }
             else if(this.direction == 4) {
@@ -305,17 +305,17 @@ public final class MazePlayerView extends AbsoluteView {
             this.moving = false;
             // The last cell is the exit.
             if(this.maze == null) {
-                if(this.cellIndex == this.game.mazeView.columns * this.game.mazeView.rows - 1) {
+                if(this.cellIndex == this.game.mazeView.mazeCols * this.game.mazeView.mazeRows - 1) {
                     // The controller is stopped before the goal callback, and the return skips any
                     // queued direction.
                     this.game.hintController.stop();
-                    this.game.mazeView.onGoalReached();
+                    this.game.mazeView.exitToMenu();
                     return;
                 }
             }
             else if(this.cellIndex == this.maze.gameView.columns * this.maze.gameView.rows - 1) {
                 this.maze.moveController.stop();
-                this.maze.gameView.onMazeCleared();
+                this.maze.gameView.onWin();
                 return;
             }
 
