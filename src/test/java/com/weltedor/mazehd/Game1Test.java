@@ -1,0 +1,196 @@
+package com.weltedor.mazehd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.weltedor.mazeview.Config;
+import com.weltedor.mazeview.ToggleImageButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class Game1Test extends HdScreens {
+
+	@Test
+	public void opensOnLevelOneOfEightByEight() {
+		GameControls game = game(1, ZGame1Activity.class).game;
+		assertEquals(1, game.mazeView.level);
+		assertEquals(8, game.mazeView.mazeCols);
+		assertEquals(8, game.mazeView.mazeRows);
+		assertEquals(1, game.speedSlider.value);
+		assertEquals(0, game.playerView.cellIndex);
+		assertEquals(2, game.mazeView.state);
+	}
+
+	@Test
+	public void padMovesThroughOpeningsOnlyAndHoldsUntilReleased() {
+		GameControls game = game(1, ZGame1Activity.class).game;
+		corridor(game.mazeView.maze, 7);
+
+		touch(game.directionOneButton, MotionEvent.ACTION_DOWN);
+		idle(500);
+		touch(game.directionOneButton, MotionEvent.ACTION_UP);
+		assertEquals(0, game.playerView.cellIndex);
+
+		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
+		touch(game.directionTwoButton, MotionEvent.ACTION_UP);
+		idle(1000);
+		assertEquals(1, game.playerView.cellIndex);
+
+		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
+		idle(700);
+		assertTrue(game.playerView.cellIndex > 2);
+		touch(game.directionTwoButton, MotionEvent.ACTION_UP);
+		idle(300);
+		int stopped = game.playerView.cellIndex;
+		idle(2000);
+		assertEquals(stopped, game.playerView.cellIndex);
+		assertTrue(stopped < 7);
+	}
+
+	@Test
+	public void goalShowsLevelEndThenNextAndPreviousLevel() {
+		GameControls game = game(1, ZGame1Activity.class).game;
+		idle(100);
+		game.playerView.cellIndex = 62;
+		game.mazeView.maze[6][7] &= ~2;
+		game.mazeView.maze[7][7] &= ~8;
+		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
+		touch(game.directionTwoButton, MotionEvent.ACTION_UP);
+		idle(1000);
+
+		assertEquals(5, game.mazeView.state);
+		assertTrue(game.mazeView.transitioning);
+		assertEquals(View.VISIBLE, game.flashImage.getVisibility());
+		assertEquals(View.INVISIBLE, game.playerView.getVisibility());
+		assertTrue(game.adPopup.isShowing());
+
+		game.panelButton.performClick();
+		idle(100);
+		assertEquals(2, game.mazeView.level);
+		assertEquals(9, game.mazeView.mazeCols);
+		assertEquals(2, game.speedSlider.value);
+		assertEquals(View.INVISIBLE, game.flashImage.getVisibility());
+		assertFalse(game.adPopup.isShowing());
+		assertEquals(0, game.playerView.cellIndex);
+
+		game.hintButton.performClick();
+		assertEquals(1, game.mazeView.level);
+		assertEquals(8, game.mazeView.mazeCols);
+	}
+
+	@Test
+	public void levelsKeepTheirSizeFromTwentyAndStayWithinOneToNinetyNine() {
+		GameControls game = game(1, ZGame1Activity.class).game;
+		game.hintButton.performClick();
+		assertEquals(1, game.mazeView.level);
+		game.mazeView.level = 12;
+		game.panelButton.performClick();
+		assertEquals(20, game.mazeView.mazeCols);
+		game.mazeView.level = 18;
+		game.panelButton.performClick();
+		assertEquals(26, game.mazeView.mazeCols);
+		game.panelButton.performClick();
+		assertEquals(20, game.mazeView.level);
+		assertEquals(26, game.mazeView.mazeCols);
+		game.mazeView.level = 98;
+		game.panelButton.performClick();
+		game.panelButton.performClick();
+		assertEquals(99, game.mazeView.level);
+		assertEquals(26, game.mazeView.mazeRows);
+	}
+
+	@Test
+	public void threeOneShotSolutionsOfFiveSecondsEach() {
+		GameControls game = game(1, ZGame1Activity.class).game;
+		game.startButton.performClick();
+		assertTrue(game.mazeView.showSolution);
+		assertTrue(game.mazeView.solutionCells.size() >= 2);
+		assertEquals(View.INVISIBLE, game.startButton.getVisibility());
+		game.cancelButton.performClick();
+		assertEquals(View.VISIBLE, game.cancelButton.getVisibility());
+
+		idle(5000);
+		assertFalse(game.mazeView.showSolution);
+		game.cancelButton.performClick();
+		assertTrue(game.mazeView.showSolution);
+		idle(5000);
+		game.confirmButton.performClick();
+		idle(5000);
+		assertEquals(View.INVISIBLE, game.confirmButton.getVisibility());
+		assertEquals(View.INVISIBLE, game.cancelButton.getVisibility());
+
+		game.panelButton.performClick();
+		assertEquals(View.VISIBLE, game.startButton.getVisibility());
+		assertEquals(View.VISIBLE, game.confirmButton.getVisibility());
+	}
+
+	@Test
+	public void menuPanelRetriesAndSavesItsSettings() {
+		ZGame1Activity activity = game(1, ZGame1Activity.class);
+		GameControls game = activity.game;
+		SharedPreferences options = activity.getSharedPreferences(Config.optionKey, 0);
+		game.panelButton.performClick();
+		game.retryButton.performClick();
+		assertTrue(game.speedPopup.isShowing());
+		game.speedPanel.getChildAt(0).performClick();
+		assertFalse(game.speedPopup.isShowing());
+
+		game.retryButton.performClick();
+		game.speedPanel.getChildAt(1).performClick();
+		assertFalse(game.speedPopup.isShowing());
+		assertEquals(2, game.mazeView.level);
+		assertEquals(0, game.playerView.cellIndex);
+
+		game.retryButton.performClick();
+		game.soundToggle.performClick();
+		game.vibrationToggle.performClick();
+		assertFalse(game.soundToggle.checked);
+		assertFalse(game.vibrationToggle.checked);
+		assertFalse(options.getBoolean("SOUND", true));
+		assertFalse(options.getBoolean("VIBRATION", true));
+		game.speedHard.performClick();
+		assertFalse(game.speedPopup.isShowing());
+		assertEquals(3, options.getInt("SPEED", 2));
+		assertEquals(5, game.playerView.stepsPerMove);
+		assertFalse(game.speedEasy.checked || game.speedMedium.checked);
+		assertTrue(game.speedHard.checked);
+
+		game.retryButton.performClick();
+		game.speedPanel.getChildAt(7).performClick();
+		assertFalse(game.speedPopup.isShowing());
+		assertFalse(game.paused);
+	}
+
+	@Test
+	public void backClosesThePanelFirstAndLeavingStopsTheRepeats() {
+		ZGame1Activity activity = game(1, ZGame1Activity.class);
+		GameControls game = activity.game;
+		game.retryButton.performClick();
+		activity.onBackPressed();
+		assertFalse(game.speedPopup.isShowing());
+		assertFalse(activity.isFinishing());
+
+		corridor(game.mazeView.maze, 7);
+		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
+		game.retryButton.performClick();
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+		new android.app.Instrumentation().callActivityOnPause(activity);
+		assertFalse(game.speedPopup.isShowing());
+		assertFalse(game.hintController.hasMessages(0));
+		int stopped = game.playerView.cellIndex;
+		idle(2000);
+		assertTrue(game.playerView.cellIndex - stopped <= 1);
+	}
+}
