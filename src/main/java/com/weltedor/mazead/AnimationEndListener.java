@@ -26,8 +26,8 @@ final class AnimationEndListener implements Animation.AnimationListener {
 		this.view.game.glowView.setVisibility(4);
 		this.view.game.frame1View.startAnimation(this.view.game.frame1Anim);
 		if (this.view.game.soundOn) {
-			SoundPlayer soundPlayer = MainMenuView.soundHelper;
-			SoundPlayer.play(SoundPlayer.nextLevelSound);
+			SoundEffects soundPlayer = MainMenuView.soundHelper;
+			SoundEffects.play(SoundEffects.nextLevelSound);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public final class AnimationPumpHandler extends Handler {
         // While the ball animates, the message is consumed without being rescheduled. The pump
         // then stays stopped until start is called again.
         if (!this.game.ball.animating) {
-            this.game.swipeView.handleCommand(this.game.swipeView.command);
+            this.game.swipeView.tryMove(this.game.swipeView.direction);
             if (this.running) {
                 sendEmptyMessageDelayed(0, 10L);
             }

@@ -15,7 +15,7 @@ final class CloseClickListener implements View.OnClickListener {
 	public void onClick(View view)
 	{
 		if(overlay.soundOn) {
-			MainMenuView.soundHelper.play(SoundPlayer.CLICK);
+			MainMenuView.soundHelper.play(SoundEffects.CLICK);
 		}
     	overlay.menuPopup.dismiss();	
 	}

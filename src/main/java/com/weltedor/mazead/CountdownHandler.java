@@ -38,11 +38,11 @@ public final class CountdownHandler extends Handler {
 		if (this.view.countdown > 0) {
 			// Narrows the counter as the value drops to 99 (2 digits) and 9 (1 digit).
 			if (this.view.countdown == 9) {
-				this.view.game.coinCounter.setDigitCount(1);
+				this.view.game.coinCounter.setDigits(1);
 			}
 
 			if (this.view.countdown == 99) {
-				this.view.game.coinCounter.setDigitCount(2);
+				this.view.game.coinCounter.setDigits(2);
 			}
 
 			this.view.game.coinCounter.setValue(this.view.countdown);

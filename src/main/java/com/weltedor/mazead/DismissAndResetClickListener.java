@@ -13,7 +13,7 @@ final class DismissAndResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(this.game.soundOn)
-            MainMenuView.soundHelper.play(SoundPlayer.popupSound);
+            MainMenuView.soundHelper.play(SoundEffects.popupSound);
         this.game.panelWindow.dismiss();
         // The panel is dismissed before stepLevel runs, so it is gone when the level changes.
         this.game.stepLevel();

@@ -16,7 +16,7 @@ final class DismissPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(this.game.soundOn)
-            MainMenuView.soundHelper.play(SoundPlayer.popupSound);
+            MainMenuView.soundHelper.play(SoundEffects.popupSound);
         this.game.panelWindow.dismiss();
     }
 }

@@ -9,7 +9,13 @@ final class DownTouchListener implements View.OnTouchListener {
 		overlay = maze;
 	}
 
+	DownTouchListener(GameBoardLayout board) {
+		overlay = null;
+		this.board = board;
+	}
+
 	final MazeOverlayView overlay;
+	GameBoardLayout board = null;
 	/**
 	 * A press starts moving down and a release passes code 4. Returning false lets the button's
 	 * own touch handling run as well.
@@ -19,11 +25,11 @@ final class DownTouchListener implements View.OnTouchListener {
         action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        overlay.startDown();
+	        if (board != null) board.swipeDown(); else overlay.startDown();
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 4;
-            overlay.onDirectionReleased(direction);        	
+            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);        	
         }
         return false;
 	}

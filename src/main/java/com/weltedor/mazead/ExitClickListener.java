@@ -21,7 +21,7 @@ final class ExitClickListener implements View.OnClickListener {
 		overlay.menuPopup.dismiss();
 		if(overlay.mazeView.ready) {
 			if(overlay.soundOn) {
-				MainMenuView.soundHelper.play(SoundPlayer.CLICK);
+				MainMenuView.soundHelper.play(SoundEffects.CLICK);
 			}
 			if(overlay.vibrationOn) {
 				if(MainMenuView.vibrator!=null) {
@@ -32,7 +32,7 @@ final class ExitClickListener implements View.OnClickListener {
 		}
 		else {
 			if(overlay.soundOn) {
-				MainMenuView.soundHelper.play(SoundPlayer.CANCEL);
+				MainMenuView.soundHelper.play(SoundEffects.CANCEL);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ final class FirstFrameAnimListener implements Animation.AnimationListener {
 		overlay.frame1View.setVisibility(View.INVISIBLE);
 		overlay.frame2View.startAnimation(overlay.frame2Anim);
 		if(overlay.soundOn) {
-			MainMenuView.soundHelper.play(SoundPlayer.CANCEL);
+			MainMenuView.soundHelper.play(SoundEffects.CANCEL);
 		}
 	}
     public void onAnimationRepeat(Animation animation)

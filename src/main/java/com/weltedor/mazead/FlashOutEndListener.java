@@ -9,12 +9,22 @@ final class FlashOutEndListener implements Animation.AnimationListener {
 		overlay = maze;
 	}
 
+	FlashOutEndListener(GameBoardLayout board) {
+		overlay = null;
+		this.board = board;
+	}
+
 	final MazeOverlayView overlay;
+	GameBoardLayout board = null;
 	/**
 	 * Hides flashView once the flash-out ends so it stays hidden after the animation's last frame.
 	 */
 	public void onAnimationEnd(Animation animation)
 	{
+		if (board != null) {
+			board.flashImage.setVisibility(View.INVISIBLE);
+			return;
+		}
         overlay.flashView.setVisibility(View.INVISIBLE);
 	}
     public void onAnimationRepeat(Animation animation)

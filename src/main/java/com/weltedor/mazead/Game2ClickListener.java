@@ -13,8 +13,8 @@ final class Game2ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.menu.soundOn) {
-			SoundPlayer soundPlayer = MainMenuView.soundHelper;
-			SoundPlayer.play(SoundPlayer.clickSound);
+			SoundEffects soundPlayer = MainMenuView.soundHelper;
+			SoundEffects.play(SoundEffects.clickSound);
 		}
 
 		// Started with request code 0, so the result returns to the level activity. The slide

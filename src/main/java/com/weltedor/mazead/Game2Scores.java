@@ -1,5 +1,6 @@
 package com.weltedor.mazead;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.weltedor.maze.ui.GameConfig;
@@ -15,7 +16,7 @@ public final class Game2Scores {
 	SharedPreferences prefs;                               // Android data-store
 
 	// Public references
-	public ZGame2Activity activity = null;                 // Activity this service needs
+	public Context activity = null;                        // Activity this service needs
 
 	int[] ranks = new int[10];                             // Ranks
 	ArrayList rankList = new ArrayList();
@@ -29,7 +30,7 @@ public final class Game2Scores {
 	/**
 	 * Only this constructor makes loadRanks usable, because the default one leaves activity null.
 	 */
-	public Game2Scores(ZGame2Activity activity) {
+	public Game2Scores(Context activity) {
 		this.activity = activity;
 	}
 
@@ -53,4 +54,22 @@ public final class Game2Scores {
 		return ranks[0];
 	}
 
+
+	//================================================================
+	// This method puts a score into the top 10 list, kept best first.
+	//================================================================
+	public final void submitScore(int score) {
+		loadRanks();
+		SharedPreferences.Editor editor = prefs.edit();
+		for (int i = 0; i < 10; i++) {
+			// A better score takes the slot and the old one moves down a place.
+			if (score > ranks[i]) {
+				int lower = ranks[i];
+				ranks[i] = score;
+				score = lower;
+			}
+			editor.putInt("Rank" + i, ranks[i]);
+		}
+		editor.commit();
+	}
 }

@@ -85,34 +85,34 @@ public final class GameBoardLayout extends LinearLayout {
 
 	// button listeners
 	public View.OnClickListener rightTopListener = new RightTopClickListener(this);
-	public View.OnClickListener leftTopListener = new LeftTopClickListener(this);
+	public View.OnClickListener leftTopListener = new OptionClickListener(this);
 	/**
 	 * showSlotButtons sets this back to true on every level change.
 	 */
 	boolean flagSet = true;
-	public View.OnClickListener slotOneListener = new SlotOneClickListener(this);
-	public View.OnClickListener slotTwoListener = new SlotTwoClickListener(this);
-	public View.OnClickListener slotThreeListener = new SlotThreeClickListener(this);
-	public View.OnClickListener startListener = new StartClickListener(this);
-	public View.OnClickListener panelToggleListener = new PanelToggleClickListener(this);
-	public View.OnClickListener panelBackListener = new PanelBackClickListener(this);
-	public View.OnClickListener optionsListener = new OptionsClickListener(this);
+	public View.OnClickListener slotOneListener = new NextLevelClickListener(this);
+	public View.OnClickListener slotTwoListener = new RetryClickListener(this);
+	public View.OnClickListener slotThreeListener = new QuitClickListener(this);
+	public View.OnClickListener startListener = new ShowPopupClickListener(this);
+	public View.OnClickListener panelToggleListener = new DismissPopupClickListener(this);
+	public View.OnClickListener panelBackListener = new DismissAndResetClickListener(this);
+	public View.OnClickListener optionsListener = new OptionClickListener(this);
 	public View.OnClickListener soundToggleListener = new SoundToggleClickListener(this);
 	public View.OnClickListener vibrationToggleListener = new VibrationToggleClickListener(this);
-	public View.OnClickListener speedEasyListener = new SpeedEasyClickListener(this);
-	public View.OnClickListener speedMediumListener = new SpeedMediumClickListener(this);
-	public View.OnClickListener speedHardOptionListener = new SpeedHardClickListener(this);
-	public View.OnClickListener panelStartListener = new PanelStartClickListener(this);
+	public View.OnClickListener speedEasyListener = new ModeOneClickListener(this);
+	public View.OnClickListener speedMediumListener = new ModeTwoClickListener(this);
+	public View.OnClickListener speedHardOptionListener = new HardModeClickListener(this);
+	public View.OnClickListener panelStartListener = new DismissPopupClickListener(this);
 
 	// touch listeners
-	public View.OnTouchListener upTouchListener = new UpTouchListener(this);
+	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
 	public View.OnTouchListener downTouchListener = new DownTouchListener(this);
 	public View.OnTouchListener leftTouchListener = new LeftTouchListener(this);
 	public View.OnTouchListener rightTouchListener = new RightTouchListener(this);
 
     // animation agents
- 	public AnimationPump moveController = new AnimationPump(this);
- 	public BoardTask boardTask = new BoardTask(this);
+ 	public AnimationPumpHandler moveController = new AnimationPumpHandler(this);
+ 	public HintHandler timerController = new HintHandler(this);
 
 	// public references
  	AbsoluteLayout boardLayout;
@@ -192,7 +192,7 @@ public final class GameBoardLayout extends LinearLayout {
 				0));                                               // offset y
 
 		// set background
-        boardLayout.setBackgroundResource(DrawableResources.board);
+        boardLayout.setBackgroundResource(DrawableIds.board);
 
         // level indicator
         indicator = new CounterView(context);
@@ -205,7 +205,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // top left button
         topLeftButton = new PressableButton(context);
-        topLeftButton.setBackgrounds(DrawableResources.topLeftButton,DrawableResources.topLeftButtonPressed);
+        topLeftButton.setBackgrounds(DrawableIds.topLeftButton,DrawableIds.topLeftButtonPressed);
     	topLeftButton.setOnClickListener(leftTopListener);
         boardLayout.addView(topLeftButton, new AbsoluteLayout.LayoutParams(
 				75,75,            // width,height
@@ -213,7 +213,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // top right button
         topRightButton = new PressableButton(context);
-        topRightButton.setBackgrounds(DrawableResources.topRightButton,DrawableResources.topRightButtonPressed);
+        topRightButton.setBackgrounds(DrawableIds.topRightButton,DrawableIds.topRightButtonPressed);
     	topRightButton.setOnClickListener(rightTopListener);
         boardLayout.addView(topRightButton, new AbsoluteLayout.LayoutParams(
 				75,75,            // width,height
@@ -221,21 +221,21 @@ public final class GameBoardLayout extends LinearLayout {
 
         // slot machine choices
         slotOneButton = new PressableButton(context);
-        slotOneButton.setBackgrounds(DrawableResources.slotButton,DrawableResources.slotButtonPressed);
+        slotOneButton.setBackgrounds(DrawableIds.slotButton,DrawableIds.slotButtonPressed);
         slotOneButton.setOnClickListener(slotOneListener);
         boardLayout.addView(slotOneButton, new AbsoluteLayout.LayoutParams(
 				86,65,            // width,height
 				520,163));        // offset x, offset y
 
         slotTwoButton = new PressableButton(context);
-        slotTwoButton.setBackgrounds(DrawableResources.slotButton,DrawableResources.slotButtonPressed);
+        slotTwoButton.setBackgrounds(DrawableIds.slotButton,DrawableIds.slotButtonPressed);
         slotTwoButton.setOnClickListener(slotTwoListener);
         boardLayout.addView(slotTwoButton, new AbsoluteLayout.LayoutParams(
 				86,65,            // width,height
 				605,163));        // offset x, offset y
 
         slotThreeButton = new PressableButton(context);
-        slotThreeButton.setBackgrounds(DrawableResources.slotButton,DrawableResources.slotButtonPressed);
+        slotThreeButton.setBackgrounds(DrawableIds.slotButton,DrawableIds.slotButtonPressed);
         slotThreeButton.setOnClickListener(slotThreeListener);
         boardLayout.addView(slotThreeButton, new AbsoluteLayout.LayoutParams(
 				86,65,            // width,height
@@ -243,7 +243,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // hint and move up
         upButton = new PressableButton(context);
-        upButton.setBackgrounds(DrawableResources.upButton,DrawableResources.upButtonPressed);
+        upButton.setBackgrounds(DrawableIds.upButton,DrawableIds.upButtonPressed);
         upButton.setOnTouchListener(upTouchListener);
         boardLayout.addView(upButton, new AbsoluteLayout.LayoutParams(
 				76,76,            // width,height
@@ -251,7 +251,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // hint and move down
         downButton = new PressableButton(context);
-        downButton.setBackgrounds(DrawableResources.downButton,DrawableResources.downButtonPressed);
+        downButton.setBackgrounds(DrawableIds.downButton,DrawableIds.downButtonPressed);
         downButton.setOnTouchListener(downTouchListener);
         boardLayout.addView(downButton, new AbsoluteLayout.LayoutParams(
 				76,76,            // width,height
@@ -259,7 +259,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // hint and move left
         leftButton = new PressableButton(context);
-        leftButton.setBackgrounds(DrawableResources.leftButton,DrawableResources.leftButtonPressed);
+        leftButton.setBackgrounds(DrawableIds.leftButton,DrawableIds.leftButtonPressed);
         leftButton.setOnTouchListener(leftTouchListener);
         boardLayout.addView(leftButton, new AbsoluteLayout.LayoutParams(
 				76,76,            // width,height
@@ -267,7 +267,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // hint and move right
         rightButton = new PressableButton(context);
-        rightButton.setBackgrounds(DrawableResources.rightButton,DrawableResources.rightButtonPressed);
+        rightButton.setBackgrounds(DrawableIds.rightButton,DrawableIds.rightButtonPressed);
         rightButton.setOnTouchListener(rightTouchListener);
         boardLayout.addView(rightButton, new AbsoluteLayout.LayoutParams(
 				76,76,            // width,height
@@ -275,7 +275,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // start
         startButton = new PressableButton(context);
-        startButton.setBackgrounds(DrawableResources.startButton,DrawableResources.startButtonPressed);
+        startButton.setBackgrounds(DrawableIds.startButton,DrawableIds.startButtonPressed);
         startButton.setOnClickListener(startListener);
         boardLayout.addView(startButton, new AbsoluteLayout.LayoutParams(
 				90,90,            // width,height
@@ -283,11 +283,11 @@ public final class GameBoardLayout extends LinearLayout {
 
         // options panelLayout
         panelLayout = new AbsoluteLayout(context);
-        panelLayout.setBackgroundResource(DrawableResources.panel);
+        panelLayout.setBackgroundResource(DrawableIds.panel);
 
         // panel toggle button
         PressableButton panelToggleButton = new PressableButton(context);
-        panelToggleButton.setBackgrounds(DrawableResources.panelToggleButton,DrawableResources.panelToggleButtonPressed);
+        panelToggleButton.setBackgrounds(DrawableIds.panelToggleButton,DrawableIds.panelToggleButtonPressed);
         panelToggleButton.setOnClickListener(panelToggleListener);
         panelLayout.addView(panelToggleButton, new AbsoluteLayout.LayoutParams(
 				50,480,            // width,height
@@ -295,7 +295,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // back
         PressableButton panelBackButton = new PressableButton(context);
-        panelBackButton.setBackgrounds(DrawableResources.panelBackButton,DrawableResources.panelBackButtonPressed);
+        panelBackButton.setBackgrounds(DrawableIds.panelBackButton,DrawableIds.panelBackButtonPressed);
         panelBackButton.setOnClickListener(panelBackListener);
         panelLayout.addView(panelBackButton, new AbsoluteLayout.LayoutParams(
 				240,80,            // width,height
@@ -303,7 +303,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // sound
         soundToggle = new SwitchButton(context);
-        soundToggle.setBackgrounds(DrawableResources.soundSwitch,DrawableResources.soundSwitchPressed,DrawableResources.soundSwitchSelected);
+        soundToggle.setBackgrounds(DrawableIds.soundSwitch,DrawableIds.soundSwitchPressed,DrawableIds.soundSwitchSelected);
         soundToggle.setOnClickListener(soundToggleListener);
         panelLayout.addView(soundToggle, new AbsoluteLayout.LayoutParams(
 				250,80,            // width,height
@@ -313,7 +313,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // vibration
         vibrationToggle = new SwitchButton(context);
-        vibrationToggle.setBackgrounds(DrawableResources.vibrationSwitch,DrawableResources.vibrationSwitchPressed,DrawableResources.vibrationSwitchSelected);
+        vibrationToggle.setBackgrounds(DrawableIds.vibrationSwitch,DrawableIds.vibrationSwitchPressed,DrawableIds.vibrationSwitchSelected);
         vibrationToggle.setOnClickListener(vibrationToggleListener);
         panelLayout.addView(vibrationToggle, new AbsoluteLayout.LayoutParams(
 				310,80,            // width,height
@@ -323,7 +323,7 @@ public final class GameBoardLayout extends LinearLayout {
         // speed easy
         speedEasyToggle = new SwitchButton(context);
         // For all three speed switches, the pressed drawable doubles as the selected one.
-        speedEasyToggle.setBackgrounds(DrawableResources.speedEasySwitch,DrawableResources.speedEasySwitchPressed,DrawableResources.speedEasySwitchPressed);
+        speedEasyToggle.setBackgrounds(DrawableIds.speedEasySwitch,DrawableIds.speedEasySwitchPressed,DrawableIds.speedEasySwitchPressed);
         speedEasyToggle.setOnClickListener(speedEasyListener);
         panelLayout.addView(speedEasyToggle, new AbsoluteLayout.LayoutParams(
 				 96,80,            // width,height
@@ -331,7 +331,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // speed medium
         speedMediumToggle = new SwitchButton(context);
-        speedMediumToggle.setBackgrounds(DrawableResources.speedMediumSwitch,DrawableResources.speedMediumSwitchPressed,DrawableResources.speedMediumSwitchPressed);
+        speedMediumToggle.setBackgrounds(DrawableIds.speedMediumSwitch,DrawableIds.speedMediumSwitchPressed,DrawableIds.speedMediumSwitchPressed);
         speedMediumToggle.setOnClickListener(speedMediumListener);
         panelLayout.addView(speedMediumToggle, new AbsoluteLayout.LayoutParams(
 				 96,80,            // width,height
@@ -339,7 +339,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // speed hard
         speedHardToggle = new SwitchButton(context);
-        speedHardToggle.setBackgrounds(DrawableResources.speedHardSwitch,DrawableResources.speedHardSwitchPressed,DrawableResources.speedHardSwitchPressed);
+        speedHardToggle.setBackgrounds(DrawableIds.speedHardSwitch,DrawableIds.speedHardSwitchPressed,DrawableIds.speedHardSwitchPressed);
         speedHardToggle.setOnClickListener(speedHardOptionListener);
         panelLayout.addView(speedHardToggle, new AbsoluteLayout.LayoutParams(
 				 96,80,            // width,height
@@ -347,7 +347,7 @@ public final class GameBoardLayout extends LinearLayout {
 
         // start
         PressableButton panelStartButton = new PressableButton(context);
-        panelStartButton.setBackgrounds(DrawableResources.panelStartButton,DrawableResources.panelStartButtonPressed);
+        panelStartButton.setBackgrounds(DrawableIds.panelStartButton,DrawableIds.panelStartButtonPressed);
         panelStartButton.setOnClickListener(panelStartListener);
         panelLayout.addView(panelStartButton, new AbsoluteLayout.LayoutParams(
 				240,80,            // width,height
@@ -400,7 +400,7 @@ public final class GameBoardLayout extends LinearLayout {
 
 		// go !
 		if (soundOn) {
-			SoundPlayer.play(SoundPlayer.soundId);
+			SoundEffects.play(SoundEffects.soundId);
 		}
 
         // set the speed toggles
@@ -423,14 +423,14 @@ public final class GameBoardLayout extends LinearLayout {
         }
 
     	// endlessly repeating, reversing animation
-        spinAnimation = AnimationUtils.loadAnimation(context, AnimationResources.pulse);
+        spinAnimation = AnimationUtils.loadAnimation(context, AnimationIds.spin);
         // -1 is Animation.INFINITE. With REVERSE, each cycle plays forward and then backward.
         spinAnimation.setRepeatCount(-1);
         spinAnimation.setRepeatMode(Animation.REVERSE);
 
         // flash image over the maze
         flashImage = new ImageView(context);
-        flashImage.setBackgroundResource(DrawableResources.flash);
+        flashImage.setBackgroundResource(DrawableIds.flash);
         // 480x480 at 10,0, over the maze area. It stays invisible until a flash shows it, and
         // stepUp, stepLevel and stepDown hide it again.
         boardLayout.addView(flashImage, new AbsoluteLayout.LayoutParams(
@@ -439,10 +439,10 @@ public final class GameBoardLayout extends LinearLayout {
         flashImage.setVisibility(View.INVISIBLE);
 
 	  	// animation for "flash"
-        flashAnimation = AnimationUtils.loadAnimation(context, AnimationResources.flash);
+        flashAnimation = AnimationUtils.loadAnimation(context, AnimationIds.flashOut);
         flashAnimation.setInterpolator(new AnticipateInterpolator());
         // FlashEndListener is told whenever a run of this animation ends.
-        flashAnimation.setAnimationListener(new FlashEndListener(this));
+        flashAnimation.setAnimationListener(new FlashOutEndListener(this));
 
     }
 
@@ -524,9 +524,9 @@ public final class GameBoardLayout extends LinearLayout {
     public final void stepUp() {
 
     	// vibration ?
-    	if (vibrationOn && AppGlobals.vibrator != null) {
+    	if (vibrationOn && MainMenuView.vibrator != null) {
     		// A 30 ms pulse, only with vibration enabled and a vibrator present.
-    		AppGlobals.vibrator.vibrate(30);
+    		MainMenuView.vibrator.vibrate(30);
     	}
 
     	// hide image ?
@@ -573,8 +573,8 @@ public final class GameBoardLayout extends LinearLayout {
     public final void stepLevel() {
 
     	// vibration ?
-    	if (vibrationOn && AppGlobals.vibrator != null) {
-    		AppGlobals.vibrator.vibrate(30);
+    	if (vibrationOn && MainMenuView.vibrator != null) {
+    		MainMenuView.vibrator.vibrate(30);
     	}
 
     	// hide image ?
@@ -685,11 +685,11 @@ public final class GameBoardLayout extends LinearLayout {
 		if (ball != null && swipeView != null && ball.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 4;
+			swipeView.pendingDirection = 1;
 
 			// Moves run only in ball state 2. The direction is recorded before the move is tried
 			// and stays recorded even if tryMove refuses it.
-			if (swipeView.tryMove(4)) {
+			if (swipeView.tryMove(1)) {
 
 				// running is set before start. The pump runs and the vibration fires only for
 				// accepted moves.
@@ -697,9 +697,9 @@ public final class GameBoardLayout extends LinearLayout {
 				moveController.start();
 
 				// vibration plays only if enabled
-		    	if (vibrationOn && AppGlobals.vibrator != null)
+		    	if (vibrationOn && MainMenuView.vibrator != null)
 			   	{
-			   		AppGlobals.vibrator.vibrate(30);
+			   		MainMenuView.vibrator.vibrate(30);
 			   	}
 
 			}
@@ -725,9 +725,9 @@ public final class GameBoardLayout extends LinearLayout {
 				moveController.start();
 
 				// vibration plays only if enabled
-		    	if (vibrationOn && AppGlobals.vibrator != null)
+		    	if (vibrationOn && MainMenuView.vibrator != null)
 			   	{
-			   		AppGlobals.vibrator.vibrate(30);
+			   		MainMenuView.vibrator.vibrate(30);
 			   	}
 
 			}
@@ -744,17 +744,17 @@ public final class GameBoardLayout extends LinearLayout {
 		if (ball != null && swipeView != null && ball.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 1;
+			swipeView.pendingDirection = 4;
 
-			if (swipeView.tryMove(1)) {
+			if (swipeView.tryMove(4)) {
 
 				moveController.running = true;
 				moveController.start();
 
 				// vibration plays only if enabled
-		    	if (vibrationOn && AppGlobals.vibrator != null)
+		    	if (vibrationOn && MainMenuView.vibrator != null)
 			   	{
-			   		AppGlobals.vibrator.vibrate(30);
+			   		MainMenuView.vibrator.vibrate(30);
 			   	}
 
 			}
@@ -779,9 +779,9 @@ public final class GameBoardLayout extends LinearLayout {
 				moveController.start();
 
 				// vibration plays only if enabled
-		    	if (vibrationOn && AppGlobals.vibrator != null)
+		    	if (vibrationOn && MainMenuView.vibrator != null)
 			   	{
-			   		AppGlobals.vibrator.vibrate(30);
+			   		MainMenuView.vibrator.vibrate(30);
 			   	}
 
 			}

@@ -12,11 +12,33 @@ final class HardModeClickListener implements View.OnClickListener {
 		overlay = maze;
 	}
 
+	HardModeClickListener(GameBoardLayout board) {
+		overlay = null;
+		this.board = board;
+	}
+
 	final MazeOverlayView overlay;
+	GameBoardLayout board = null;
 	public void onClick(View view)
 	{
+		if (board != null) {
+			if (board.soundOn) {
+				SoundEffects.play(SoundEffects.clickSound);
+			}
+			if (board.vibrationOn && MainMenuView.vibrator != null) {
+				MainMenuView.vibrator.vibrate(30L);
+			}
+			board.speedLevel = 3;
+			board.swipeView.stepFrames = 5;
+			board.speedEasyToggle.setOn(false);
+			board.speedMediumToggle.setOn(false);
+			board.speedHardToggle.setOn(true);
+			board.activity.saveSpeedSetting();
+			board.panelWindow.dismiss();
+			return;
+		}
 		if(overlay.soundOn) {
-			MainMenuView.soundHelper.play(SoundPlayer.CLICK);
+			MainMenuView.soundHelper.play(SoundEffects.CLICK);
 		}
 		if(overlay.vibrationOn) {
 			if(MainMenuView.vibrator!=null) {

@@ -30,7 +30,7 @@ final class HintClickListener implements View.OnClickListener {
 			}
 		}
 		if(overlay.soundOn) {
-			MainMenuView.soundHelper.play(SoundPlayer.COIN);
+			MainMenuView.soundHelper.play(SoundEffects.COIN);
 		}
 		overlay.mazeView.countdown -= 5;
 		overlay.coinCounter.setValue(overlay.mazeView.countdown);

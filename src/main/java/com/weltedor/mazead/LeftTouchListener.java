@@ -9,7 +9,13 @@ final class LeftTouchListener implements View.OnTouchListener {
 		overlay = maze;
 	}
 
+	LeftTouchListener(GameBoardLayout board) {
+		overlay = null;
+		this.board = board;
+	}
+
 	final MazeOverlayView overlay;
+	GameBoardLayout board = null;
 	/**
 	 * A press starts moving left and a release passes code 1. Returning false lets the button's
 	 * own touch handling run as well.
@@ -19,11 +25,11 @@ final class LeftTouchListener implements View.OnTouchListener {
         action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        overlay.startLeft();        	
+	        if (board != null) board.swipeLeft(); else overlay.startLeft();        	
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 1;
-            overlay.onDirectionReleased(direction);        	
+            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);        	
         }
         return false;
 	}

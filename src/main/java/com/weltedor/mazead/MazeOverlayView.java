@@ -92,7 +92,7 @@ public final class MazeOverlayView extends LinearLayout {
         soundOn = prefs.getBoolean("SOUND", true);
         vibrationOn = prefs.getBoolean("VIBRATION", true);
         speed = prefs.getInt("SPEED", 2);
-        this.coins = activity.coinStore.getCoins();
+        this.coins = activity.coinStore.loadRanks();
         displayMetrics = getResources().getDisplayMetrics();
         adContainer = new LinearLayout(getContext());
         adContainer.setGravity(Gravity.CENTER);
@@ -225,7 +225,7 @@ public final class MazeOverlayView extends LinearLayout {
         mainLayout.addView(player, new AbsoluteLayout.LayoutParams(50, 50, -100, -100));
     mazeView.startGame();
 	if(soundOn) {
-		MainMenuView.soundHelper.play(SoundPlayer.START);
+		MainMenuView.soundHelper.play(SoundEffects.START);
 	}
 	
         // Clear all three buttons, then light the one that matches speed. Fewer stepFrames means a
@@ -491,8 +491,8 @@ public final class MazeOverlayView extends LinearLayout {
 	 */
 	public void refreshHintItems() {
 		mazeView.showingPath = true;
-		mazeView.generator.generate(mazeView.game.player.cellIndex);
-		int[] list = mazeView.generator.cellList.getList();
+		mazeView.generator.solve(mazeView.game.player.cellIndex);
+		int[] list = mazeView.generator.engine.getList();
 		mazeView.path.clear();
 		for(int s = 0;s<list.length;s++) {
 			mazeView.path.add(list[s]);
@@ -506,7 +506,7 @@ public final class MazeOverlayView extends LinearLayout {
 	 */
 	public void advanceLevel() {
 		if(soundOn) {
-			MainMenuView.soundHelper.play(SoundPlayer.LEVEL_UP);
+			MainMenuView.soundHelper.play(SoundEffects.LEVEL_UP);
 		}
 		if(vibrationOn) {
 			if(MainMenuView.vibrator!=null) {

@@ -151,12 +151,12 @@ public final class MazeView extends View {
         if (this.game.hintView != null) {
             // The hint view sits on the last cell, shifted by the same 35 and 25 pixels used for
             // the swipe area below.
-            this.game.hintView.setBounds(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
-            this.game.hintView.setVisible(true);
+            this.game.hintView.setPositionAndSize(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
+            this.game.hintView.setToggled(true);
         }
         // The swipe area covers the first cell, 20% taller and raised by that amount. With
         // 50-pixel cells it is 60 tall and starts 10 pixels higher.
-        this.game.swipeView.setHintBounds(this.offsetX + 35, this.offsetY + 25 - (int)(0.2D * this.cellSize), this.cellSize, this.cellSize + (int)(0.2D * this.cellSize));
+        this.game.swipeView.setPositionAndSize(this.offsetX + 35, this.offsetY + 25 - (int)(0.2D * this.cellSize), this.cellSize, this.cellSize + (int)(0.2D * this.cellSize));
         this.game.swipeView.reset();
         this.state = 2;
     }
@@ -174,13 +174,13 @@ public final class MazeView extends View {
             return;
 
         case 1: /* reset player movement */
-            PlayerMoveHandler playerMove = this.game.swipeView.playerMove;
+            PlayerMoveHandler playerMove = this.game.swipeView.frameTimer;
             PlayerMoveHandler.init();
             this.game.requestFocus();
             this.ready = false;
             this.animating = false;
-            this.game.swipeView.moveEnabled = false;
-            this.game.swipeView.command = 10;
+            this.game.swipeView.moving = false;
+            this.game.swipeView.direction = 10;
             this.state = 2;
             return;
         case 9:
@@ -196,12 +196,12 @@ public final class MazeView extends View {
     	if (!this.animating) {
     		this.game.updateTask.sendEmptyMessageDelayed(0, 10L);
     		if (this.game.soundOn) {
-    			MainMenuView.soundHelper.play(SoundPlayer.levelEndSound);
+    			MainMenuView.soundHelper.play(SoundEffects.levelEndSound);
     		}
     		this.state = 5;
 	        this.animating = true;
-	        this.game.hintView.setVisible(false);
-	        this.game.swipeView.playerMove.stop();
+	        this.game.hintView.setToggled(false);
+	        this.game.swipeView.frameTimer.stop();
 	        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The swipe view hides while the flash
 	        // image shows.
 	        this.game.swipeView.setVisibility(4);
@@ -220,7 +220,7 @@ public final class MazeView extends View {
         int i = 0;
         if (!this.showingSolution) {
             this.showingSolution = true;
-            this.mazeGenerator.solve(this.game.swipeView.difficulty);
+            this.mazeGenerator.solve(this.game.swipeView.cellIndex);
             int[] path = this.mazeGenerator.engine.getList();
             this.solution.clear();
             for (i = 0; i < path.length; i++) {

@@ -163,11 +163,11 @@ public final class MazeView2 extends View {
 		// The counter width follows the digit count, so 120 gives 3. Values from 1 to 9 leave the
 		// width unchanged.
 		if (this.countdown > 999) {
-			this.game.coinCounter.digitCount = 4;
+			this.game.coinCounter.digits = 4;
 		} else if (this.countdown > 99) {
-			this.game.coinCounter.digitCount = 3;
+			this.game.coinCounter.digits = 3;
 		} else if (this.countdown > 9) {
-			this.game.coinCounter.digitCount = 2;
+			this.game.coinCounter.digits = 2;
 		}
 
 		this.game.coinCounter.setValue(this.countdown);
@@ -223,13 +223,13 @@ public final class MazeView2 extends View {
 		if (this.game.indicator != null) {
 			// The goal indicator sits on the bottom-right cell, with the same 35/25 shift the
 			// player uses.
-			this.game.indicator.setBounds(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
-			this.game.indicator.setActive(true);
+			this.game.indicator.setPositionAndSize(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
+			this.game.indicator.setToggled(true);
 		}
 
 		// The player starts on the top-left cell. The sprite is 20% taller than a cell and raised
 		// by that amount, so its bottom lines up with the cell.
-		this.game.player.setBounds(this.offsetX + 35, this.offsetY + 25 - (int) (this.cellSize * 0.2), this.cellSize, this.cellSize + (int) (this.cellSize * 0.2));
+		this.game.player.setPositionAndSize(this.offsetX + 35, this.offsetY + 25 - (int) (this.cellSize * 0.2), this.cellSize, this.cellSize + (int) (this.cellSize * 0.2));
 		this.game.player.reset();
 		this.state = 2;
 	}
@@ -244,7 +244,7 @@ public final class MazeView2 extends View {
 				this.endGame();
 				break;
 			case 1:
-				PlayerMoveHandler moveHandler = this.game.player.moveHandler;
+				PlayerMoveHandler moveHandler = this.game.player.frameTimer;
 				PlayerMoveHandler.init();
 				this.game.requestFocus();
 				// Clearing ready and finished lets the move loop and finishLevel act again.
@@ -288,8 +288,8 @@ public final class MazeView2 extends View {
 			// rebuildMaze recomputes the size from level, so the 8x8 set above matches level 1.
 			this.rebuildMaze();
 			this.game.player.direction = 3;
-			this.game.player.frameCount = 10;
-			this.game.player.start();
+			this.game.player.pendingDirection = 10;
+			this.game.player.showIdleFrame();
 			this.game.player.setVisibility(0);
 			this.startTimer();
 		}
@@ -303,14 +303,14 @@ public final class MazeView2 extends View {
 			this.finished = true;
 			this.game.inputHandler.sendEmptyMessageDelayed(0, 10L);
 			if (this.game.soundOn) {
-				SoundPlayer soundPlayer = MainMenuView.soundHelper;
-				SoundPlayer.play(SoundPlayer.levelClearSound);
+				SoundEffects soundPlayer = MainMenuView.soundHelper;
+				SoundEffects.play(SoundEffects.levelClearSound);
 			}
 
 			this.stopTimer();
 			this.state = 5;
-			this.game.indicator.setActive(false);
-			this.game.player.moveHandler.stop();
+			this.game.indicator.setToggled(false);
+			this.game.player.frameTimer.stop();
 			this.game.player.setVisibility(4);
 			// For example, level 3 cleared with 12 s left adds 300 + 1200 = 1500.
 			this.score += this.level * 100;
@@ -334,8 +334,8 @@ public final class MazeView2 extends View {
 		this.state = 4;
 		this.ready = true;
 		if (this.game.soundOn) {
-			SoundPlayer soundPlayer = MainMenuView.soundHelper;
-			SoundPlayer.play(SoundPlayer.gameOverSound);
+			SoundEffects soundPlayer = MainMenuView.soundHelper;
+			SoundEffects.play(SoundEffects.gameOverSound);
 		}
 	}
 

@@ -4,16 +4,38 @@ import android.view.View;
 
 final class ModeOneClickListener implements View.OnClickListener {
 	final MazeOverlayView game;
+	GameBoardLayout board = null;
 
 	ModeOneClickListener(MazeOverlayView game) {
 		this.game = game;
 	}
 
+	ModeOneClickListener(GameBoardLayout board) {
+		this.game = null;
+		this.board = board;
+	}
+
 	@Override
 	public final void onClick(View v) {
+		if (this.board != null) {
+			if (this.board.soundOn) {
+				SoundEffects.play(SoundEffects.clickSound);
+			}
+			if (this.board.vibrationOn && MainMenuView.vibrator != null) {
+				MainMenuView.vibrator.vibrate(30L);
+			}
+			this.board.speedLevel = 1;
+			this.board.swipeView.stepFrames = 9;
+			this.board.speedEasyToggle.setOn(true);
+			this.board.speedMediumToggle.setOn(false);
+			this.board.speedHardToggle.setOn(false);
+			this.board.activity.saveSpeedSetting();
+			this.board.panelWindow.dismiss();
+			return;
+		}
 		if (this.game.soundOn) {
-			SoundPlayer soundPlayer = MainMenuView.soundHelper;
-			SoundPlayer.play(SoundPlayer.clickSound);
+			SoundEffects soundPlayer = MainMenuView.soundHelper;
+			SoundEffects.play(SoundEffects.clickSound);
 		}
 
 		if (this.game.vibrationOn && MainMenuView.vibrator != null) {
@@ -23,11 +45,11 @@ final class ModeOneClickListener implements View.OnClickListener {
 		// Easy: speed 1 goes with a move delay of 9. The three mode buttons act as one group, so
 		// only easy stays lit.
 		this.game.speed = 1;
-		this.game.player.moveDelay = 9;
+		this.game.player.stepFrames = 9;
 		this.game.easyButton.setOn(true);
 		this.game.mediumButton.setOn(false);
 		this.game.hardButton.setOn(false);
-		this.game.activity.applySpeed();
+		this.game.activity.saveSpeedSetting();
 		this.game.menuPopup.dismiss();
 	}
 }

@@ -13,8 +13,8 @@ final class NoticeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.view.soundOn) {
-			SoundPlayer soundPlayer = MainMenuView.soundHelper;
-			SoundPlayer.play(SoundPlayer.clickSound);
+			SoundEffects soundPlayer = MainMenuView.soundHelper;
+			SoundEffects.play(SoundEffects.clickSound);
 		}
 
 		// Opened with startActivity, so no result comes back to this screen.

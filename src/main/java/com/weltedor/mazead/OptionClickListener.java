@@ -16,7 +16,7 @@ final class OptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (this.game.soundOn) {
-            MainMenuView.soundHelper.play(SoundPlayer.optionSound);
+            MainMenuView.soundHelper.play(SoundEffects.optionSound);
         }
         this.game.stepDown();
     }

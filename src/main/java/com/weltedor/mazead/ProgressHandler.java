@@ -28,7 +28,7 @@ public final class ProgressHandler extends Handler {
 		this.removeMessages(0);
 		// A finished or idle level ends the loop without rescheduling.
 		if (!this.game.mazeView.finished && !this.game.mazeView.ready) {
-			this.game.player.move(this.game.player.direction);
+			this.game.player.tryMove(this.game.player.direction);
 			if (this.running) {
 				this.sendEmptyMessageDelayed(0, 10L);
 			}

@@ -21,7 +21,7 @@ final class QuitClickListener implements View.OnClickListener {
             MainMenuView.vibrator.vibrate(30L);
         }
         if(this.game.soundOn)
-            MainMenuView.soundHelper.play(SoundPlayer.buttonSound);
+            MainMenuView.soundHelper.play(SoundEffects.buttonSound);
         this.game.flagSet = false;
         // Rearms the timer before hiding slot three.
         this.game.timerController.scheduleReset();

@@ -10,15 +10,15 @@ import java.util.ArrayList;
 public final class RankStore {
 
 	// Local references
-	SharedPreferences prefs;
+	SharedPreferences preferences;
 
 	// Public references
-	public ZRankActivity activity = null;                 // Activity this service needs
+	public ZRankActivity context = null;                  // Activity this service needs
 	/**
 	 * Ten slots, all 0 until a caller fills them. Nothing in this class reads or writes the
 	 * preferences.
 	 */
-	public int[] ranks = new int[10];                     // Ranks
+	public int[] scores = new int[10];                      // Ranks
 
 	ArrayList rankList = new ArrayList();
 
@@ -29,7 +29,7 @@ public final class RankStore {
 	public RankStore() {
 	}
 	public RankStore(ZRankActivity activity) {
-		this.activity = activity;
+		this.context = activity;
 	}
 
 }

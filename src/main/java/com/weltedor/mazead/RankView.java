@@ -149,7 +149,7 @@ public final class RankView extends LinearLayout
 		recordLayout.addView (rank10Text, rank10TextParams);
 		
 		// 설정을 불러온다.
-		RankData rankData = this.activity.rankData;
+		RankStore rankData = this.activity.rankData;
 		rankData.preferences = rankData.context.getSharedPreferences(GameConfig.rankKey, 0);
 		rankData.scores[0] = rankData.preferences.getInt("Rank0", 0);
 		rankData.scores[1] = rankData.preferences.getInt("Rank1", 0);

@@ -21,7 +21,7 @@ final class RetryClickListener implements View.OnClickListener {
             MainMenuView.vibrator.vibrate(30L);
         }
         if(this.game.soundOn)
-            MainMenuView.soundHelper.play(SoundPlayer.buttonSound);
+            MainMenuView.soundHelper.play(SoundEffects.buttonSound);
         this.game.flagSet = false;
         // Rearms the timer before hiding slot two.
         this.game.timerController.scheduleReset();

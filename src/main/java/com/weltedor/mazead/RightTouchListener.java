@@ -9,7 +9,13 @@ final class RightTouchListener implements View.OnTouchListener {
 		overlay = maze;
 	}
 
+	RightTouchListener(GameBoardLayout board) {
+		overlay = null;
+		this.board = board;
+	}
+
 	final MazeOverlayView overlay;
+	GameBoardLayout board = null;
 	/**
 	 * A press starts moving right and a release passes code 2. Returning false lets the button's
 	 * own touch handling run as well.
@@ -19,11 +25,11 @@ final class RightTouchListener implements View.OnTouchListener {
         action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        overlay.startRight();
+	        if (board != null) board.swipeRight(); else overlay.startRight();
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 2;
-            overlay.onDirectionReleased(direction);
+            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);
         }
         return false;
 	}

@@ -18,7 +18,7 @@ final class SecondFrameAnimListener implements Animation.AnimationListener {
 		overlay.frame2View.setVisibility(View.INVISIBLE);
 		overlay.frame3View.startAnimation(overlay.frame3Anim);
 		if(overlay.soundOn) {
-			MainMenuView.soundHelper.play(SoundPlayer.CANCEL);
+			MainMenuView.soundHelper.play(SoundEffects.CANCEL);
 		}
 	}
     public void onAnimationRepeat(Animation animation)

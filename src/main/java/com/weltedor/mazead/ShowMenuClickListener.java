@@ -13,7 +13,7 @@ final class ShowMenuClickListener implements View.OnClickListener {
 	public void onClick(View view)
 	{
 		if(overlay.soundOn) {
-			MainMenuView.soundHelper.play(SoundPlayer.CLICK);
+			MainMenuView.soundHelper.play(SoundEffects.CLICK);
 		}
 		// Offsets are recomputed first so the full 800x480 menu opens centred on the current
 		// display.

@@ -13,7 +13,7 @@ final class ShowPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(this.game.soundOn)
-            MainMenuView.soundHelper.play(SoundPlayer.popupSound);
+            MainMenuView.soundHelper.play(SoundEffects.popupSound);
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
             MainMenuView.vibrator.vibrate(30L);
         }

@@ -16,8 +16,8 @@ final class SoundToggleListener implements View.OnClickListener {
 		this.view.activity.saveSoundSetting();
 		// The flag is flipped first, so the click sounds only when sound is turned on.
 		if (this.view.soundOn) {
-			SoundPlayer soundPlayer = MainMenuView.soundHelper;
-			SoundPlayer.play(SoundPlayer.clickSound);
+			SoundEffects soundPlayer = MainMenuView.soundHelper;
+			SoundEffects.play(SoundEffects.clickSound);
 		}
 	}
 }

@@ -12,8 +12,8 @@ final class SpeedSlowListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.view.soundOn) {
-			SoundPlayer soundPlayer = MainMenuView.soundHelper;
-			SoundPlayer.play(SoundPlayer.clickSound);
+			SoundEffects soundPlayer = MainMenuView.soundHelper;
+			SoundEffects.play(SoundEffects.clickSound);
 		}
 
 		// Speed 1. The three buttons act as one group, and the choice is saved at once.

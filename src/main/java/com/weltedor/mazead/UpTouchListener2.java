@@ -9,7 +9,13 @@ final class UpTouchListener2 implements View.OnTouchListener {
 		overlay = maze;
 	}
 
+	UpTouchListener2(GameBoardLayout board) {
+		overlay = null;
+		this.board = board;
+	}
+
 	final MazeOverlayView overlay;
+	GameBoardLayout board = null;
 	/**
 	 * A press starts moving up and a release passes code 3. Returning false lets the button's own
 	 * touch handling run as well.
@@ -18,11 +24,11 @@ final class UpTouchListener2 implements View.OnTouchListener {
         int action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        overlay.startUp();        	
+	        if (board != null) board.swipeUp(); else overlay.startUp();        	
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 3;
-            overlay.onDirectionReleased(direction);        	
+            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);        	
         }
         return false;
 	}

@@ -12,8 +12,8 @@ final class VibrationToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.view.soundOn) {
-			SoundPlayer soundPlayer = MainMenuView.soundHelper;
-			SoundPlayer.play(SoundPlayer.clickSound);
+			SoundEffects soundPlayer = MainMenuView.soundHelper;
+			SoundEffects.play(SoundEffects.clickSound);
 		}
 
 		this.view.vibrationOn = !this.view.vibrationOn;

@@ -87,32 +87,32 @@ public final class MazePlayerView extends PositionedView
             {
                 // Cells are numbered row by row: with 10 columns, index 23 is x 3, y 2. walls is
                 // indexed [x][y].
-                int x = this.cellIndex % this.game.ball.columns;
-                int y = this.cellIndex / this.game.ball.columns;
+                int x = this.cellIndex % this.game.ball.mazeCols;
+                int y = this.cellIndex / this.game.ball.mazeCols;
                 this.direction = newDirection;
-                if (newDirection == 1 && (this.game.ball.walls[x][y] & 1) != 0)
+                if (newDirection == 1 && (this.game.ball.mazeCells[x][y] & 1) != 0)
                     open = false;
-                else if (newDirection == 2 && (this.game.ball.walls[x][y] & 2) != 0)
+                else if (newDirection == 2 && (this.game.ball.mazeCells[x][y] & 2) != 0)
                     open = false;
-                else if (newDirection == 3 && (this.game.ball.walls[x][y] & 4) != 0)
+                else if (newDirection == 3 && (this.game.ball.mazeCells[x][y] & 4) != 0)
                     open = false;
-                else if (newDirection == 4 && (this.game.ball.walls[x][y] & 8) != 0)
+                else if (newDirection == 4 && (this.game.ball.mazeCells[x][y] & 8) != 0)
                     open = false;
                 else
                     open = true;
             }
             else
             {
-                int x = this.cellIndex % this.mazeSource.board.columns;
-                int y = this.cellIndex / this.mazeSource.board.columns;
+                int x = this.cellIndex % this.mazeSource.mazeView.mazeCols;
+                int y = this.cellIndex / this.mazeSource.mazeView.mazeCols;
                 this.direction = newDirection;
-                if (newDirection == 1 && (this.mazeSource.board.walls[x][y] & 1) != 0)
+                if (newDirection == 1 && (this.mazeSource.mazeView.maze[x][y] & 1) != 0)
                     open = false;
-                else if (newDirection == 2 && (this.mazeSource.board.walls[x][y] & 2) != 0)
+                else if (newDirection == 2 && (this.mazeSource.mazeView.maze[x][y] & 2) != 0)
                     open = false;
-                else if (newDirection == 3 && (this.mazeSource.board.walls[x][y] & 4) != 0)
+                else if (newDirection == 3 && (this.mazeSource.mazeView.maze[x][y] & 4) != 0)
                     open = false;
-                else if (newDirection == 4 && (this.mazeSource.board.walls[x][y] & 8) != 0)
+                else if (newDirection == 4 && (this.mazeSource.mazeView.maze[x][y] & 8) != 0)
                     open = false;
                 else
                     open = true;
@@ -151,22 +151,22 @@ public final class MazePlayerView extends PositionedView
                     if (this.direction == 4)
                     {
                         this.deltaY = 0;
-                        this.deltaX = (-this.mazeSource.board.cellSize);
+                        this.deltaX = (-this.mazeSource.mazeView.cellSize);
                     }
                     if (this.direction == 2)
                     {
                         this.deltaY = 0;
-                        this.deltaX = this.mazeSource.board.cellSize;
+                        this.deltaX = this.mazeSource.mazeView.cellSize;
                     }
                     if (this.direction == 1)
                     {
                         this.deltaX = 0;
-                        this.deltaY = (-this.mazeSource.board.cellSize);
+                        this.deltaY = (-this.mazeSource.mazeView.cellSize);
                     }
                     if (this.direction == 3)
                     {
                         this.deltaX = 0;
-                        this.deltaY = this.mazeSource.board.cellSize;
+                        this.deltaY = this.mazeSource.mazeView.cellSize;
                     }
                 }
                 // The integer division happens before widening. cellSize 50 over 7 frames gives
@@ -259,18 +259,18 @@ public final class MazePlayerView extends PositionedView
                 else if (this.direction == 2)
                     this.cellIndex = (1 + this.cellIndex);
                 else if (this.direction == 1)
-                    this.cellIndex -= this.game.ball.columns;
+                    this.cellIndex -= this.game.ball.mazeCols;
                 else if (this.direction == 3)
-                    this.cellIndex += this.game.ball.columns;
+                    this.cellIndex += this.game.ball.mazeCols;
             }
             else if (this.direction == 4)
                 this.cellIndex = (-1 + this.cellIndex);
             else if (this.direction == 2)
                 this.cellIndex = (1 + this.cellIndex);
             else if (this.direction == 1)
-                this.cellIndex -= this.mazeSource.board.columns;
+                this.cellIndex -= this.mazeSource.mazeView.mazeCols;
             else if (this.direction == 3)
-                this.cellIndex += this.mazeSource.board.columns;
+                this.cellIndex += this.mazeSource.mazeView.mazeCols;
             this.stepCount = 0;
             setPosition(this.targetX, this.targetY);
             // Cleared before the goal check so that a new move can start. Reaching the last cell
@@ -279,17 +279,17 @@ public final class MazePlayerView extends PositionedView
             // The last cell of the maze is the goal.
             if (this.mazeSource == null)
             {
-                if (this.cellIndex == this.game.ball.columns * this.game.ball.rows - 1)
+                if (this.cellIndex == this.game.ball.mazeCols * this.game.ball.mazeRows - 1)
                 {
                     this.game.moveController.stop();
-                    this.game.ball.onGoalReached();
+                    this.game.ball.startTransition();
                     return;
                 }
             }
-            else if (this.cellIndex == this.mazeSource.board.columns * this.mazeSource.board.rows - 1)
+            else if (this.cellIndex == this.mazeSource.mazeView.mazeCols * this.mazeSource.mazeView.mazeRows - 1)
             {
                 this.mazeSource.shotController.stop();
-                this.mazeSource.board.onMazeCleared();
+                this.mazeSource.mazeView.finishLevel();
                 return;
             }
             // A direction stored while moving is attempted as soon as this cell is reached.

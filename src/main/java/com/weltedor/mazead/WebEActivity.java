@@ -1,0 +1,15 @@
+package com.weltedor.mazead;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Web page screen showing EventWebView; Back closes it. Shared by all five games.
+ */
+public class WebEActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new EventWebView(this));
+	}
+}
