@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.view.View;
 
 import java.util.Locale;
+import com.weltedor.mazead.WebG_EActivity;
+import com.weltedor.mazead.WebG_KActivity;
 
 final class LanguageWebClickListener implements View.OnClickListener {
 	final MainMenuLayout2 owner;

@@ -2,6 +2,7 @@ package com.weltedor.mazehd;
 
 import android.content.Intent;
 import android.view.View;
+import com.weltedor.mazead.WebNoticeActivity;
 
 final class NoticeClickListener implements View.OnClickListener {
 	final OptionLayout owner;

@@ -2,6 +2,7 @@ package com.weltedor.mazehd;
 
 import android.content.Intent;
 import android.view.View;
+import com.weltedor.mazead.ZRankActivity;
 
 final class RankClickListener implements View.OnClickListener {
 	final MainMenuLayout2 owner;

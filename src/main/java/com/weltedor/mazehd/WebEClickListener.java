@@ -2,6 +2,7 @@ package com.weltedor.mazehd;
 
 import android.content.Intent;
 import android.view.View;
+import com.weltedor.mazead.WebEActivity;
 
 final class WebEClickListener implements View.OnClickListener {
 	final MainMenuLayout2 owner;

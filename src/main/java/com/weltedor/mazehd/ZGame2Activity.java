@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
 import com.weltedor.mazeview.Config;
+import com.weltedor.mazead.Game2Scores;
 
 /**
  * Game 2: time attack with a score. The best score and the top ten are the rank file's.
