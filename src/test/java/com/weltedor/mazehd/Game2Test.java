@@ -119,7 +119,7 @@ public class Game2Test extends HdScreens {
 	}
 
 	@Test
-	public void timeOutRanksTheScoreAndTheNextGameShowsTheBest() {
+	public void timeOutRanksTheScoreOffersARetryAndTheNextGameShowsTheBest() {
 		ZGame2Activity activity = game(2, ZGame2Activity.class);
 		GameLayout game = activity.game;
 		game.gameView.score = 4200;
@@ -131,7 +131,12 @@ public class Game2Test extends HdScreens {
 		assertEquals(View.VISIBLE, game.fadeImage.getVisibility());
 		SharedPreferences ranks = activity.getSharedPreferences(Config.rankKey, 0);
 		assertEquals(4200, ranks.getInt("Rank0", 0));
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(10);
+		assertFalse(game.gameView.idle);
+		assertEquals(0, game.gameView.score);
 
 		assertEquals("4200", game(2, ZGame2Activity.class).game.scoreLabel.getText().toString());
 	}
