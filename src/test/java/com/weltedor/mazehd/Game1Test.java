@@ -3,6 +3,7 @@ package com.weltedor.mazehd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class Game1Test extends HdScreens {
+
+	/** The image a button shows now. */
+	static int shown(View button) {
+		return shadowOf(button.getBackground().getCurrent()).getCreatedFromResId();
+	}
 
 	@Test
 	public void opensOnLevelOneOfEightByEight() {
@@ -155,6 +161,8 @@ public class Game1Test extends HdScreens {
 		game.vibrationToggle.performClick();
 		assertFalse(game.soundToggle.checked);
 		assertFalse(game.vibrationToggle.checked);
+		assertEquals(DrawableRes.SOUND_OFF, shown(game.soundToggle));
+		assertEquals(DrawableRes.VIBRATION_OFF, shown(game.vibrationToggle));
 		assertFalse(options.getBoolean("SOUND", true));
 		assertFalse(options.getBoolean("VIBRATION", true));
 		game.speedHard.performClick();
@@ -163,6 +171,8 @@ public class Game1Test extends HdScreens {
 		assertEquals(5, game.playerView.stepsPerMove);
 		assertFalse(game.speedEasy.checked || game.speedMedium.checked);
 		assertTrue(game.speedHard.checked);
+		assertEquals(DrawableRes.HARD_ON, shown(game.speedHard));
+		assertEquals(DrawableRes.EASY_OFF, shown(game.speedEasy));
 
 		game.retryButton.performClick();
 		game.speedPanel.getChildAt(7).performClick();
