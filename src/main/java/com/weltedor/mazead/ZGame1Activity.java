@@ -52,7 +52,6 @@ public class ZGame1Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		board.moveController.stop();
-		board.timerController.removeMessages(0);
 		board.swipeView.frameTimer.stop();
 		board.updateTask.removeMessages(0);
 		board.handlerTask.removeMessages(0);

@@ -15,6 +15,7 @@ import com.weltedor.maze.ui.GameConfig;
 public class ZGame2Activity extends Activity {
 	Game2Scores coinStore;
 	MazeOverlayView overlay;
+	AlertDialog retryDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class ZGame2Activity extends Activity {
 	 */
 	void submitScore(int score) {
 		new Game2Scores(this).submitScore(score);
-		new AlertDialog.Builder(this)
+		retryDialog = new AlertDialog.Builder(this)
 				.setTitle(StringIds.titleStringId)
 				.setMessage("Score : " + score)
 				.setPositiveButton("Retry", new RetryDialogListener(this))
@@ -92,6 +93,8 @@ public class ZGame2Activity extends Activity {
 		overlay.statusHandler.removeMessages(0);
 		overlay.adPopup.dismiss();
 		overlay.menuPopup.dismiss();
+		if (retryDialog != null)
+			retryDialog.dismiss();
 	}
 
 	@Override

@@ -226,11 +226,9 @@ public class Game1Test {
 
 		openAllWalls(board.ball.mazeCells, 8, 8);
 		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		board.slotOneButton.performClick();
 		board.startButton.performClick();
 		controller.pause();
 		assertFalse(board.moveController.hasMessages(0));
-		assertFalse(board.timerController.hasMessages(0));
 		assertFalse(board.panelWindow.isShowing());
 		assertFalse(board.topWindow.isShowing());
 		MenuTest.idle(2000);
