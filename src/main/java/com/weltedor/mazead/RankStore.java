@@ -18,7 +18,7 @@ public final class RankStore {
 	 * Ten slots, all 0 until a caller fills them. Nothing in this class reads or writes the
 	 * preferences.
 	 */
-	public int[] scores = new int[10];                      // Ranks
+	public int[] scores = new int[10];                    // Ranks
 
 	ArrayList rankList = new ArrayList();
 
