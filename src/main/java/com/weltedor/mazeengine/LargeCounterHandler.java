@@ -18,7 +18,7 @@ final class LargeCounterHandler extends Handler {
 		// second.
 		removeMessages( 0 );
 
-		view.game.coinButton.setCoins( view.value );
+		view.game.coinButton.setValue( view.value );
 		
 		if ( running == true ) {
 			running = true;

@@ -73,7 +73,7 @@ public final class PlayerView extends PositionedView {
 
 	/**
 	 * Returns false and does nothing while a cell move runs. Otherwise it records the direction
-	 * even when a wall blocks the move. Uses activity.board when game is null, so one of the two
+	 * even when a wall blocks the move. Uses activity.mazeView when game is null, so one of the two
 	 * must be set.
 	 */
 	public final synchronized boolean tryMove( int directionTo ) {
@@ -83,44 +83,44 @@ public final class PlayerView extends PositionedView {
 		// wall bits: 1 = up, 2 = right, 4 = down, 8 = left
 		if ( game == null )
 		{
-			// Cells are numbered row by row: with 10 columns, cell 23 is column 3, row 2. walls is
+			// Cells are numbered row by row: with 10 columns, cell 23 is column 3, row 2. cells is
 			// indexed by column, then row.
-			int c = cellIndex % activity.board.columns;
-			int r = cellIndex / activity.board.columns;
+			int c = cellIndex % activity.mazeView.cols;
+			int r = cellIndex / activity.mazeView.cols;
 
 			direction = directionTo;
 			
 			// check for wall
-			if ( directionTo == 1 && ( activity.board.walls[c][r] & 1 ) != 0 ) {
+			if ( directionTo == 1 && ( activity.mazeView.cells[c][r] & 1 ) != 0 ) {
 				chkWall = false;
 			}
-			else if ( directionTo == 3 && ( activity.board.walls[c][r] & 4 ) != 0 ) {
+			else if ( directionTo == 3 && ( activity.mazeView.cells[c][r] & 4 ) != 0 ) {
 				chkWall = false;
 			}
-			else if ( directionTo == 4 && ( activity.board.walls[c][r] & 8 ) != 0 ) {
+			else if ( directionTo == 4 && ( activity.mazeView.cells[c][r] & 8 ) != 0 ) {
 				chkWall = false;
 			}
-			else if ( directionTo == 2 && ( activity.board.walls[c][r] & 2 ) != 0 ) {
+			else if ( directionTo == 2 && ( activity.mazeView.cells[c][r] & 2 ) != 0 ) {
 				chkWall = false;
 			}		
 		}
 		else {
-			int c = cellIndex % game.boardView.columns;
-			int r = cellIndex / game.boardView.columns;
+			int c = cellIndex % game.boardView.cols;
+			int r = cellIndex / game.boardView.cols;
 
 			direction = directionTo;
 			
 			// check for wall
-			if ( directionTo == 1 && ( game.boardView.walls[c][r] & 1 ) != 0 ) {
+			if ( directionTo == 1 && ( game.boardView.grid[c][r] & 1 ) != 0 ) {
 				chkWall = false;
 			}
-			else if ( directionTo == 3 && ( game.boardView.walls[c][r] & 4 ) != 0 ) {
+			else if ( directionTo == 3 && ( game.boardView.grid[c][r] & 4 ) != 0 ) {
 				chkWall = false;
 			}
-			else if ( directionTo == 4 && ( game.boardView.walls[c][r] & 8 ) != 0 ) {
+			else if ( directionTo == 4 && ( game.boardView.grid[c][r] & 8 ) != 0 ) {
 				chkWall = false;
 			}
-			else if ( directionTo == 2 && ( game.boardView.walls[c][r] & 2 ) != 0 ) {
+			else if ( directionTo == 2 && ( game.boardView.grid[c][r] & 2 ) != 0 ) {
 				chkWall = false;
 			}		
 		}
@@ -137,22 +137,22 @@ public final class PlayerView extends PositionedView {
 			{
 				if ( direction == 4 ) {
 					offsetY = 0;
-					offsetX = -activity.board.cellSize;
+					offsetX = -activity.mazeView.cellSize;
 				}		
 			
 				if ( direction == 2 ) {
 					offsetY = 0;
-					offsetX = activity.board.cellSize;
+					offsetX = activity.mazeView.cellSize;
 				}
 		
 				if ( direction == 1 ) {
 					offsetX = 0;
-					offsetY = -activity.board.cellSize;
+					offsetY = -activity.mazeView.cellSize;
 				}		
 
 				if ( direction == 3 ) {
 					offsetX = 0;
-					offsetY = activity.board.cellSize;
+					offsetY = activity.mazeView.cellSize;
 				}
 			}
 			else {
@@ -279,10 +279,10 @@ public final class PlayerView extends PositionedView {
 					cellIndex++;
 				}
 				else if ( direction == 1 ) {
-					cellIndex -= activity.board.columns;
+					cellIndex -= activity.mazeView.cols;
 				}			
 				else if ( direction == 3 ) {
-					cellIndex += activity.board.columns;
+					cellIndex += activity.mazeView.cols;
 				}			
 			}
 			else {
@@ -293,10 +293,10 @@ public final class PlayerView extends PositionedView {
 					cellIndex++;
 				}
 				else if ( direction == 1 ) {
-					cellIndex -= game.boardView.columns;
+					cellIndex -= game.boardView.cols;
 				}			
 				else if ( direction == 3 ) {
-					cellIndex += game.boardView.columns;
+					cellIndex += game.boardView.cols;
 				}			
 			}
 			
@@ -311,16 +311,16 @@ public final class PlayerView extends PositionedView {
 			{
 				// The goal is the last cell, at the bottom right: with 10 columns and 8 rows, that
 				// is index 79.
-				if ( cellIndex == activity.board.columns * activity.board.rows - 1 ) {
-					activity.roundListener.onRoundEnd();
-					activity.board.restart();
+				if ( cellIndex == activity.mazeView.cols * activity.mazeView.rows - 1 ) {
+					activity.timerHandler.stopLoop();
+					activity.mazeView.playTransition();
 					return;
 				}
 			}
 			else {
-				if ( cellIndex == game.boardView.columns * game.boardView.rows - 1 ) {
+				if ( cellIndex == game.boardView.cols * game.boardView.rows - 1 ) {
 					game.inputHandler.stop();
-					game.boardView.reset();
+					game.boardView.onSolved();
 					return;
 				}
 			}

@@ -29,15 +29,15 @@ final class BuyHintClickListener implements View.OnClickListener {
 				if (outer.boardView.timeLeft >= 10) {
 					// Si vibración está activa
 					if (outer.vibrationEnabled) {
-						if (AppServices.vibrator != null) {
-							AppServices.vibrator.vibrate(30);
+						if (MenuView.vibrator != null) {
+							MenuView.vibrator.vibrate(30);
 						}
 					}
 
 					// Si el sonido está activo
 					if (outer.soundEnabled) {
 						// Reproducir sonido
-						AppServices.soundPlayer.play(SoundEffects.PURCHASE);
+						MenuView.soundPlayer.play(SoundEffects.PURCHASE);
 					}
 
 					// Descontar tiempo

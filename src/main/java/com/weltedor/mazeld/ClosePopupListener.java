@@ -13,8 +13,8 @@ final class ClosePopupListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Closing plays a click but, unlike opening, never vibrates.
         if (controller.soundEnabled) {
-            SoundPlayer.play(SoundPlayer.clickSound);
+            MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
         }
-        controller.popup.dismiss();
+        controller.menuWindow.dismiss();
     }
 }

@@ -152,7 +152,7 @@ public final class ControlPanel extends LinearLayout {
         // -2 is WRAP_CONTENT, so the banner keeps its own size.
         this.popupContent.addView(this.adView, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
         
-        this.gameLayout.setBackgroundResource(DrawableResources.gameBackground);
+        this.gameLayout.setBackgroundResource(DrawableIds.gameBackground);
 
         this.counterView = new MediumCounterView(context);
         this.counterView.digitCount = 2;
@@ -161,32 +161,32 @@ public final class ControlPanel extends LinearLayout {
         this.counterView.setValue(this.level);
 
         this.downClickButton = new PressButton(context);
-        this.downClickButton.setBackgrounds(DrawableResources.previousLevelButton, DrawableResources.previousLevelButtonPressed);
+        this.downClickButton.setBackgrounds(DrawableIds.previousLevelButton, DrawableIds.previousLevelButtonPressed);
         this.downClickButton.setOnClickListener(this.onDownClick);
         this.gameLayout.addView(this.downClickButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(538.0f * this.scale), (int)(47.0f * this.scale)));
 
         this.upClickButton = new PressButton(context);
-        this.upClickButton.setBackgrounds(DrawableResources.nextLevelButton, DrawableResources.nextLevelButtonPressed);
+        this.upClickButton.setBackgrounds(DrawableIds.nextLevelButton, DrawableIds.nextLevelButtonPressed);
         this.upClickButton.setOnClickListener(this.onUpClick);
         this.gameLayout.addView(this.upClickButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(684.0f * this.scale), (int)(47.0f * this.scale)));
         
         this.startButton = new PressButton(context);
-        this.startButton.setBackgrounds(DrawableResources.hintButton, DrawableResources.hintButtonPressed);
+        this.startButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
         this.startButton.setOnClickListener(this.onStartClick);
         this.gameLayout.addView(this.startButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(520.0f * this.scale), (int)(163.0f * this.scale)));
 
         this.startButtonAlt = new PressButton(context);
-        this.startButtonAlt.setBackgrounds(DrawableResources.hintButton, DrawableResources.hintButtonPressed);
+        this.startButtonAlt.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
         this.startButtonAlt.setOnClickListener(this.startButtonListener);
         this.gameLayout.addView(this.startButtonAlt, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(605.0f * this.scale), (int)(163.0f * this.scale)));
         
         this.retryButton = new PressButton(context);
-        this.retryButton.setBackgrounds(DrawableResources.hintButton, DrawableResources.hintButtonPressed);
+        this.retryButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
         this.retryButton.setOnClickListener(this.retryButtonListener);
         this.gameLayout.addView(this.retryButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(690.0f * this.scale), (int)(163.0f * this.scale)));
 
         this.leftButton = new PressButton(context);
-        this.leftButton.setBackgrounds(DrawableResources.arrowUp, DrawableResources.arrowUpPressed);
+        this.leftButton.setBackgrounds(DrawableIds.arrowUp, DrawableIds.arrowUpPressed);
         // The direction buttons use touch listeners instead of click listeners so that press and
         // release are handled separately. A press starts a move and a release stops the move
         // timer.
@@ -194,68 +194,68 @@ public final class ControlPanel extends LinearLayout {
         this.gameLayout.addView(this.leftButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(246.0f * this.scale)));
 
         this.rightButton = new PressButton(context);
-        this.rightButton.setBackgrounds(DrawableResources.arrowDown, DrawableResources.arrowDownPressed);
+        this.rightButton.setBackgrounds(DrawableIds.arrowDown, DrawableIds.arrowDownPressed);
         this.rightButton.setOnTouchListener(this.rightTouchListener);
         this.gameLayout.addView(this.rightButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(404.0f * this.scale)));
 
         this.upButton = new PressButton(context);
-        this.upButton.setBackgrounds(DrawableResources.arrowLeft, DrawableResources.arrowLeftPressed);
+        this.upButton.setBackgrounds(DrawableIds.arrowLeft, DrawableIds.arrowLeftPressed);
         this.upButton.setOnTouchListener(this.upTouchListener);
         this.gameLayout.addView(this.upButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(564.0f * this.scale), (int)(326.0f * this.scale)));
 
         this.downButton = new PressButton(context);
-        this.downButton.setBackgrounds(DrawableResources.arrowRight, DrawableResources.arrowRightPressed);
+        this.downButton.setBackgrounds(DrawableIds.arrowRight, DrawableIds.arrowRightPressed);
         this.downButton.setOnTouchListener(this.downTouchListener);
         this.gameLayout.addView(this.downButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(724.0f * this.scale), (int)(326.0f * this.scale)));
 
         this.showPopupButton = new PressButton(context);
-        this.showPopupButton.setBackgrounds(DrawableResources.menuButton, DrawableResources.menuButtonPressed);
+        this.showPopupButton.setBackgrounds(DrawableIds.menuButton, DrawableIds.menuButtonPressed);
         this.showPopupButton.setOnClickListener(this.showPopupListener);
         this.gameLayout.addView(this.showPopupButton, new AbsoluteLayout.LayoutParams((int)(90.0f * this.scale), (int)(90.0f * this.scale), (int)(483.0f * this.scale), (int)(397.0f * this.scale)));
         
         this.menuLayout = new AbsoluteLayout(context);
-        this.menuLayout.setBackgroundResource(DrawableResources.menuBackground);
+        this.menuLayout.setBackgroundResource(DrawableIds.gameMenuBackground);
 
         final PressButton closeOverlayButton = new PressButton(context);
-        closeOverlayButton.setBackgrounds(DrawableResources.menuCloseStrip, DrawableResources.menuCloseStripPressed);
+        closeOverlayButton.setBackgrounds(DrawableIds.menuCloseStrip, DrawableIds.menuCloseStripPressed);
         closeOverlayButton.setOnClickListener(this.closePopupListener);
         this.menuLayout.addView(closeOverlayButton, new AbsoluteLayout.LayoutParams((int)(50.0f * this.scale), (int)(480.0f * this.scale), (int)(460.0f * this.scale), 0));
 
         final PressButton resetButton = new PressButton(context);
-        resetButton.setBackgrounds(DrawableResources.resetButton, DrawableResources.resetButtonPressed);
+        resetButton.setBackgrounds(DrawableIds.resetButton, DrawableIds.resetButtonPressed);
         resetButton.setOnClickListener(this.resetPopupListener);
         this.menuLayout.addView(resetButton, new AbsoluteLayout.LayoutParams((int)(240.0f * this.scale), (int)(80.0f * this.scale), (int)(550.0f * this.scale), (int)(15.0f * this.scale)));
 
         this.soundToggle = new ToggleButton(context);
-        this.soundToggle.setBackgrounds(DrawableResources.soundToggleNormal, DrawableResources.soundTogglePressed, DrawableResources.soundToggleChecked);
+        this.soundToggle.setBackgrounds(DrawableIds.soundToggleNormal, DrawableIds.soundTogglePressed, DrawableIds.soundToggleChecked);
         this.soundToggle.setOnClickListener(this.soundToggleListener);
         this.menuLayout.addView(this.soundToggle, new AbsoluteLayout.LayoutParams((int)(250.0f * this.scale), (int)(80.0f * this.scale), (int)(520.0f * this.scale), (int)(105.0f * this.scale)));
         // The checked state comes from the values just loaded from preferences.
         this.soundToggle.setChecked(this.soundEnabled);
 
         this.vibrationToggle = new ToggleButton(context);
-        this.vibrationToggle.setBackgrounds(DrawableResources.vibrationToggleNormal, DrawableResources.vibrationTogglePressed, DrawableResources.vibrationToggleChecked);
+        this.vibrationToggle.setBackgrounds(DrawableIds.vibrationToggleNormal, DrawableIds.vibrationTogglePressed, DrawableIds.vibrationToggleChecked);
         this.vibrationToggle.setOnClickListener(this.vibrationToggleListener);
         this.menuLayout.addView(this.vibrationToggle, new AbsoluteLayout.LayoutParams((int)(310.0f * this.scale), (int)(80.0f * this.scale), (int)(520.0f * this.scale), (int)(190.0f * this.scale)));
         this.vibrationToggle.setChecked(this.vibrationEnabled);
         
         this.speedSlowToggle = new ToggleButton(context);
-        this.speedSlowToggle.setBackgrounds(DrawableResources.speedSlowButton, DrawableResources.speedSlowButtonSelected, DrawableResources.speedSlowButtonSelected);
+        this.speedSlowToggle.setBackgrounds(DrawableIds.speedSlowButton, DrawableIds.speedSlowButtonSelected, DrawableIds.speedSlowButtonSelected);
         this.speedSlowToggle.setOnClickListener(this.speedSlowListener);
         this.menuLayout.addView(this.speedSlowToggle, new AbsoluteLayout.LayoutParams((int)(96.0f * this.scale), (int)(80.0f * this.scale), (int)(508.0f * this.scale), (int)(300.0f * this.scale)));
 
         this.speedMediumToggle = new ToggleButton(context);
-        this.speedMediumToggle.setBackgrounds(DrawableResources.speedMediumButton, DrawableResources.speedMediumButtonSelected, DrawableResources.speedMediumButtonSelected);
+        this.speedMediumToggle.setBackgrounds(DrawableIds.speedMediumButton, DrawableIds.speedMediumButtonSelected, DrawableIds.speedMediumButtonSelected);
         this.speedMediumToggle.setOnClickListener(this.speedMediumListener);
         this.menuLayout.addView(this.speedMediumToggle, new AbsoluteLayout.LayoutParams((int)(96.0f * this.scale), (int)(80.0f * this.scale), (int)(606.0f * this.scale), (int)(300.0f * this.scale)));
 
         this.speedFastToggle = new ToggleButton(context);
-        this.speedFastToggle.setBackgrounds(DrawableResources.speedFastButton, DrawableResources.speedFastButtonSelected, DrawableResources.speedFastButtonSelected);
+        this.speedFastToggle.setBackgrounds(DrawableIds.speedFastButton, DrawableIds.speedFastButtonSelected, DrawableIds.speedFastButtonSelected);
         this.speedFastToggle.setOnClickListener(this.speedFastListener);
         this.menuLayout.addView(this.speedFastToggle, new AbsoluteLayout.LayoutParams((int)(96.0f * this.scale), (int)(80.0f * this.scale), (int)(704.0f * this.scale), (int)(300.0f * this.scale)));
 
         final PressButton menuBackButton = new PressButton(context);
-        menuBackButton.setBackgrounds(DrawableResources.gameMenuButton, DrawableResources.gameMenuButtonPressed);
+        menuBackButton.setBackgrounds(DrawableIds.gameMenuButton, DrawableIds.gameMenuButtonPressed);
         menuBackButton.setOnClickListener(this.gameMenuListener);
         this.menuLayout.addView(menuBackButton, new AbsoluteLayout.LayoutParams((int)(240.0f * this.scale), (int)(80.0f * this.scale), (int)(595.0f * this.scale), (int)(395.0f * this.scale)));
 
@@ -291,7 +291,7 @@ public final class ControlPanel extends LinearLayout {
         // The start sound plays only once, when the panel is built.
         if (this.soundEnabled)
         {
-            AppServices.soundPlayer.play(AppServices.soundPlayer.startSound);
+            MenuView.soundPlayer.play(MenuView.soundPlayer.startSound);
         }
         
         // This block must come after playerView is created. All three toggles are cleared first,
@@ -328,7 +328,7 @@ public final class ControlPanel extends LinearLayout {
         this.pulseAnimation.setRepeatMode(2);
         
         this.levelClearImage = new ImageView(context);
-        this.levelClearImage.setBackgroundResource(DrawableResources.levelClearImage);
+        this.levelClearImage.setBackgroundResource(DrawableIds.levelClearImage);
         final AbsoluteLayout.LayoutParams layoutPrams = new AbsoluteLayout.LayoutParams((int)(480.0f * this.scale), (int)(480.0f * this.scale), (int)(10.0f * this.scale), 0);
         // Added last so it draws above every other child of the game layout.
         this.gameLayout.addView((View)this.levelClearImage, layoutPrams);
@@ -433,7 +433,7 @@ public final class ControlPanel extends LinearLayout {
      * and sets queuedDirection to 10, a value none of the move methods uses as a direction.
      */
     public final void resetDirection(final int n) {
-        this.timerHandler.stop();
+        this.timerHandler.stopLoop();
         this.playerView.queuedDirection = 10;
         if (n == 1) {
             if (this.playerView.queuedDirection == 4) {
@@ -475,9 +475,9 @@ public final class ControlPanel extends LinearLayout {
      * Gives a 30 ms buzz and hides any lingering level-clear image before the maze advances.
      */
     public final void nextLevel() {
-        if (this.vibrationEnabled && AppServices.vibrator != null)
+        if (this.vibrationEnabled && MenuView.vibrator != null)
         {
-            AppServices.vibrator.vibrate(30L);
+            MenuView.vibrator.vibrate(30L);
         }
 
         if (this.levelClearImage.isShown())
@@ -491,9 +491,9 @@ public final class ControlPanel extends LinearLayout {
      * Vibrates and hides the level-clear image, then asks the maze to restart the current level.
      */
     public final void restartGame() {
-        if (this.vibrationEnabled && AppServices.vibrator != null)
+        if (this.vibrationEnabled && MenuView.vibrator != null)
         {
-            AppServices.vibrator.vibrate(30L);
+            MenuView.vibrator.vibrate(30L);
         }
         if (this.levelClearImage.isShown())
         {
@@ -569,11 +569,11 @@ public final class ControlPanel extends LinearLayout {
        this.playerView.queuedDirection = 4;
        if (this.playerView.tryMove(4)) {
            // The timer and the vibration start only when tryMove accepts the direction.
-           this.timerHandler.active = true;
-           this.timerHandler.start();
-           if (this.vibrationEnabled && AppServices.vibrator != null)
+           this.timerHandler.running = true;
+           this.timerHandler.startLoop();
+           if (this.vibrationEnabled && MenuView.vibrator != null)
            {
-               AppServices.vibrator.vibrate(30L);
+               MenuView.vibrator.vibrate(30L);
            }
        }
    }
@@ -586,11 +586,11 @@ public final class ControlPanel extends LinearLayout {
        }
        this.playerView.queuedDirection = 2;
        if (this.playerView.tryMove(2)) {
-           this.timerHandler.active = true;
-           this.timerHandler.start();
-           if (this.vibrationEnabled && AppServices.vibrator != null)
+           this.timerHandler.running = true;
+           this.timerHandler.startLoop();
+           if (this.vibrationEnabled && MenuView.vibrator != null)
            {
-               AppServices.vibrator.vibrate(30L);
+               MenuView.vibrator.vibrate(30L);
            }
        }
    }
@@ -602,11 +602,11 @@ public final class ControlPanel extends LinearLayout {
        }
        this.playerView.queuedDirection = 1;
        if (this.playerView.tryMove(1)) {
-           this.timerHandler.active = true;
-           this.timerHandler.start();
-           if (this.vibrationEnabled && AppServices.vibrator != null)
+           this.timerHandler.running = true;
+           this.timerHandler.startLoop();
+           if (this.vibrationEnabled && MenuView.vibrator != null)
            {
-               AppServices.vibrator.vibrate(30L);
+               MenuView.vibrator.vibrate(30L);
            }
        }
    }
@@ -618,11 +618,11 @@ public final class ControlPanel extends LinearLayout {
        }
        this.playerView.queuedDirection = 3;
        if (this.playerView.tryMove(3)) {
-           this.timerHandler.active = true;
-           this.timerHandler.start();
-           if (this.vibrationEnabled && AppServices.vibrator != null)
+           this.timerHandler.running = true;
+           this.timerHandler.startLoop();
+           if (this.vibrationEnabled && MenuView.vibrator != null)
            {
-               AppServices.vibrator.vibrate(30L);
+               MenuView.vibrator.vibrate(30L);
            }
        }
    }

@@ -15,7 +15,7 @@ final class DismissPopupListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (panel.soundEnabled) {
-			AppServices.soundPlayer.play(AppServices.soundPlayer.clickSound);
+			MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
 		}
 		panel.menuWindow.dismiss();
 	}

@@ -19,7 +19,7 @@ final class DismissSoundListener implements View.OnClickListener
 	{
 		if (owner.soundEnabled)
 		{
-			AppServices.soundPlayer.play(SoundEffects.CLICK);
+			MenuView.soundPlayer.play(SoundEffects.CLICK);
 		}
 
 		owner.menuPopup.dismiss();

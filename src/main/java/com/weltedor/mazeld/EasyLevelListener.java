@@ -16,26 +16,26 @@ final class EasyLevelListener implements View.OnClickListener
 	{
 		if (owner.soundEnabled)
 		{
-			AppServices.soundPlayer.play(SoundEffects.CLICK);
+			MenuView.soundPlayer.play(SoundEffects.CLICK);
 		}
 
 		if (owner.vibrationEnabled)
 		{
-			if (AppServices.vibrator != null)
+			if (MenuView.vibrator != null)
 			{
-				AppServices.vibrator.vibrate(30);
+				MenuView.vibrator.vibrate(30);
 			}
 		}
 
 		// speedLevel 1 goes with engine speedSetting 9; change the two together.
 		owner.speedLevel = 1;
 
-		owner.gameEngine.speedSetting = 9;
+		owner.gameEngine.stepsPerCell = 9;
 
 		// Exactly one of the three speed toggles is shown as selected.
-		owner.speedEasyToggle.updateState(true);
-		owner.speedNormalToggle.updateState(false);
-		owner.speedHardToggle.updateState(false);
+		owner.speedEasyToggle.setChecked(true);
+		owner.speedNormalToggle.setChecked(false);
+		owner.speedHardToggle.setChecked(false);
 
 		owner.activity.onSpeedSettingChanged();
 

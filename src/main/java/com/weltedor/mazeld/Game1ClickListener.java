@@ -21,7 +21,7 @@ final class Game1ClickListener implements View.OnClickListener
 	{
 		if (menu.soundOn)
 		{
-			AppServices.soundPlayer.play(SoundEffects.CLICK);
+			MenuView.soundPlayer.play(SoundEffects.CLICK);
 		}
 
 		Intent intent = new Intent(menu.getContext(), ZGame1Activity.class);

@@ -21,7 +21,7 @@ final class Game2ClickListener implements View.OnClickListener
 	{
 		if (menu.soundOn)
 		{
-			AppServices.soundPlayer.play(SoundEffects.CLICK);
+			MenuView.soundPlayer.play(SoundEffects.CLICK);
 		}
 
 		Intent intent = new Intent(menu.getContext(), ZGame2Activity.class);

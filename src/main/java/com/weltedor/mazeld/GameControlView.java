@@ -105,24 +105,23 @@ public final class GameControlView extends LinearLayout {
 	public View.OnClickListener openMenuListener = new OpenMenuClickListener(this);
 
 	// Botón para reiniciar juego
-	public View.OnClickListener restartListener = new RestartClickListener(this);
+	public View.OnClickListener restartListener = new SoundDismissListener(this);
 
 	// Botón para salir al menú principal
-	public View.OnClickListener menuListener = new MenuClickListener(this);
+	public View.OnClickListener menuListener = new ResultDismissListener(this);
 
-	public View.OnClickListener shopListener = new ShopClickListener(this);
 
 	// Alternador de sonido
-	public View.OnClickListener toggleSoundListener = new ToggleSoundClickListener(this);
+	public View.OnClickListener toggleSoundListener = new SoundToggleListener2(this);
 
 	// Alternador de vibración
-	public View.OnClickListener toggleVibrationListener = new ToggleVibrationClickListener(this);
+	public View.OnClickListener toggleVibrationListener = new VibrationToggleListener2(this);
 
 	// Botón de velocidad lenta
-	public View.OnClickListener speedEasyListener = new SpeedEasyClickListener(this);
+	public View.OnClickListener speedEasyListener = new EasyLevelListener(this);
 
 	// Botón de velocidad normal
-	public View.OnClickListener speedNormalListener = new SpeedNormalClickListener(this);
+	public View.OnClickListener speedNormalListener = new HardLevelListener(this);
 
 	// Botón de velocidad rápida
 	public View.OnClickListener speedHardListener = new SpeedHardClickListener(this);
@@ -235,7 +234,7 @@ public final class GameControlView extends LinearLayout {
 		speedLevel = sharedPrefs.getInt("SPEED", 2);
 
 		// Actualizar dinero
-		score = activity.wallet.getCoins();
+		score = activity.wallet.loadRanks();
 
 		// Parámetros de la pantalla
 		displayMetrics = getResources().getDisplayMetrics();
@@ -419,7 +418,7 @@ public final class GameControlView extends LinearLayout {
 
 		// Reproducir sonido de inicio
 		if (soundEnabled) {
-			AppServices.soundPlayer.play(SoundEffects.START);
+			MenuView.soundPlayer.play(SoundEffects.START);
 		}
 
 		// Desactivar todos los botones de velocidad
@@ -571,14 +570,14 @@ public final class GameControlView extends LinearLayout {
 		// Si el sonido está activo
 		if (soundEnabled) {
 			// Reproducir sonido
-			AppServices.soundPlayer.play(SoundEffects.ROUND_END);
+			MenuView.soundPlayer.play(SoundEffects.ROUND_END);
 		}
 
 		// Vibración de éxito
 		if (vibrationEnabled) {
 			// Vibration is skipped when the device gives no vibrator service.
-			if (AppServices.vibrator != null) {
-				AppServices.vibrator.vibrate(30);
+			if (MenuView.vibrator != null) {
+				MenuView.vibrator.vibrate(30);
 			}
 		}
 
@@ -608,8 +607,8 @@ public final class GameControlView extends LinearLayout {
 
 						// Vibración
 						if (vibrationEnabled) {
-							if (AppServices.vibrator != null) {
-								AppServices.vibrator.vibrate(30);
+							if (MenuView.vibrator != null) {
+								MenuView.vibrator.vibrate(30);
 							}
 						}
 					}
@@ -637,8 +636,8 @@ public final class GameControlView extends LinearLayout {
 
 						// Vibración
 						if (vibrationEnabled) {
-							if (AppServices.vibrator != null) {
-								AppServices.vibrator.vibrate(30);
+							if (MenuView.vibrator != null) {
+								MenuView.vibrator.vibrate(30);
 							}
 						}
 					}
@@ -666,8 +665,8 @@ public final class GameControlView extends LinearLayout {
 
 						// Vibración
 						if (vibrationEnabled) {
-							if (AppServices.vibrator != null) {
-								AppServices.vibrator.vibrate(30);
+							if (MenuView.vibrator != null) {
+								MenuView.vibrator.vibrate(30);
 							}
 						}
 					}
@@ -695,8 +694,8 @@ public final class GameControlView extends LinearLayout {
 
 						// Vibración
 						if (vibrationEnabled) {
-							if (AppServices.vibrator != null) {
-								AppServices.vibrator.vibrate(30);
+							if (MenuView.vibrator != null) {
+								MenuView.vibrator.vibrate(30);
 							}
 						}
 					}

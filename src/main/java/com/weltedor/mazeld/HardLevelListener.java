@@ -16,25 +16,25 @@ final class HardLevelListener implements View.OnClickListener
 	{
 		if (owner.soundEnabled)
 		{
-			AppServices.soundPlayer.play(SoundEffects.CLICK);
+			MenuView.soundPlayer.play(SoundEffects.CLICK);
 		}
 
 		if (owner.vibrationEnabled)
 		{
-			if (AppServices.vibrator != null)
+			if (MenuView.vibrator != null)
 			{
-				AppServices.vibrator.vibrate(30);
+				MenuView.vibrator.vibrate(30);
 			}
 		}
 
 		// speedLevel 2 goes with engine speedSetting 7; change the two together.
 		owner.speedLevel = 2;
 
-		owner.gameEngine.speedSetting = 7;
+		owner.gameEngine.stepsPerCell = 7;
 
-		owner.speedEasyToggle.updateState(false);
-		owner.speedNormalToggle.updateState(true);
-		owner.speedHardToggle.updateState(false);
+		owner.speedEasyToggle.setChecked(false);
+		owner.speedNormalToggle.setChecked(true);
+		owner.speedHardToggle.setChecked(false);
 
 		// The activity is notified after the level, the engine setting and the toggles change.
 		owner.activity.onSpeedSettingChanged();

@@ -17,6 +17,6 @@ public final class HideHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         removeMessages(0);
-        controller.showPanel();
+        controller.showAd();
     }
 }

@@ -18,9 +18,9 @@ final class HighSpeedListener
     		MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
     	// Speed 3 is high. Exactly one speed button stays toggled before the activity is told.
     	owner.speed = 3;
-    	owner.lowSpeedButton.setToggled(false);
-    	owner.midSpeedButton.setToggled(false);
-    	owner.highSpeedButton.setToggled(true);
+    	owner.lowSpeedButton.setChecked(false);
+    	owner.midSpeedButton.setChecked(false);
+    	owner.highSpeedButton.setChecked(true);
     	owner.activity.onSpeedChanged();
 	}
 }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import java.util.Locale;
 
+import com.weltedor.mazead.WebG_EActivity;
+import com.weltedor.mazead.WebG_KActivity;
+
 final class LanguageListener
 	implements View.OnClickListener
 {

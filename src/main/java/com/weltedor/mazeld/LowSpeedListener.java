@@ -18,9 +18,9 @@ final class LowSpeedListener
     		MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
     	// Speed 1 is low. Exactly one speed button stays toggled before the activity is told.
     	owner.speed = 1;
-    	owner.lowSpeedButton.setToggled(true);
-    	owner.midSpeedButton.setToggled(false);
-    	owner.highSpeedButton.setToggled(false);
+    	owner.lowSpeedButton.setChecked(true);
+    	owner.midSpeedButton.setChecked(false);
+    	owner.highSpeedButton.setChecked(false);
     	owner.activity.onSpeedChanged();
 	}
 }

@@ -65,7 +65,6 @@ public final class MazeView extends View {
     public Bitmap mazeBitmap;
     Canvas mazeCanvas;
     Bitmap backgroundBitmap;
-    public MazeController renderer;
     public ControlPanel controller;
 
 
@@ -113,7 +112,6 @@ public final class MazeView extends View {
         solutionPaint.setColor(-65281);
         solutionPaint.setStrokeWidth(2.0F);
         solutionPaint.setAntiAlias(true);
-        renderer = new MazeController(this);
     }
 
     /**
@@ -182,15 +180,15 @@ public final class MazeView extends View {
             }
         }
         invalidate();
-        if (controller.marker != null) {
+        if (controller.toggleIconView != null) {
             // The marker sits on the bottom-right cell, at column cols-1 and row rows-1.
-            controller.marker.setBounds(Settings.boardLeft + offsetX + (cellSize * (cols - 1)), Settings.boardTop + offsetY + (cellSize * (rows - 1)), cellSize, cellSize);
-            controller.marker.setActive(true);
+            controller.toggleIconView.setBounds(Settings.tileSize + offsetX + (cellSize * (cols - 1)), Settings.smallTileSize + offsetY + (cellSize * (rows - 1)), cellSize, cellSize);
+            controller.toggleIconView.setToggled(true);
         }
-        // The timer box starts 20% of a cell above the maze top. With cellSize 50 it is 10 px
+        // The player sprite starts 20% of a cell above the maze top. With cellSize 50 it is 10 px
         // higher and 60 px tall.
-        controller.timer.setBounds(Settings.boardLeft + offsetX, (Settings.boardTop + offsetY) - ((int) (cellSize * 0.2d)), cellSize, cellSize + ((int) (cellSize * 0.2d)));
-        controller.timer.show();
+        controller.playerView.setBounds(Settings.tileSize + offsetX, (Settings.smallTileSize + offsetY) - ((int) (cellSize * 0.2d)), cellSize, cellSize + ((int) (cellSize * 0.2d)));
+        controller.playerView.reset();
         state = 2;
     }
 
@@ -198,22 +196,22 @@ public final class MazeView extends View {
      * Keeps level within 1..99. The upper cap is applied here, the lower one in generateMaze.
      */
     public final void nextLevel() {
-        controller.timerHandler.sendEmptyMessageDelayed(0, 10L);
+        controller.showHandler.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         level++;
         if (level > 99) {
             level = 99;
         }
         controller.level = level;
-        controller.levelDisplay.setLevel(controller.level);
-        controller.showButtons();
+        controller.counterView.setValue(controller.level);
+        controller.showHelpers();
         generateMaze();
-        // Timer settings are applied after generateMaze, which has just shown and placed the
-        // timer.
-        controller.timer.step = 3;
-        controller.timer.limit = 10;
-        controller.timer.reset();
-        controller.timer.setVisibility(0);
+        // Player settings are applied after generateMaze, which has just shown and placed the
+        // player.
+        controller.playerView.direction = 3;
+        controller.playerView.queuedDirection = 10;
+        controller.playerView.reset();
+        controller.playerView.setVisibility(0);
     }
 
     /**
@@ -229,13 +227,13 @@ public final class MazeView extends View {
                 playTransition();
                 return;
             case 1:
-                MoveHandler moveHandler = controller.timer.moveHandler;
+                MoveHandler moveHandler = controller.playerView.moveHandler;
                 MoveHandler.prepare();
                 controller.requestFocus();
                 interactive = false;
                 busy = false;
-                controller.timer.paused = false;
-                controller.timer.step = 10;
+                controller.playerView.moving = false;
+                controller.playerView.direction = 10;
                 state = 2;
                 return;
             case 9:
@@ -255,36 +253,36 @@ public final class MazeView extends View {
      * Rebuilds the current level without changing its number, apart from the 99 cap.
      */
     public final void restartLevel() {
-        controller.timerHandler.sendEmptyMessageDelayed(0, 10L);
+        controller.showHandler.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         if (level > 99) {
             level = 99;
         }
         controller.level = level;
-        controller.levelDisplay.setLevel(controller.level);
-        controller.showButtons();
+        controller.counterView.setValue(controller.level);
+        controller.showHelpers();
         generateMaze();
-        controller.timer.step = 3;
-        controller.timer.limit = 10;
-        controller.timer.reset();
-        controller.timer.setVisibility(0);
+        controller.playerView.direction = 3;
+        controller.playerView.queuedDirection = 10;
+        controller.playerView.reset();
+        controller.playerView.setVisibility(0);
     }
 
     public final void previousLevel() {
-        controller.timerHandler.sendEmptyMessageDelayed(0, 10L);
+        controller.showHandler.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         level--;
         if (level <= 0) {
             level = 1;
         }
         controller.level = level;
-        controller.levelDisplay.setLevel(controller.level);
-        controller.showButtons();
+        controller.counterView.setValue(controller.level);
+        controller.showHelpers();
         generateMaze();
-        controller.timer.step = 3;
-        controller.timer.limit = 10;
-        controller.timer.reset();
-        controller.timer.setVisibility(0);
+        controller.playerView.direction = 3;
+        controller.playerView.queuedDirection = 10;
+        controller.playerView.reset();
+        controller.playerView.setVisibility(0);
     }
 
     /**
@@ -299,10 +297,10 @@ public final class MazeView extends View {
         hintCount = 3;
         showingSolution = false;
         generateMaze();
-        controller.timer.step = 3;
-        controller.timer.limit = 10;
-        controller.timer.reset();
-        controller.timer.setVisibility(0);
+        controller.playerView.direction = 3;
+        controller.playerView.queuedDirection = 10;
+        controller.playerView.reset();
+        controller.playerView.setVisibility(0);
     }
 
     /**
@@ -311,29 +309,29 @@ public final class MazeView extends View {
      */
     public final void playTransition() {
         if (!busy) {
-            controller.transitionHandler.sendEmptyMessageDelayed(0, 10L);
+            controller.hideHandler.sendEmptyMessageDelayed(0, 10L);
             if (controller.soundEnabled) {
-                SoundPlayer.play(SoundPlayer.clearSound);
+                MenuView.soundPlayer.play(SoundEffects.WIN);
             }
             state = 5;
             busy = true;
-            controller.marker.setActive(false);
-            controller.timer.moveHandler.stop();
-            controller.timer.setVisibility(4);
+            controller.toggleIconView.setToggled(false);
+            controller.playerView.moveHandler.stop();
+            controller.playerView.setVisibility(4);
             Animation anim = AnimationUtils.loadAnimation(getContext(), AnimationResources.transition);
-            controller.blinkImage.startAnimation(anim);
-            controller.blinkImage.setVisibility(0);
+            controller.levelClearImage.startAnimation(anim);
+            controller.levelClearImage.setVisibility(0);
             anim.setAnimationListener(new MazeAnimationListener(this));
         }
     }
 
     /**
-     * The path is fetched from the engine each time it is shown, using the timer's answerIndex.
+     * The path is fetched from the engine each time it is shown, using the player's cell.
      */
     public final void toggleSolution() {
         if (!showingSolution) {
             showingSolution = true;
-            model.requestAnswer(controller.timer.answerIndex);
+            model.requestAnswer(controller.playerView.cellIndex);
             int[] solution = model.engine.getList();
             solutionPath.clear();
             for (int i = 0; i < solution.length; i++) {

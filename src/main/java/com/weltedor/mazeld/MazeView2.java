@@ -51,7 +51,6 @@ public final class MazeView2 extends View
 	public Bitmap background;
 	
 	public MazeEngine generator;
-	public GamePlay renderer;
 
 	int bgColor;
 	int wallColor;
@@ -79,7 +78,7 @@ public final class MazeView2 extends View
 	public int timeLimit = 10;
 	public int timeLeft;
 
-	int[][] grid = new int[50][50];
+	public int[][] grid = new int[50][50];
 
 
 	Paint wallPaint;
@@ -124,7 +123,6 @@ public final class MazeView2 extends View
 		pathPaint.setStrokeWidth(2.0f);
 		pathPaint.setAntiAlias(true);
 
-		renderer = new GamePlay(this);
 	}
 
 	private void buildMaze()
@@ -244,17 +242,17 @@ public final class MazeView2 extends View
 		{
 			// The effect marker sits on the bottom-right cell, shifted by the same Settings tile
 			// sizes as the player sprite.
-			game.effectView.place(Settings.tileSize + offsetX + cellSize * (cols - 1), Settings.smallTileSize + offsetY
+			game.effectView.setBounds(Settings.tileSize + offsetX + cellSize * (cols - 1), Settings.smallTileSize + offsetY
 			        + cellSize * (rows - 1), cellSize, cellSize);
-			game.effectView.setActive(true);
+			game.effectView.setToggled(true);
 		}
 
 		// The sprite sits on the top-left cell, 20% taller and raised by that amount so its base
 		// meets the cell; e.g. 35 px cells give 42 px, starting 7 px higher.
-		game.gameEngine.place(Settings.tileSize + offsetX, Settings.smallTileSize + offsetY - (int) (cellSize * 0.2),
+		game.gameEngine.setBounds(Settings.tileSize + offsetX, Settings.smallTileSize + offsetY - (int) (cellSize * 0.2),
 		        cellSize, cellSize + (int) (cellSize * 0.2));
 
-		game.gameEngine.resetPosition();
+		game.gameEngine.reset();
 
 		// state is 2 once a maze is ready, 5 after a win and 4 after a failure.
 		state = 2;
@@ -291,8 +289,8 @@ public final class MazeView2 extends View
 		buildMaze();
 
 		// Engine start state is set after buildMaze, which has already reset the player position.
-		game.gameEngine.state = 3;
-		game.gameEngine.startDelay = 10;
+		game.gameEngine.direction = 3;
+		game.gameEngine.queuedDirection = 10;
 		game.gameEngine.setVisibility(View.VISIBLE);
 
 		startTimer();
@@ -325,7 +323,7 @@ public final class MazeView2 extends View
 				won = false;
 
 				game.gameEngine.moving = false;
-				game.gameEngine.state = 10;
+				game.gameEngine.direction = 10;
 				state = 2;
 
 			break;
@@ -370,8 +368,8 @@ public final class MazeView2 extends View
 
 			buildMaze();
 
-			game.gameEngine.state = 3;
-			game.gameEngine.startDelay = 10;
+			game.gameEngine.direction = 3;
+			game.gameEngine.queuedDirection = 10;
 			game.gameEngine.reset();
 			game.gameEngine.setVisibility(View.VISIBLE);
 
@@ -390,7 +388,7 @@ public final class MazeView2 extends View
 
 			if (game.soundEnabled)
 			{
-				AppServices.soundPlayer.play(SoundEffects.WIN);
+				MenuView.soundPlayer.play(SoundEffects.WIN);
 			}
 
 			// Stopping the countdown keeps it from running down after the win.
@@ -398,8 +396,8 @@ public final class MazeView2 extends View
 
 			state = 5;
 
-			game.effectView.setActive(false);
-			game.gameEngine.moveHandler.cancel();
+			game.effectView.setToggled(false);
+			game.gameEngine.moveHandler.stop();
 
 			game.gameEngine.setVisibility(View.INVISIBLE);
 
@@ -430,7 +428,7 @@ public final class MazeView2 extends View
 
 		if (game.soundEnabled)
 		{
-			AppServices.soundPlayer.play(SoundEffects.FAIL);
+			MenuView.soundPlayer.play(SoundEffects.FAIL);
 		}
 	}
 
@@ -439,7 +437,7 @@ public final class MazeView2 extends View
 		showingSolution = true;
 
 		// Path is requested from the player's current cell and copied into solution for onDraw.
-		generator.requestAnswer(game.gameEngine.currentCell);
+		generator.requestAnswer(game.gameEngine.cellIndex);
 
 		int[] answer = generator.engine.getList();
 

@@ -18,9 +18,9 @@ final class MidSpeedListener
     		MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
     	// Speed 2 is mid. Exactly one speed button stays toggled before the activity is told.
     	owner.speed = 2;
-    	owner.lowSpeedButton.setToggled(false);
-    	owner.midSpeedButton.setToggled(true);
-    	owner.highSpeedButton.setToggled(false);
+    	owner.lowSpeedButton.setChecked(false);
+    	owner.midSpeedButton.setChecked(true);
+    	owner.highSpeedButton.setChecked(false);
     	owner.activity.onSpeedChanged();
 	}
 }

@@ -3,6 +3,8 @@ package com.weltedor.mazeld;
 import android.content.Intent;
 import android.view.View;
 
+import com.weltedor.mazead.WebNoticeActivity;
+
 final class NoticeListener
 	implements View.OnClickListener
 {

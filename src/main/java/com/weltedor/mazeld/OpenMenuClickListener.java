@@ -24,7 +24,7 @@ final class OpenMenuClickListener implements View.OnClickListener {
 		// Si el sonido está activo
 		if (outer.soundEnabled) {
 			// Reproducir sonido
-			AppServices.soundPlayer.play(SoundEffects.CLICK);
+			MenuView.soundPlayer.play(SoundEffects.CLICK);
 		}
 
 		// Actualizar dimensiones

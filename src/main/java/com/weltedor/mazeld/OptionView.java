@@ -49,46 +49,46 @@ public final class OptionView extends LinearLayout {
 		speed = prefs.getInt("SPEED", 2);
 		layout.setBackgroundResource(DrawableIds.optionBackground);
 		PressButton closeButton = new PressButton(context);
-		closeButton.setImages(DrawableIds.closeNormal, DrawableIds.closePressed);
+		closeButton.setBackgrounds(DrawableIds.closeNormal, DrawableIds.closePressed);
 		closeButton.setOnClickListener(closeListener);
 		// Positions are in base units multiplied by Settings.scale and truncated. With scale 1.5
 		// this button is 180x180 at x=1035.
 		layout.addView(closeButton, new AbsoluteLayout.LayoutParams((int)(120 * scale), (int)(120 * scale), (int)(690 * scale), 0));
 		soundButton = new ToggleButton(context);
-		soundButton.setImages(DrawableIds.soundOff, DrawableIds.soundPressed, DrawableIds.soundOn);
+		soundButton.setBackgrounds(DrawableIds.soundOff, DrawableIds.soundPressed, DrawableIds.soundOn);
 		soundButton.setOnClickListener(soundListener);
 		layout.addView(soundButton, new AbsoluteLayout.LayoutParams((int)(250 * scale), (int)(80 * scale), (int)(240 * scale), (int)(130 * scale)));
 		vibrationButton = new ToggleButton(context);
-		vibrationButton.setImages(DrawableIds.vibrationOff, DrawableIds.vibrationPressed, DrawableIds.vibrationOn);
+		vibrationButton.setBackgrounds(DrawableIds.vibrationOff, DrawableIds.vibrationPressed, DrawableIds.vibrationOn);
 		vibrationButton.setOnClickListener(vibrationListener);
 		layout.addView(vibrationButton, new AbsoluteLayout.LayoutParams((int)(310 * scale), (int)(80 * scale), (int)(240 * scale), (int)(210 * scale)));
 		lowSpeedButton = new ToggleButton(context);
 		// Speed buttons reuse the pressed image for the toggled state.
-		lowSpeedButton.setImages(DrawableIds.lowSpeedOff, DrawableIds.lowSpeedPressed, DrawableIds.lowSpeedPressed);
+		lowSpeedButton.setBackgrounds(DrawableIds.lowSpeedOff, DrawableIds.lowSpeedPressed, DrawableIds.lowSpeedPressed);
 		lowSpeedButton.setOnClickListener(lowSpeedListener);
 		layout.addView(lowSpeedButton, new AbsoluteLayout.LayoutParams((int)(96 * scale), (int)(80 * scale), (int)(240 * scale), (int)(310 * scale)));
 		midSpeedButton = new ToggleButton(context);
-		midSpeedButton.setImages(DrawableIds.midSpeedOff, DrawableIds.midSpeedPressed, DrawableIds.midSpeedPressed);
+		midSpeedButton.setBackgrounds(DrawableIds.midSpeedOff, DrawableIds.midSpeedPressed, DrawableIds.midSpeedPressed);
 		midSpeedButton.setOnClickListener(midSpeedListener);
 		layout.addView(midSpeedButton, new AbsoluteLayout.LayoutParams((int)(96 * scale), (int)(80 * scale), (int)(347 * scale), (int)(310 * scale)));
 		highSpeedButton = new ToggleButton(context);
-		highSpeedButton.setImages(DrawableIds.highSpeedOff, DrawableIds.highSpeedPressed, DrawableIds.highSpeedPressed);
+		highSpeedButton.setBackgrounds(DrawableIds.highSpeedOff, DrawableIds.highSpeedPressed, DrawableIds.highSpeedPressed);
 		highSpeedButton.setOnClickListener(highSpeedListener);
 		layout.addView(highSpeedButton, new AbsoluteLayout.LayoutParams((int)(96 * scale), (int)(80 * scale), (int)(454 * scale), (int)(310 * scale)));
-		soundButton.setToggled(soundEnabled);
-		vibrationButton.setToggled(vibrationEnabled);
+		soundButton.setChecked(soundEnabled);
+		vibrationButton.setChecked(vibrationEnabled);
 		backButton = new PressButton(context);
-		backButton.setImages(DrawableIds.noticeNormal, DrawableIds.noticeNormal);
+		backButton.setBackgrounds(DrawableIds.noticeNormal, DrawableIds.noticeNormal);
 		backButton.setOnClickListener(noticeListener);
 		layout.addView(backButton, new AbsoluteLayout.LayoutParams((int)(200 * scale), (int)(50 * scale), (int)(20 * scale), (int)(440 * scale)));
 		// Clear all three first so at most one speed shows as selected. A stored speed outside
 		// 1..3 leaves none selected.
-		lowSpeedButton.setToggled(false);
-		midSpeedButton.setToggled(false);
-		highSpeedButton.setToggled(false);
-		if(speed == 1) lowSpeedButton.setToggled(true);
-		if(speed == 2) midSpeedButton.setToggled(true);
-		if(speed == 3) highSpeedButton.setToggled(true);
+		lowSpeedButton.setChecked(false);
+		midSpeedButton.setChecked(false);
+		highSpeedButton.setChecked(false);
+		if(speed == 1) lowSpeedButton.setChecked(true);
+		if(speed == 2) midSpeedButton.setChecked(true);
+		if(speed == 3) highSpeedButton.setChecked(true);
 	}
 	
 	public View.OnClickListener closeListener = new CloseListener(this);

@@ -15,7 +15,7 @@ final class PauseClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (panel.soundEnabled) {
-			AppServices.soundPlayer.play(AppServices.soundPlayer.navigateSound);
+			MenuView.soundPlayer.play(MenuView.soundPlayer.navigateSound);
 		}
 		panel.nextLevel();
 	}

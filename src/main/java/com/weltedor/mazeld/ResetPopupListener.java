@@ -12,10 +12,10 @@ final class ResetPopupListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (controller.soundEnabled) {
-            SoundPlayer.play(SoundPlayer.clickSound);
+            MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
         }
         // The popup is dismissed before play resumes behind it.
-        controller.popup.dismiss();
-        controller.resumeGame();
+        controller.menuWindow.dismiss();
+        controller.restartGame();
     }
 }

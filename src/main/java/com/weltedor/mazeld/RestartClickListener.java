@@ -16,7 +16,7 @@ final class RestartClickListener implements View.OnClickListener {
      */
     public final void onClick(View paramView){
         if (panel.soundEnabled){
-            AppServices.soundPlayer.play(AppServices.soundPlayer.navigateSound);
+            MenuView.soundPlayer.play(MenuView.soundPlayer.navigateSound);
         }
         this.panel.restartLevel();
     }

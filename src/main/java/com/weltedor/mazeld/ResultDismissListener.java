@@ -29,15 +29,15 @@ final class ResultDismissListener implements View.OnClickListener
 		{
 			if (owner.soundEnabled)
 			{
-				AppServices.soundPlayer.play(SoundEffects.CLICK);
+				MenuView.soundPlayer.play(SoundEffects.CLICK);
 			}
 
 			if (owner.vibrationEnabled)
 			{
-				// AppServices.vibrator can be null, so every use is guarded.
-				if (AppServices.vibrator != null)
+				// MenuView.vibrator can be null, so every use is guarded.
+				if (MenuView.vibrator != null)
 				{
-					AppServices.vibrator.vibrate(30);
+					MenuView.vibrator.vibrate(30);
 				}
 			}
 
@@ -45,7 +45,7 @@ final class ResultDismissListener implements View.OnClickListener
 		}
 		else if (owner.soundEnabled)
 		{
-			AppServices.soundPlayer.play(SoundEffects.TRANSITION);
+			MenuView.soundPlayer.play(SoundEffects.TRANSITION);
 		}
 	}
 }

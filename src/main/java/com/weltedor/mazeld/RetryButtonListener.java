@@ -17,15 +17,15 @@ final class RetryButtonListener implements View.OnClickListener {
         if (controller.mazeView.busy || !controller.canStart) {
             return;
         }
-        if (controller.vibrationEnabled && Globals.vibrator != null) {
-            Globals.vibrator.vibrate(30);
+        if (controller.vibrationEnabled && MenuView.vibrator != null) {
+            MenuView.vibrator.vibrate(30);
         }
         if (controller.soundEnabled) {
-            SoundPlayer.play(SoundPlayer.buttonSound);
+            MenuView.soundPlayer.play(MenuView.soundPlayer.hintSound);
         }
         // Repeat taps are ignored until ReadyHandler sets canStart again.
         controller.canStart = false;
         controller.readyHandler.scheduleReady();
-        controller.hideButtonP();
+        controller.useThirdHint();
     }
 }

@@ -32,7 +32,7 @@ final class SecondBlinkAnimationListener implements Animation.AnimationListener 
 		// Si el sonido está activo
 		if (outer.soundEnabled) {
 			// Reproducir sonido
-			AppServices.soundPlayer.play(SoundEffects.BLINK);
+			MenuView.soundPlayer.play(SoundEffects.BLINK);
 		}
 	}
 

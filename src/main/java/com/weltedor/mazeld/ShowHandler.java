@@ -17,6 +17,6 @@ public final class ShowHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         removeMessages(0);
-        controller.dismissPanel();
+        controller.hideAd();
     }
 }

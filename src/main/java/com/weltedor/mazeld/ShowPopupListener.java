@@ -12,16 +12,16 @@ final class ShowPopupListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (controller.soundEnabled) {
-            SoundPlayer.play(SoundPlayer.clickSound);
+            MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
         }
-        if (controller.vibrationEnabled && Globals.vibrator != null) {
-            Globals.vibrator.vibrate(30);
+        if (controller.vibrationEnabled && MenuView.vibrator != null) {
+            MenuView.vibrator.vibrate(30);
         }
         // Metrics are refreshed first so the popup opens at the current offsetX and offsetY.
         controller.updateScreenMetrics();
         // The flag is set before showing, so it is already true when the popup appears.
-        controller.popupShowing = true;
-        controller.popup.showAtLocation(controller, 0, controller.offsetX, controller.offsetY);
-        controller.popup.update();
+        controller.optionsOpen = true;
+        controller.menuWindow.showAtLocation(controller, 0, controller.popupX, controller.popupY);
+        controller.menuWindow.update();
     }
 }

@@ -18,7 +18,7 @@ final class SoundToggleListener implements View.OnClickListener {
 		panel.soundEnabled = !panel.soundEnabled;
 		panel.soundToggle.setChecked(panel.soundEnabled);
 		if (panel.soundEnabled) {
-			AppServices.soundPlayer.play(AppServices.soundPlayer.clickSound);
+			MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
 		}
 		panel.activity.saveSoundSetting();
 	}

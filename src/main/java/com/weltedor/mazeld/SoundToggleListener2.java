@@ -16,11 +16,11 @@ final class SoundToggleListener2 implements View.OnClickListener
 	{
 		// The flag flips first, so the click plays only when sound was just turned on.
 		owner.soundEnabled = !owner.soundEnabled;
-		owner.easyToggle.updateState(owner.soundEnabled);
+		owner.easyToggle.setChecked(owner.soundEnabled);
 
 		if (owner.soundEnabled)
 		{
-			AppServices.soundPlayer.play(SoundEffects.CLICK);
+			MenuView.soundPlayer.play(SoundEffects.CLICK);
 		}
 
 		owner.activity.onSoundSettingChanged();

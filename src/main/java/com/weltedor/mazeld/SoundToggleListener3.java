@@ -17,7 +17,7 @@ final class SoundToggleListener3
     	// Flip the flag before notifying the activity. The click plays only when sound was just
     	// switched on.
     	owner.soundEnabled = !owner.soundEnabled;
-    	owner.soundButton.setToggled(owner.soundEnabled);
+    	owner.soundButton.setChecked(owner.soundEnabled);
     	owner.activity.onSoundChanged();
     	if(owner.soundEnabled)
     		MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);

@@ -3,7 +3,7 @@ package com.weltedor.mazeld;
 import android.view.View;
 
 /**
- * Switches to the fastest speed, which is level 3 with 5 steps per cell, and restarts the game.
+ * Switches to the fastest speed, which is level 3 with 5 steps per cell, and saves it.
  */
 final class SpeedHardClickListener implements View.OnClickListener {
 
@@ -23,13 +23,13 @@ final class SpeedHardClickListener implements View.OnClickListener {
 		// Si el sonido está activo
 		if (outer.soundEnabled) {
 			// Reproducir sonido
-			AppServices.soundPlayer.play(SoundEffects.CLICK);
+			MenuView.soundPlayer.play(SoundEffects.CLICK);
 		}
 
 		// Vibración
 		if (outer.vibrationEnabled) {
-			if (AppServices.vibrator != null) {
-				AppServices.vibrator.vibrate(30);
+			if (MenuView.vibrator != null) {
+				MenuView.vibrator.vibrate(30);
 			}
 		}
 
@@ -43,7 +43,7 @@ final class SpeedHardClickListener implements View.OnClickListener {
 		outer.speedHardToggle.setChecked(true);
 
 		// Forzar reinicio
-		outer.activity.restart();
+		outer.activity.onSpeedSettingChanged();
 
 		// Ocultar menú
 		outer.menuPopup.dismiss();

@@ -16,10 +16,10 @@ final class SpeedSlowListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (panel.soundEnabled) {
-			AppServices.soundPlayer.play(AppServices.soundPlayer.clickSound);
+			MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
 		}
-		if ((panel.vibrationEnabled) && (AppServices.vibrator != null)) {
-			AppServices.vibrator.vibrate(30L);
+		if ((panel.vibrationEnabled) && (MenuView.vibrator != null)) {
+			MenuView.vibrator.vibrate(30L);
 		}
 		panel.speed = 1;
 		panel.playerView.stepsPerCell = 9;

@@ -18,15 +18,15 @@ final class StartButtonListener implements View.OnClickListener {
         if (controller.mazeView.busy || !controller.canStart) {
             return;
         }
-        if (controller.vibrationEnabled && Globals.vibrator != null) {
-            Globals.vibrator.vibrate(30);
+        if (controller.vibrationEnabled && MenuView.vibrator != null) {
+            MenuView.vibrator.vibrate(30);
         }
         if (controller.soundEnabled) {
-            SoundPlayer.play(SoundPlayer.buttonSound);
+            MenuView.soundPlayer.play(MenuView.soundPlayer.hintSound);
         }
         // Clearing canStart before scheduling blocks repeat taps for the 5-second ready delay.
         controller.canStart = false;
         controller.readyHandler.scheduleReady();
-        controller.hideButtonO();
+        controller.useSecondHint();
     }
 }

@@ -16,11 +16,11 @@ final class StartClickListener implements View.OnClickListener {
      */
     public final void onClick(View paramView){
         if (!panel.mazeView.busy && this.panel.canStart){
-            if ((panel.vibrationEnabled) && (AppServices.vibrator != null)) {
-                AppServices.vibrator.vibrate(30L);
+            if ((panel.vibrationEnabled) && (MenuView.vibrator != null)) {
+                MenuView.vibrator.vibrate(30L);
             }
             if (panel.soundEnabled) {
-                AppServices.soundPlayer.play(AppServices.soundPlayer.hintSound);
+                MenuView.soundPlayer.play(MenuView.soundPlayer.hintSound);
             }
             
             this.panel.canStart = false;

@@ -44,7 +44,7 @@ public final class TickHandler extends Handler
 			return;
 		}
 
-		owner.gameEngine.handleAction(owner.gameEngine.state);
+		owner.gameEngine.tryMove(owner.gameEngine.direction);
 
 		if (running)
 		{

@@ -33,7 +33,7 @@ public final class TimerHandler extends Handler {
     public final void handleMessage(Message msg) {
         removeMessages(0);
         if (!controller.mazeView.busy) {
-            controller.timer.advance(controller.timer.step);
+            controller.playerView.tryMove(controller.playerView.direction);
             if (running) {
                 sendEmptyMessageDelayed(0, 10L);
             }

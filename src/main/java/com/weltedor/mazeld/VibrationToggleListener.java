@@ -17,8 +17,8 @@ final class VibrationToggleListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		panel.vibrationEnabled = !panel.vibrationEnabled;
 		panel.vibrationToggle.setChecked(panel.vibrationEnabled);
-		if ((panel.vibrationEnabled) && (AppServices.vibrator != null)) {
-			AppServices.vibrator.vibrate(200L);
+		if ((panel.vibrationEnabled) && (MenuView.vibrator != null)) {
+			MenuView.vibrator.vibrate(200L);
 		}
 		panel.activity.saveVibrationSetting();
 	}

@@ -15,14 +15,14 @@ final class VibrationToggleListener2 implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		owner.vibrationEnabled = !owner.vibrationEnabled;
-		owner.soundToggle.updateState(owner.vibrationEnabled);
+		owner.soundToggle.setChecked(owner.vibrationEnabled);
 
 		// A 200 ms buzz confirms that vibration was just turned on; turning it off is silent.
 		if (owner.vibrationEnabled)
 		{
-			if (AppServices.vibrator != null)
+			if (MenuView.vibrator != null)
 			{
-				AppServices.vibrator.vibrate(200);
+				MenuView.vibrator.vibrate(200);
 			}
 		}
 

@@ -18,7 +18,7 @@ final class VibrationToggleListener3
     	if(owner.soundEnabled)
     		MenuView.soundPlayer.play(MenuView.soundPlayer.clickSound);
     	owner.vibrationEnabled = !owner.vibrationEnabled;
-    	owner.vibrationButton.setToggled(owner.vibrationEnabled);
+    	owner.vibrationButton.setChecked(owner.vibrationEnabled);
     	owner.activity.onVibrationChanged();
     	// A 200 ms buzz confirms the change only when vibration was just enabled.
     	if(owner.vibrationEnabled)

@@ -3,6 +3,8 @@ package com.weltedor.mazeld;
 import android.content.Intent;
 import android.view.View;
 
+import com.weltedor.mazead.WebEActivity;
+
 final class WebListener implements View.OnClickListener
 {
 	final MenuView owner;

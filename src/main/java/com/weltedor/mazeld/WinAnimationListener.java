@@ -24,7 +24,7 @@ final class WinAnimationListener implements Animation.AnimationListener
 
 		if (view.game.soundEnabled)
 		{
-			AppServices.soundPlayer.play(SoundEffects.TRANSITION);
+			MenuView.soundPlayer.play(SoundEffects.TRANSITION);
 		}
 	}
 
