@@ -39,6 +39,23 @@ final class MazeldSupport {
 		return to == from + 1 ? 2 : to == from - 1 ? 4 : to > from ? 3 : 1;
 	}
 
+	/** Index k on the path where two steps in the same direction begin. */
+	static int straight(int[] path, int cols) {
+		int k = 0;
+		while (direction(path[k], path[k + 1], cols) != direction(path[k + 1], path[k + 2], cols))
+			k++;
+		return k;
+	}
+
+	/** The cell where a held direction stops: the first wall in that direction. */
+	static int runEnd(int[][] cells, int cols, int from, int direction) {
+		int[] bit = {0, 1, 2, 4, 8};
+		int[] step = {0, -cols, 1, cols, -1};
+		while ((cells[from % cols][from / cols] & bit[direction]) == 0)
+			from += step[direction];
+		return from;
+	}
+
 	/** An open direction out of cell 0 (its top and left sides are border): right or down. */
 	static int openFromStart(int walls) {
 		return (walls & 2) == 0 ? 2 : 3;

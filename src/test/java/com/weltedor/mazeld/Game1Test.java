@@ -1,0 +1,204 @@
+package com.weltedor.mazeld;
+
+import static com.weltedor.mazeld.MazeldSupport.idle;
+import static com.weltedor.mazeld.MazeldSupport.tap;
+import static com.weltedor.mazeld.MazeldSupport.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.weltedor.mazeengine.Settings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class Game1Test {
+	ZGame1Activity activity;
+	ControlPanel panel;
+
+	@Before
+	public void open() {
+		activity = MazeldSupport.start(ZGame1Activity.class);
+		panel = activity.controlPanel;
+	}
+
+	/** The d-pad button of a direction code, by where it sits. */
+	private View pad(int direction) {
+		return direction == 1 ? panel.leftButton : direction == 2 ? panel.downButton
+				: direction == 3 ? panel.rightButton : panel.upButton;
+	}
+
+	private int[] solution() {
+		panel.mazeView.model.requestAnswer(panel.playerView.cellIndex);
+		return panel.mazeView.model.engine.getList();
+	}
+
+	private void walkToGoal() {
+		int[] path = solution();
+		for (int i = 1; i < path.length; i++)
+			tap(pad(MazeldSupport.direction(path[i - 1], path[i], panel.mazeView.cols)));
+	}
+
+	private int[][] copyOfMaze() {
+		int[][] cells = new int[8][];
+		for (int x = 0; x < 8; x++)
+			cells[x] = panel.mazeView.cells[x].clone();
+		return cells;
+	}
+
+	@Test
+	public void opensOnLevelOneEightByEight() {
+		assertEquals(1, panel.mazeView.level);
+		assertEquals(8, panel.mazeView.cols);
+		assertEquals(8, panel.mazeView.rows);
+		assertEquals(1, panel.counterView.value);
+		assertEquals(0, panel.playerView.cellIndex);
+	}
+
+	@Test
+	public void padMovesThroughOpeningsNotWalls() {
+		tap(panel.leftButton);
+		tap(panel.upButton);
+		assertEquals(0, panel.playerView.cellIndex);
+		int open = MazeldSupport.openFromStart(panel.mazeView.cells[0][0]);
+		tap(pad(open));
+		assertEquals(open == 2 ? 1 : 8, panel.playerView.cellIndex);
+	}
+
+	@Test
+	public void holdingKeepsMovingAndReleasingStops() {
+		int[] path = solution();
+		int k = MazeldSupport.straight(path, 8);
+		for (int i = 1; i <= k; i++)
+			tap(pad(MazeldSupport.direction(path[i - 1], path[i], 8)));
+		int direction = MazeldSupport.direction(path[k], path[k + 1], 8);
+		touch(pad(direction), MotionEvent.ACTION_DOWN);
+		idle(3000);
+		assertEquals(MazeldSupport.runEnd(panel.mazeView.cells, 8, path[k], direction), panel.playerView.cellIndex);
+		touch(pad(direction), MotionEvent.ACTION_UP);
+		assertFalse(panel.timerHandler.hasMessages(0));
+	}
+
+	@Test
+	public void goalShowsLevelClearAndBannerAndNextLevelHidesThem() {
+		walkToGoal();
+		assertEquals(63, panel.playerView.cellIndex);
+		assertTrue(panel.mazeView.busy);
+		assertEquals(View.VISIBLE, panel.levelClearImage.getVisibility());
+		assertTrue(panel.popupWindow.isShowing());
+		panel.upClickButton.performClick();
+		idle(100);
+		assertFalse(panel.popupWindow.isShowing());
+		assertEquals(View.INVISIBLE, panel.levelClearImage.getVisibility());
+		assertEquals(2, panel.mazeView.level);
+		assertEquals(0, panel.playerView.cellIndex);
+	}
+
+	@Test
+	public void levelsStayWithinOneToNinetyNineAndSizeStopsGrowingAtTwenty() {
+		panel.downClickButton.performClick();
+		assertEquals(1, panel.mazeView.level);
+		panel.mazeView.level = 18;
+		panel.upClickButton.performClick();
+		assertEquals(26, panel.mazeView.cols);
+		panel.upClickButton.performClick();
+		panel.upClickButton.performClick();
+		assertEquals(21, panel.counterView.value);
+		assertEquals(26, panel.mazeView.cols);
+		assertEquals(26, panel.mazeView.rows);
+		panel.downClickButton.performClick();
+		assertEquals(20, panel.mazeView.level);
+		panel.mazeView.level = 99;
+		panel.upClickButton.performClick();
+		assertEquals(99, panel.mazeView.level);
+	}
+
+	@Test
+	public void threeOneShotHintsOfFiveSeconds() {
+		panel.startButton.performClick();
+		assertTrue(panel.mazeView.showingSolution);
+		assertEquals(View.INVISIBLE, panel.startButton.getVisibility());
+		assertEquals(0, panel.mazeView.solutionPath.get(0));
+		assertEquals(63, panel.mazeView.solutionPath.get(panel.mazeView.solutionPath.size() - 1));
+		panel.startButtonAlt.performClick();
+		assertEquals(View.VISIBLE, panel.startButtonAlt.getVisibility());
+		idle(5000);
+		assertFalse(panel.mazeView.showingSolution);
+		panel.startButtonAlt.performClick();
+		idle(5000);
+		panel.retryButton.performClick();
+		assertTrue(panel.mazeView.showingSolution);
+		assertEquals(View.INVISIBLE, panel.retryButton.getVisibility());
+		panel.upClickButton.performClick();
+		assertEquals(View.VISIBLE, panel.startButton.getVisibility());
+		assertEquals(View.VISIBLE, panel.retryButton.getVisibility());
+	}
+
+	@Test
+	public void menuClosesResetsAndSavesSettings() {
+		panel.showPopupButton.performClick();
+		assertTrue(panel.menuWindow.isShowing());
+		panel.menuLayout.getChildAt(0).performClick();
+		assertFalse(panel.menuWindow.isShowing());
+		panel.upClickButton.performClick();
+		tap(pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0])));
+		int[][] before = copyOfMaze();
+		panel.showPopupButton.performClick();
+		panel.menuLayout.getChildAt(1).performClick();
+		assertFalse(panel.menuWindow.isShowing());
+		assertEquals(2, panel.mazeView.level);
+		assertEquals(0, panel.playerView.cellIndex);
+		assertNotEquals(java.util.Arrays.deepToString(before), java.util.Arrays.deepToString(copyOfMaze()));
+		panel.soundToggle.performClick();
+		panel.vibrationToggle.performClick();
+		panel.showPopupButton.performClick();
+		panel.speedSlowToggle.performClick();
+		assertFalse(panel.menuWindow.isShowing());
+		assertEquals(9, panel.playerView.stepsPerCell);
+		android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+				.getSharedPreferences(Settings.optionKey, Context.MODE_PRIVATE);
+		assertFalse(prefs.getBoolean("SOUND", true));
+		assertFalse(prefs.getBoolean("VIBRATION", true));
+		assertEquals(1, prefs.getInt("SPEED", 2));
+		OptionView options = MazeldSupport.start(ZOptionActivity.class).optionView;
+		assertFalse(options.soundEnabled);
+		assertEquals(1, options.speed);
+	}
+
+	@Test
+	public void gameMenuButtonGoesBackToTheGameSelect() {
+		panel.showPopupButton.performClick();
+		panel.menuLayout.getChildAt(panel.menuLayout.getChildCount() - 1).performClick();
+		assertFalse(panel.menuWindow.isShowing());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void leavingClosesTheMenuFirstAndStopsTheHandlers() {
+		panel.showPopupButton.performClick();
+		activity.onBackPressed();
+		assertFalse(panel.menuWindow.isShowing());
+		assertFalse(activity.isFinishing());
+		panel.startButton.performClick();
+		touch(pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0])), MotionEvent.ACTION_DOWN);
+		panel.showPopupButton.performClick();
+		assertTrue(panel.timerHandler.hasMessages(0));
+		activity.onPause();
+		assertFalse(panel.menuWindow.isShowing());
+		assertFalse(panel.timerHandler.hasMessages(0));
+		assertFalse(panel.readyHandler.hasMessages(0));
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+	}
+}
