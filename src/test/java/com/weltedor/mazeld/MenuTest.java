@@ -64,6 +64,9 @@ public class MenuTest {
 		assertEquals(ZOptionActivity.class.getName(), startedBy(view.optionButton::performClick, menu));
 		assertEquals(ZRankActivity.class.getName(), startedBy(view.rankButton::performClick, menu));
 		assertEquals(WebG_EActivity.class.getName(), startedBy(view.languageButton::performClick, menu));
+		WebG_EActivity web = Robolectric.setupActivity(WebG_EActivity.class);
+		web.onBackPressed();
+		assertTrue(web.isFinishing());
 		RuntimeEnvironment.setQualifiers("ko");
 		ZPocketMazeActivity korean = Robolectric.setupActivity(ZPocketMazeActivity.class);
 		assertEquals(WebG_KActivity.class.getName(),
