@@ -104,12 +104,11 @@ public final class GameControlView extends LinearLayout {
 	// Botón para abrir menú pause
 	public View.OnClickListener openMenuListener = new OpenMenuClickListener(this);
 
-	// Botón para reiniciar juego
+	// Franja para cerrar el menú
 	public View.OnClickListener restartListener = new SoundDismissListener(this);
 
-	// Botón para salir al menú principal
+	// Botón de juego nuevo tras el fin del tiempo
 	public View.OnClickListener menuListener = new ResultDismissListener(this);
-
 
 	// Alternador de sonido
 	public View.OnClickListener toggleSoundListener = new SoundToggleListener2(this);

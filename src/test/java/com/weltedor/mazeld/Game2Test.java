@@ -149,6 +149,7 @@ public class Game2Test {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(100);
+		assertFalse(game.adPopup.isShowing());
 		assertEquals(1, board.level);
 		assertEquals(0, board.score);
 		assertFalse(board.idle);
