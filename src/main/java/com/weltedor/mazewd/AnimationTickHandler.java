@@ -34,7 +34,7 @@ public final class AnimationTickHandler extends Handler {
         // While the maze view is busy, a tick neither steps nor reschedules, so the loop ends
         // until start is called again.
         if (!owner.mazeGameView.busy) {
-            owner.mazeView.step(owner.mazeView.mode);
+            owner.mazeView.step(owner.mazeView.direction);
             if (running) {
                 sendEmptyMessageDelayed(0, 10L);
             }

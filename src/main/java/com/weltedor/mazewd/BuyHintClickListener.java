@@ -15,7 +15,7 @@ final class BuyHintClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if ((gameView.engine.busy) || (!gameView.hintAvailable) || (gameView.engine.countdown < 10)) {
+        if ((gameView.engine.finished) || (!gameView.hintAvailable) || (gameView.engine.countdown < 10)) {
             return;
         }
         if ((gameView.vibrationOn) && (MainView.vibrator != null)) {

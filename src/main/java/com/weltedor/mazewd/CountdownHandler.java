@@ -43,11 +43,11 @@ public final class CountdownHandler extends Handler {
 			// The display flashes when the value drops a digit, from 10 to 9 and from 100 to 99.
 			if (view.countdown == 9) {
 				// one digit
-				view.host.pointsDisplay.flash(1);
+				view.host.pointsDisplay.setDigitCount(1);
 			}
 			if (view.countdown == 99) {
 				// two digits
-				view.host.pointsDisplay.flash(2);
+				view.host.pointsDisplay.setDigitCount(2);
 			}
 
 			view.host.pointsDisplay.setValue(view.countdown);

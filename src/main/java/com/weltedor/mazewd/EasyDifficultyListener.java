@@ -22,11 +22,11 @@ final class EasyDifficultyListener implements View.OnClickListener {
 
 		// Easy sets speedLevel 1 and player stepDelay 9.
 		host.speedLevel = 1;
-		host.player.stepDelay = 9;
+		host.player.stepsPerCell = 9;
 		// Exactly one difficulty toggle is left on before saveDifficulty stores the choice.
-		host.easyToggle.setOn(true);
-		host.mediumToggle.setOn(false);
-		host.hardToggle.setOn(false);
+		host.easyToggle.setChecked(true);
+		host.mediumToggle.setChecked(false);
+		host.hardToggle.setChecked(false);
 		host.activity.saveDifficulty();
 		// The popup closes last, after the setting is saved.
 		host.settingsPopup.dismiss();

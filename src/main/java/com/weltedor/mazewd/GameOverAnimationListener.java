@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 /**
  * Runs when the win pop-in animation ends. It hides the glow, starts the frame animation and plays
- * the fail sound if sound is on.
+ * the count sound if sound is on.
  */
 final class GameOverAnimationListener implements Animation.AnimationListener {
 
@@ -20,7 +20,7 @@ final class GameOverAnimationListener implements Animation.AnimationListener {
 		view.host.glowImage.setVisibility(View.INVISIBLE);
 		view.host.frameAImage.startAnimation(view.host.frameAAnimation);
 		if (view.host.soundOn) {
-			SoundEffects.play(SoundEffects.SOUND_FAIL);						
+			SoundEffects.play(MainView.soundPlayer.countSound);						
 		}
 	}
 

@@ -14,7 +14,7 @@ final class GameOverClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		if (host.pulseImage.isShown()) {
-			host.pulseImage.startAnimation(host.fadeInAnimation);
+			host.pulseImage.startAnimation(host.pulseAnimation);
 		}						
 
 		host.settingsPopup.dismiss();

@@ -23,11 +23,11 @@ final class HardDifficultyListener implements View.OnClickListener {
 
 		// This listener sets speedLevel 2 and player stepDelay 7.
 		host.speedLevel = 2;
-		host.player.stepDelay = 7;
+		host.player.stepsPerCell = 7;
 		// Exactly one toggle is left on before the choice is saved.
-		host.easyToggle.setOn(false);
-		host.mediumToggle.setOn(true);
-		host.hardToggle.setOn(false);
+		host.easyToggle.setChecked(false);
+		host.mediumToggle.setChecked(true);
+		host.hardToggle.setChecked(false);
 		host.activity.saveDifficulty();
 		host.settingsPopup.dismiss();
 	}

@@ -26,7 +26,7 @@ final class HardSpeedClickListener implements View.OnClickListener {
         gameView.easyToggle.setChecked(false);
         gameView.mediumToggle.setChecked(false);
         gameView.hardToggle.setChecked(true);
-        gameView.activity.saveSettings();
+        gameView.activity.saveDifficulty();
         gameView.settingsPopup.dismiss();
     }
 }

@@ -179,7 +179,7 @@ public final class MazeGameView extends LinearLayout {
         this.soundOn = activityFile.getBoolean("SOUND", true);
         this.vibrationOn = activityFile.getBoolean("VIBRATION", true);
         this.speedLevel = activityFile.getInt("SPEED", 2);
-        this.points = this.activity.pointStore.getPoints();
+        this.points = this.activity.pointStore.loadRanks();
         this.metrics = this.getResources().getDisplayMetrics();
         this.menuContent = new LinearLayout(this.getContext());
         this.menuContent.setGravity(Gravity.CENTER);
@@ -203,7 +203,7 @@ public final class MazeGameView extends LinearLayout {
         // gives 14 * 240 / 480 = 7, and a 240 dpi screen keeps 14.
         textSize = textSize * 240 / dm.densityDpi;
         pointsDisplay = new ScoreView(context);
-        pointsDisplay.setBoard(this);
+        pointsDisplay.setGame(this);
         pointsDisplay.digitCount = 3;
         boardLayout.addView(pointsDisplay,
                 new AbsoluteLayout.LayoutParams((int) (96 * scale),
@@ -324,7 +324,7 @@ public final class MazeGameView extends LinearLayout {
         settingsPopup = new PopupWindow(settingsLayout, ScreenConfig.designWidth, ScreenConfig.designHeight, false);
         settingsPopup.setAnimationStyle(android.R.style.Animation_Translucent);
         this.engine = new MazeView2(context);
-        this.engine.setBoard(this);
+        this.engine.setHost(this);
         // The engine view is 4300 design units square. Its offset comes from the tile sizes as
         // they are, without scaling, and boardLayout clips whatever lies outside it.
         boardLayout.addView(this.engine, new AbsoluteLayout.LayoutParams(
@@ -591,7 +591,7 @@ public final class MazeGameView extends LinearLayout {
      * Clears the engine's hint display and lets the hint button be used again.
      */
     public final void enableHint() {
-        this.engine.hintShowing = false;
+        this.engine.showingSolution = false;
         this.hintAvailable = true;
     }
 

@@ -114,7 +114,7 @@ public final class MazeView extends View {
         mazeModel = new MazeEngine();
         mazeBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, android.graphics.Bitmap.Config.ARGB_8888);
         bitmapCanvas = new Canvas(mazeBitmap);
-        background = BitmapLoader.loadScaled(getResources(), DrawableRes.BACKGROUND);
+        background = BitmapLoader.loadScaled(getResources(), DrawableRes.mazeBackground);
         bitmapPaint.setAntiAlias(true);
         bitmapPaint.setDither(true);
         bitmapPaint.setFilterBitmap(true);
@@ -222,38 +222,38 @@ public final class MazeView extends View {
         invalidate();
         // Places the sprite on the bottom-right cell, shifted by the view's screen origin.
         if (controller.spriteView != null) {
-            controller.spriteView.placeAt(ScreenConfig.originX + offsetX + (cellSize * (cols - 1)),
-                    ScreenConfig.originY + offsetY + (cellSize * (rows - 1)),
+            controller.spriteView.setBounds(ScreenConfig.tileSize + offsetX + (cellSize * (cols - 1)),
+                    ScreenConfig.smallTileSize + offsetY + (cellSize * (rows - 1)),
                     cellSize,
                     cellSize);
-            controller.spriteView.setVisible(true);
+            controller.spriteView.setHighlighted(true);
         }
         // The marker sits on the top-left cell and is 20% taller, extending upward: cellSize 50
         // gives height 60, starting 10 pixels above the cell.
-        controller.mazeView.placeAt(ScreenConfig.originX + offsetX,
-                (ScreenConfig.originY + offsetY) - (int) ((double) cellSize * 0.20000000000000001D),
+        controller.mazeView.setBounds(ScreenConfig.tileSize + offsetX,
+                (ScreenConfig.smallTileSize + offsetY) - (int) ((double) cellSize * 0.20000000000000001D),
                 cellSize,
                 cellSize + (int) ((double) cellSize * 0.20000000000000001D));
-        controller.mazeView.show();
+        controller.mazeView.reset();
         state = 2;
     }
 
     public final void nextLevel() {
-        controller.timerTicker.sendEmptyMessageDelayed(0, 10L);
+        controller.adTimer.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         // Capped at 99, so at level 99 this rebuilds the same level.
         if (++level > 99) {
             level = 99;
         }
-        controller.selectedLevel = level;
-        controller.levelIndicator.setLevel(controller.selectedLevel);
+        controller.level = level;
+        controller.timerView.setValue(controller.level);
         controller.showDirectionButtons();
         // regenerate positions the marker with the new cell size before its mode and delay are set
         // and it is started.
         regenerate();
-        controller.mazeView.mode = 3;
-        controller.mazeView.delay = 10;
-        controller.mazeView.start();
+        controller.mazeView.direction = 3;
+        controller.mazeView.pendingDirection = 10;
+        controller.mazeView.showIdleFrame();
         controller.mazeView.setVisibility(0);
     }
 
@@ -272,13 +272,13 @@ public final class MazeView extends View {
                 break;
 
             case 1:
-                FrameTicker ticker = controller.mazeView.ticker;
+                FrameTicker ticker = controller.mazeView.frameTicker;
                 FrameTicker.prepare();
                 controller.requestFocus();
                 ready = false;
                 busy = false;
-                controller.mazeView.stopped = false;
-                controller.mazeView.mode = 10;
+                controller.mazeView.moving = false;
+                controller.mazeView.direction = 10;
                 state = 2;
                 break;
 
@@ -297,37 +297,37 @@ public final class MazeView extends View {
     }
 
     public final void restartLevel() {
-        controller.timerTicker.sendEmptyMessageDelayed(0, 10L);
+        controller.adTimer.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         // Only the upper bound is clamped here; level 0 or below is raised to 1 inside regenerate.
         if (level > 99) {
             level = 99;
         }
-        controller.selectedLevel = level;
-        controller.levelIndicator.setLevel(controller.selectedLevel);
+        controller.level = level;
+        controller.timerView.setValue(controller.level);
         controller.showDirectionButtons();
         regenerate();
-        controller.mazeView.mode = 3;
-        controller.mazeView.delay = 10;
-        controller.mazeView.start();
+        controller.mazeView.direction = 3;
+        controller.mazeView.pendingDirection = 10;
+        controller.mazeView.showIdleFrame();
         controller.mazeView.setVisibility(0);
     }
 
     public final void previousLevel() {
-        controller.timerTicker.sendEmptyMessageDelayed(0, 10L);
+        controller.adTimer.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         // Pre-decrement: from level 1 this gives 0, which is clamped back to 1, so the level stays
         // at 1.
         if (--level <= 0) {
             level = 1;
         }
-        controller.selectedLevel = level;
-        controller.levelIndicator.setLevel(controller.selectedLevel);
+        controller.level = level;
+        controller.timerView.setValue(controller.level);
         controller.showDirectionButtons();
         regenerate();
-        controller.mazeView.mode = 3;
-        controller.mazeView.delay = 10;
-        controller.mazeView.start();
+        controller.mazeView.direction = 3;
+        controller.mazeView.pendingDirection = 10;
+        controller.mazeView.showIdleFrame();
         controller.mazeView.setVisibility(0);
     }
 
@@ -343,9 +343,9 @@ public final class MazeView extends View {
         difficulty = 3;
         showSolution = false;
         regenerate();
-        controller.mazeView.mode = 3;
-        controller.mazeView.delay = 10;
-        controller.mazeView.start();
+        controller.mazeView.direction = 3;
+        controller.mazeView.pendingDirection = 10;
+        controller.mazeView.showIdleFrame();
         controller.mazeView.setVisibility(0);
     }
 
@@ -355,15 +355,15 @@ public final class MazeView extends View {
         if (busy) {
             return;
         }
-        controller.overlayClickRouter.sendEmptyMessageDelayed(0, 10L);
+        controller.delayedHandler.sendEmptyMessageDelayed(0, 10L);
         if (controller.soundEnabled) {
             SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.TRANSITION);
         }
         state = 5;
         busy = true;
-        controller.spriteView.setVisible(false);
-        controller.mazeView.ticker.stop();
+        controller.spriteView.setHighlighted(false);
+        controller.mazeView.frameTicker.stop();
         controller.mazeView.setVisibility(4);
         Animation showArrow = AnimationUtils.loadAnimation(getContext(), AnimationRes.EXIT);
         controller.flashImage.startAnimation(showArrow);
@@ -375,7 +375,7 @@ public final class MazeView extends View {
         // The path is fetched only when turning the hint on; turning it off keeps the old list.
         if (!showSolution) {
             showSolution = true;
-            mazeModel.requestAnswer(controller.mazeView.size);
+            mazeModel.requestAnswer(controller.mazeView.cell);
             int[] list = mazeModel.engine.getList();
             solutionCells.clear();
             for (int i = 0; i < list.length; i++) {

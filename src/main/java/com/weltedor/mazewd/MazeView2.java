@@ -141,13 +141,13 @@ public final class MazeView2 extends View {
 
 		// The digit count is only ever raised here; 30 gives 2 digits and 120 or 300 give 3.
 		if (countdown > 999) {
-			host.pointsDisplay.digits = 4;
+			host.pointsDisplay.digitCount = 4;
 		}
 		else if (countdown > 99) {
-			host.pointsDisplay.digits = 3;
+			host.pointsDisplay.digitCount = 3;
 		}
 		else if (countdown > 9) {
-			host.pointsDisplay.digits = 2;
+			host.pointsDisplay.digitCount = 2;
 		}
 
 		host.pointsDisplay.setValue(countdown);
@@ -215,13 +215,13 @@ public final class MazeView2 extends View {
 		if (this.host.mazeView != null) {
 			// place the exit marker on the last cell of the maze
 			this.host.mazeView.setBounds(ScreenConfig.tileSize + offsetX +  (columns - 1) * cellSize, ScreenConfig.smallTileSize + offsetY + (rows - 1) * cellSize, cellSize, cellSize);
-			this.host.mazeView.setShown(true);
+			this.host.mazeView.setHighlighted(true);
 		}
 
 		// The player starts on the top-left cell and is 20% taller than a cell, extending upward:
 		// a 50 px cell gives a bounds top 10 px higher and a height of 60.
 		this.host.player.setBounds(ScreenConfig.tileSize + offsetX, ScreenConfig.smallTileSize + offsetY - ((int) (cellSize * 0.2)), cellSize, cellSize + ((int) (cellSize * 0.2)));
-		this.host.player.applyBounds();
+		this.host.player.reset();
 
 		// game enters play state
 		this.state = 2;		
@@ -246,14 +246,14 @@ public final class MazeView2 extends View {
 		}
 
 		host.defaultLevel = level;
-		host.timerView.setLevel(host.defaultLevel);
+		host.timerView.setValue(host.defaultLevel);
 		// Hint is re-enabled before the new maze is built, and generateMaze hides any solution
 		// path left from the previous maze.
 		host.enableHint();
 		generateMaze();
 
-		host.player.mode = 3;
-		host.player.delay = 10;
+		host.player.direction = 3;
+		host.player.pendingDirection = 10;
 		host.player.setVisibility(View.VISIBLE);
 		startCountdown();
 	}
@@ -272,8 +272,8 @@ public final class MazeView2 extends View {
 			stopped = false;
 			finished = false;
 
-			host.player.active = false;
-			host.player.mode = 10;
+			host.player.moving = false;
+			host.player.direction = 10;
 			state = 2;
 			break;
 
@@ -306,7 +306,7 @@ public final class MazeView2 extends View {
 			countdownStart = 3;
 			host.unusedFlag = false;
 			host.defaultLevel = level;
-			host.timerView.setLevel(host.defaultLevel);
+			host.timerView.setValue(host.defaultLevel);
 			score = 0;
 			host.unusedScore = 0;		
 			host.counterLabel.setText("" + score);		
@@ -316,8 +316,8 @@ public final class MazeView2 extends View {
 
 			generateMaze();				
 
-			host.player.mode = 3;
-			host.player.delay = 10;
+			host.player.direction = 3;
+			host.player.pendingDirection = 10;
 			host.player.reset();
 			host.player.setVisibility(View.VISIBLE);
 			startCountdown();
@@ -339,9 +339,9 @@ public final class MazeView2 extends View {
 
 				stopCountdown();
 				state = 5;
-				host.mazeView.setShown(false);
+				host.mazeView.setHighlighted(false);
 
-				host.player.ticker.stop();
+				host.player.frameTicker.stop();
 				host.player.setVisibility(View.INVISIBLE);
 
 				// Both the level and the remaining seconds are worth 100 each: level 3 with 12 s
@@ -381,7 +381,7 @@ public final class MazeView2 extends View {
 		this.showingSolution = true;
 		// The path is solved from the player's selected cell and copied as boxed Integers; onDraw
 		// casts each one back to Integer.
-		mazeEngine.requestAnswer(host.player.selectedCell);
+		mazeEngine.requestAnswer(host.player.cell);
 		int[] path = mazeEngine.engine.getList();
 		solutionPath.clear();
 		for (int i = 0; i < path.length; i++) {

@@ -19,6 +19,6 @@ final class PopupDismissListener implements View.OnClickListener {
             SoundEffects.play(SoundEffects.CLICK);
         }
         // Only dismisses; no game state changes, unlike PopupDismissRestartListener.
-        host.controlPopup.dismiss();
+        host.settingsPopup.dismiss();
     }
 }

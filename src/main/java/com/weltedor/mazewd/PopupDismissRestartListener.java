@@ -19,7 +19,7 @@ final class PopupDismissRestartListener implements View.OnClickListener {
             SoundEffects.play(SoundEffects.CLICK);
         }
         // Dismissed first, so the popup is gone before onActionTwo runs.
-        host.controlPopup.dismiss();
+        host.settingsPopup.dismiss();
         host.onActionTwo();
     }
 }

@@ -25,9 +25,9 @@ final class PopupOpenListener implements View.OnClickListener {
             MainView.vibrator.vibrate(30L);
         }
         // Must run before showAtLocation, which reads the popupX and popupY set here.
-        host.updateScreenPosition();
+        host.updateAdPosition();
         host.closed = true;
-        host.controlPopup.showAtLocation(host, Gravity.NO_GRAVITY, host.popupX, host.popupY);
-        host.controlPopup.update();
+        host.settingsPopup.showAtLocation(host, Gravity.NO_GRAVITY, host.adX, host.adY);
+        host.settingsPopup.update();
     }
 }

@@ -36,7 +36,7 @@ public final class TickHandler extends Handler {
 		// true; each tick posts the next one 10 ms later.
 		if (!host.engine.finished && !host.engine.stopped) {
 			// update frames as fast as possible
-			host.player.update(host.player.mode);		
+			host.player.step(host.player.direction);		
 
 			if (running) {
 				sendEmptyMessageDelayed(0, 10);				

@@ -13,7 +13,7 @@ final class ToggleSoundListener implements View.OnClickListener {
 		// The flag flips before the sound check, so the tap plays only when sound is being turned
 		// on.
 		host.soundOn = !host.soundOn;
-		host.soundToggle.setOn(host.soundOn );
+		host.soundToggle.setChecked(host.soundOn );
 		if (host.soundOn) {
 			SoundEffects.play(SoundEffects.SOUND_TAP);						
 		}

@@ -13,7 +13,7 @@ final class ToggleVibrateListener implements View.OnClickListener {
 		// The 200 ms buzz runs only when vibration is turned on; vibrator is null-checked because
 		// it may be absent.
 		host.vibrationOn = !host.vibrationOn;
-		host.vibrationToggle.setOn(host.vibrationOn );
+		host.vibrationToggle.setChecked(host.vibrationOn );
 		if (host.vibrationOn) {
 			if (MainView.vibrator != null) {
 				MainView.vibrator.vibrate(200);						

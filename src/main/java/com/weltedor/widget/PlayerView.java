@@ -86,25 +86,25 @@ public final class PlayerView extends PositionedView  {
 		if(board == null) {
 			
 		    // Cells are numbered row by row: with 10 columns, cell 23 is x 3, y 2.
-		    int x = cell % maze.mazeGameView.columns;
-		    int y = cell / maze.mazeGameView.columns;
+		    int x = cell % maze.mazeGameView.cols;
+		    int y = cell / maze.mazeGameView.cols;
 		
 		    // direction is recorded even when a wall then blocks the move.
 		    this.direction = direction;
 		
-		    if (direction == 1 && (maze.mazeGameView.walls[x][y] & 1) != 0) {
+		    if (direction == 1 && (maze.mazeGameView.grid[x][y] & 1) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 2 && (maze.mazeGameView.walls[x][y] & 2) != 0) {
+		    if (direction == 2 && (maze.mazeGameView.grid[x][y] & 2) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 3 && (maze.mazeGameView.walls[x][y] & 4) != 0) {
+		    if (direction == 3 && (maze.mazeGameView.grid[x][y] & 4) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 4 && (maze.mazeGameView.walls[x][y] & 8) != 0) {
+		    if (direction == 4 && (maze.mazeGameView.grid[x][y] & 8) != 0) {
 		        canMove = false;
 		    }
 		
@@ -117,19 +117,19 @@ public final class PlayerView extends PositionedView  {
 		
 		    this.direction = direction;
 		
-		    if (direction == 1 && (board.engine.walls[x][y] & 1) != 0) {
+		    if (direction == 1 && (board.engine.mazeCells[x][y] & 1) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 2 && (board.engine.walls[x][y] & 2) != 0) {
+		    if (direction == 2 && (board.engine.mazeCells[x][y] & 2) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 3 && (board.engine.walls[x][y] & 4) != 0) {
+		    if (direction == 3 && (board.engine.mazeCells[x][y] & 4) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 4 && (board.engine.walls[x][y] & 8) != 0) {
+		    if (direction == 4 && (board.engine.mazeCells[x][y] & 8) != 0) {
 		        canMove = false;
 		    }
 		
@@ -170,6 +170,13 @@ public final class PlayerView extends PositionedView  {
         return true;
     }
 
+
+    /**
+     * Called every 10 ms while a direction is held: starts the next cell once this one is done.
+     */
+    public final void step(int direction) {
+        if (!moving && direction >= 1 && direction <= 4) tryMove(direction);
+    }
 
     /**
      * Alternates between two walk frames for the current direction. Direction 10 changes only the
@@ -246,8 +253,8 @@ public final class PlayerView extends PositionedView  {
         		
 	        	if(direction == 4) cell --;
 		        else if(direction == 2) cell ++;
-		        else if(direction == 1) cell -= maze.mazeGameView.columns;
-		        else if(direction == 3) cell += maze.mazeGameView.columns;
+		        else if(direction == 1) cell -= maze.mazeGameView.cols;
+		        else if(direction == 3) cell += maze.mazeGameView.cols;
         	} else {
 
         		if(direction == 4) cell --;
@@ -265,15 +272,15 @@ public final class PlayerView extends PositionedView  {
 	        // If we reached the goal, finish
 	        if(board == null) {
 		        // The goal is the last cell, at the bottom right.
-		        if (cell == maze.mazeGameView.columns * maze.mazeGameView.rows - 1) {
+		        if (cell == maze.mazeGameView.cols * maze.mazeGameView.rows - 1) {
 		        	maze.hintController.stop();
-		            maze.mazeGameView.moveDown();
+		            maze.mazeGameView.playExitAnimation();
 		            return;
 		        }
 	        } else {
 	        	if (cell == board.engine.columns * board.engine.rows - 1) {
 		        	board.moveTracker.stop();
-		            board.engine.finishLevel();
+		            board.engine.gameOver();
 		            return;
 		        }
 	        }

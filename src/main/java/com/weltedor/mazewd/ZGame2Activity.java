@@ -1,0 +1,75 @@
+package com.weltedor.mazewd;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdRequest;
+import com.weltedor.widget.ScreenConfig;
+
+/**
+ * Game 2: time attack with score.
+ */
+public final class ZGame2Activity extends Activity {
+
+	// Until mazead's Game2Scores is on this branch: a stand-in for the best-score reader.
+	ZGame2Activity pointStore = this;
+	int loadRanks() { return 0; }
+
+	MazeGameView gameView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		gameView = new MazeGameView(this);
+		setContentView(gameView);
+		gameView.adView.loadAd(new AdRequest.Builder().build());
+	}
+
+	public void saveScore(int score) {
+	}
+
+	public void saveSoundSetting() {
+		getSharedPreferences(ScreenConfig.preferenceKey, 0).edit().putBoolean("SOUND", gameView.soundOn).commit();
+	}
+
+	public void saveVibrationSetting() {
+		getSharedPreferences(ScreenConfig.preferenceKey, 0).edit().putBoolean("VIBRATION", gameView.vibrationOn).commit();
+	}
+
+	public void saveDifficulty() {
+		getSharedPreferences(ScreenConfig.preferenceKey, 0).edit().putInt("SPEED", gameView.speedLevel).commit();
+	}
+
+	/** The start button: asks whether to start a new game. */
+	public void startGame() {
+		new AlertDialog.Builder(this).setMessage("New game?")
+				.setPositiveButton("OK", new DialogConfirmListener(this))
+				.setNegativeButton("Cancel", new DialogCancelListener(this)).show();
+	}
+
+	public void startNewGame() {
+		gameView.settingsPopup.dismiss();
+		gameView.engine.stopped = true;
+		gameView.engine.restartGame();
+	}
+
+	public void onAdDismissed() {
+		gameView.dismissMenuPopup();
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (gameView.settingsPopup.isShowing()) gameView.settingsPopup.dismiss();
+		else finish();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		gameView.engine.stopCountdown();
+		gameView.moveTracker.stop();
+		gameView.settingsPopup.dismiss();
+		gameView.dismissMenuPopup();
+	}
+}
