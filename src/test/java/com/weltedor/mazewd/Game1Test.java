@@ -1,0 +1,232 @@
+package com.weltedor.mazewd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.weltedor.widget.ScreenConfig;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Game 1 as a player plays it, entered from the mode select after the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class Game1Test {
+
+	ActivityController<ZGame1Activity> controller;
+	ZGame1Activity activity;
+	GameOverlay overlay;
+	MazeView maze;
+
+	static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	static void touch(View button, int action) {
+		long now = SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+	}
+
+	@Before
+	public void open() {
+		Robolectric.setupActivity(ZPocketMazeActivity.class);
+		controller = Robolectric.buildActivity(ZGame1Activity.class).setup();
+		activity = controller.get();
+		overlay = activity.overlay;
+		maze = overlay.mazeGameView;
+		idle(100);
+	}
+
+	/** Opens a passage from cell (x, y) in direction dir (1 up, 2 right, 3 down, 4 left), or closes it. */
+	void wall(int x, int y, int dir, boolean closed) {
+		int[] dx = {0, 0, 1, 0, -1}, dy = {0, -1, 0, 1, 0}, bit = {0, 1, 2, 4, 8}, back = {0, 4, 8, 1, 2};
+		int nx = x + dx[dir], ny = y + dy[dir];
+		if (closed) {
+			maze.grid[x][y] |= bit[dir];
+			maze.grid[nx][ny] |= back[dir];
+		} else {
+			maze.grid[x][y] &= ~bit[dir];
+			maze.grid[nx][ny] &= ~back[dir];
+		}
+	}
+
+	@Test
+	public void opensOnLevelOneEightSquareWithPlayerAtStart() {
+		assertEquals(1, maze.level);
+		assertEquals(1, overlay.timerView.value);
+		assertEquals(8, maze.cols);
+		assertEquals(8, maze.rows);
+		assertEquals(0, overlay.mazeView.cell);
+		assertEquals(2, maze.state);
+	}
+
+	@Test
+	public void padMovesOneCellAPressAndWallsBlock() {
+		wall(0, 0, 2, true);
+		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
+		touch(overlay.rightButton, MotionEvent.ACTION_UP);
+		idle(1000);
+		assertEquals(0, overlay.mazeView.cell);
+
+		wall(0, 0, 2, false);
+		wall(1, 0, 2, true);
+		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
+		touch(overlay.rightButton, MotionEvent.ACTION_UP);
+		idle(1000);
+		assertEquals(1, overlay.mazeView.cell);
+
+		wall(1, 0, 3, false);
+		touch(overlay.downButton, MotionEvent.ACTION_DOWN);
+		touch(overlay.downButton, MotionEvent.ACTION_UP);
+		idle(1000);
+		assertEquals(1 + maze.cols, overlay.mazeView.cell);
+	}
+
+	@Test
+	public void holdingKeepsMovingAndReleaseStops() {
+		for (int x = 0; x < 7; x++) wall(x, 0, 2, false);
+		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
+		idle(700);
+		int held = overlay.mazeView.cell;
+		assertTrue("moved " + held, held >= 2);
+		touch(overlay.rightButton, MotionEvent.ACTION_UP);
+		idle(1000);
+		int stopped = overlay.mazeView.cell;
+		assertTrue(stopped <= held + 1);
+		idle(1000);
+		assertEquals(stopped, overlay.mazeView.cell);
+	}
+
+	@Test
+	public void goalShowsFlashAndBannerThenNextLevelBringsNewMaze() {
+		overlay.mazeView.cell = maze.cols * maze.rows - 2;
+		wall(maze.cols - 2, maze.rows - 1, 2, false);
+		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
+		touch(overlay.rightButton, MotionEvent.ACTION_UP);
+		idle(1000);
+		assertEquals(5, maze.state);
+		assertTrue(maze.busy);
+		assertEquals(View.VISIBLE, overlay.flashImage.getVisibility());
+		assertEquals(View.INVISIBLE, overlay.mazeView.getVisibility());
+		assertTrue(overlay.adPopup.isShowing());
+
+		overlay.actionOneButton.performClick();
+		idle(100);
+		assertEquals(2, maze.level);
+		assertEquals(9, maze.cols);
+		assertEquals(0, overlay.mazeView.cell);
+		assertEquals(2, maze.state);
+		assertFalse(overlay.adPopup.isShowing());
+		assertEquals(View.INVISIBLE, overlay.flashImage.getVisibility());
+	}
+
+	@Test
+	public void levelsStayWithinOneAndNinetyNineAndSizeStopsGrowingAtTwenty() {
+		overlay.actionThreeButton.performClick();
+		assertEquals(1, maze.level);
+		for (int i = 1; i < 19; i++) overlay.actionOneButton.performClick();
+		assertEquals(19, maze.level);
+		assertEquals(26, maze.cols);
+		overlay.actionOneButton.performClick();
+		assertEquals(20, maze.level);
+		assertEquals(26, maze.cols);
+		for (int i = 20; i < 105; i++) overlay.actionOneButton.performClick();
+		assertEquals(99, maze.level);
+		assertEquals(99, overlay.timerView.value);
+		overlay.actionThreeButton.performClick();
+		assertEquals(98, maze.level);
+	}
+
+	@Test
+	public void eachSolutionButtonShowsThePathOnceForFiveSeconds() {
+		overlay.startButton.performClick();
+		assertTrue(maze.showSolution);
+		assertEquals(View.INVISIBLE, overlay.startButton.getVisibility());
+		assertEquals(0, (int) (Integer) maze.solutionCells.get(0));
+		assertEquals(maze.cols * maze.rows - 1, (int) (Integer) maze.solutionCells.get(maze.solutionCells.size() - 1));
+		overlay.stopButton.performClick();
+		assertEquals(View.VISIBLE, overlay.stopButton.getVisibility());
+		idle(5000);
+		assertFalse(maze.showSolution);
+		overlay.stopButton.performClick();
+		assertTrue(maze.showSolution);
+		idle(5000);
+		overlay.thirdButton.performClick();
+		assertTrue(maze.showSolution);
+		idle(5000);
+		assertFalse(maze.showSolution);
+		assertEquals(View.INVISIBLE, overlay.startButton.getVisibility());
+		assertEquals(View.INVISIBLE, overlay.stopButton.getVisibility());
+		assertEquals(View.INVISIBLE, overlay.thirdButton.getVisibility());
+
+		overlay.actionOneButton.performClick();
+		assertEquals(View.VISIBLE, overlay.startButton.getVisibility());
+	}
+
+	@Test
+	public void settingsPopupSavesSettingsAndRestartsTheLevel() {
+		overlay.hintButton.performClick();
+		assertTrue(overlay.settingsPopup.isShowing());
+		overlay.soundToggle.performClick();
+		overlay.vibrationToggle.performClick();
+		overlay.hardToggle.performClick();
+		assertFalse(overlay.settingsPopup.isShowing());
+		assertEquals(5, overlay.mazeView.stepsPerCell);
+		android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+				.getSharedPreferences(ScreenConfig.preferenceKey, Context.MODE_PRIVATE);
+		assertFalse(prefs.getBoolean("SOUND", true));
+		assertFalse(prefs.getBoolean("VIBRATION", true));
+		assertEquals(3, prefs.getInt("SPEED", 2));
+		ZOptionActivity options = Robolectric.setupActivity(ZOptionActivity.class);
+		assertFalse(options.panel.soundButton.checked);
+		assertTrue(options.panel.speedFastButton.checked);
+
+		overlay.hintButton.performClick();
+		overlay.controlLayout.getChildAt(0).performClick();
+		assertFalse(overlay.settingsPopup.isShowing());
+
+		overlay.actionOneButton.performClick();
+		overlay.hintButton.performClick();
+		int[][] before = new int[8][];
+		for (int i = 0; i < 8; i++) before[i] = maze.grid[i].clone();
+		overlay.controlLayout.getChildAt(1).performClick();
+		assertFalse(overlay.settingsPopup.isShowing());
+		assertEquals(2, maze.level);
+		assertFalse(java.util.Arrays.deepEquals(before, java.util.Arrays.copyOf(maze.grid, 8)));
+
+		overlay.hintButton.performClick();
+		overlay.controlLayout.getChildAt(7).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void leavingClosesThePopupFirstThenStopsTimersAndPopups() {
+		overlay.hintButton.performClick();
+		activity.onBackPressed();
+		assertFalse(overlay.settingsPopup.isShowing());
+		assertFalse(activity.isFinishing());
+		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
+		overlay.hintButton.performClick();
+		controller.pause();
+		assertFalse(overlay.settingsPopup.isShowing());
+		assertFalse(overlay.hintController.hasMessages(0));
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+	}
+}
