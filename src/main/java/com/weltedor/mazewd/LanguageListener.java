@@ -29,13 +29,13 @@ final class LanguageListener implements View.OnClickListener {
     	// matches whatever its country.
     	if (current.getLanguage().equals("ko"))
     	{
-	    	Intent intent = new Intent(owner.getContext(), android.app.Activity.class /*mazead:WebG_KActivity*/);
+	    	Intent intent = new Intent(owner.getContext(), com.weltedor.mazead.WebG_KActivity.class);
 	    	owner.activity.startActivity(intent);
     		((ZPocketMazeActivity)owner.activity).overridePendingTransition(AnimationRes.fadeIn, AnimationRes.fadeOut);	    		
     	}
     	else
     	{
-	    	Intent intent = new Intent(owner.getContext(), android.app.Activity.class /*mazead:WebG_EActivity*/);
+	    	Intent intent = new Intent(owner.getContext(), com.weltedor.mazead.WebG_EActivity.class);
 	    	owner.activity.startActivity(intent);
     		((ZPocketMazeActivity)owner.activity).overridePendingTransition(AnimationRes.fadeIn, AnimationRes.fadeOut);	    		
     	}

@@ -14,7 +14,7 @@ final class NoticeListener implements View.OnClickListener {
     public final void onClick(View view) {
     	if (owner.soundOn) MainView.soundPlayer.play(MainView.soundPlayer.click);
     	// Plain startActivity, so no result comes back and no transition override is applied.
-    	Intent intent = new Intent(owner.getContext(),android.app.Activity.class /*mazead:WebNoticeActivity*/);
+    	Intent intent = new Intent(owner.getContext(),com.weltedor.mazead.WebNoticeActivity.class);
     	owner.activity.startActivity(intent);
     }
 }

@@ -13,7 +13,7 @@ final class RankListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (owner.soundOn) MainView.soundPlayer.play(MainView.soundPlayer.click);
-		Intent intent = new Intent(owner.getContext(), android.app.Activity.class /*mazead:ZRankActivity*/);
+		Intent intent = new Intent(owner.getContext(), com.weltedor.mazead.ZRankActivity.class);
 		// Plain startActivity, so nothing reaches onActivityResult. It uses the same slide
 		// transition as the other menu screens.
 		owner.activity.startActivity(intent);

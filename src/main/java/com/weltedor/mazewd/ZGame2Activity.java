@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
+import com.weltedor.mazead.Game2Scores;
 import com.weltedor.widget.ScreenConfig;
 
 /**
@@ -12,9 +13,8 @@ import com.weltedor.widget.ScreenConfig;
  */
 public final class ZGame2Activity extends Activity {
 
-	// Until mazead's Game2Scores is on this branch: a stand-in for the best-score reader.
-	ZGame2Activity pointStore = this;
-	int loadRanks() { return 0; }
+	// The best-score reader: Rank0 of the shared rank top ten.
+	Game2Scores pointStore = new Game2Scores(this);
 
 	MazeGameView gameView;
 
@@ -27,6 +27,7 @@ public final class ZGame2Activity extends Activity {
 	}
 
 	public void saveScore(int score) {
+		new Game2Scores(this).submitScore(score);
 	}
 
 	public void saveSoundSetting() {
