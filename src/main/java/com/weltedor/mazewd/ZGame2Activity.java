@@ -66,6 +66,12 @@ public final class ZGame2Activity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!gameView.engine.stopped && !gameView.engine.finished) gameView.engine.countdownHandler.start();
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		gameView.engine.stopCountdown();

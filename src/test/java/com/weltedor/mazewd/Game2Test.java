@@ -236,6 +236,12 @@ public class Game2Test {
 		controller.pause();
 		assertFalse(view.settingsPopup.isShowing());
 		assertFalse(engine.countdownHandler.hasMessages(0));
+		int left = engine.countdown;
+		idle(3000);
+		assertEquals(left, engine.countdown);
+		controller.resume();
+		idle(1000);
+		assertEquals(left - 1, engine.countdown);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 	}
