@@ -20,7 +20,7 @@ final class EasyDifficultyListener implements View.OnClickListener {
 			}				
 		}
 
-		// Easy sets speedLevel 1 and player stepDelay 9.
+		// Easy sets speedLevel 1 and player stepsPerCell 9.
 		host.speedLevel = 1;
 		host.player.stepsPerCell = 9;
 		// Exactly one difficulty toggle is left on before saveDifficulty stores the choice.

@@ -21,7 +21,7 @@ final class HardDifficultyListener implements View.OnClickListener {
 			}				
 		}
 
-		// This listener sets speedLevel 2 and player stepDelay 7.
+		// This listener sets speedLevel 2 and player stepsPerCell 7.
 		host.speedLevel = 2;
 		host.player.stepsPerCell = 7;
 		// Exactly one toggle is left on before the choice is saved.

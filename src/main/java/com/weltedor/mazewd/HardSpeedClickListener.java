@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects speed 3 with 5 steps per cell, the same mapping the constructor uses. It then persists
- * the choice with saveSettings and closes the settings popup.
+ * the choice with saveDifficulty and closes the settings popup.
  */
 final class HardSpeedClickListener implements View.OnClickListener {
     final MazeGameView gameView;

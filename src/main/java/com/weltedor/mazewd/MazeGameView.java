@@ -170,7 +170,7 @@ public final class MazeGameView extends LinearLayout {
         this.addView(boardLayout, new AbsoluteLayout.LayoutParams(ScreenConfig.designWidth,
                 ScreenConfig.designHeight, 0, 0));
         // The context must be a ZGame2Activity, or this line throws ClassCastException. The
-        // activity supplies the preferences, the point store, saveSettings and startGame.
+        // activity supplies the preferences, the point store, saveDifficulty and startGame.
         this.activity = (ZGame2Activity) context;
         this.context = context;
         SharedPreferences activityFile = this.activity.getSharedPreferences(
