@@ -36,11 +36,11 @@ public final class AutoRepeatHandler extends Handler
     public final void handleMessage(Message message)
     {
         removeMessages(0);
-        if(game.mazeView.transitioning)
+        if(game.gameBoard.transitioning)
         {
             return;
         }
-        game.player.move(game.player.direction);
+        game.player.tryMove(game.player.direction);
         if(running)
         {
             sendEmptyMessageDelayed(0, 10L);

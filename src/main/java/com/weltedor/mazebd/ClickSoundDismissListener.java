@@ -15,8 +15,8 @@ final class ClickSoundDismissListener implements android.view.View.OnClickListen
 
     public final void onClick(View view) {
         if (dialog.soundEnabled) {
-            SoundEffects player = AppServices.soundPlayer;
-            SoundEffects.play(SoundEffects.CLICK);
+            SoundEffects player = MainMenuView2.soundPlayer;
+            SoundEffects.play(SoundEffects.clickSound);
         }
         dialog.controlPopup.dismiss();
     }

@@ -38,18 +38,18 @@ public final class CountdownHandler extends Handler {
         if (view.timeLeft > 0) {
             // Flashes the display as the time drops to 9 and to 99.
             if (view.timeLeft == 9) {
-                view.screen.timerDisplay.flash(1);
+                view.screen.timeView.setDigits(1);
             }
             if (view.timeLeft == 99) {
-                view.screen.timerDisplay.flash(2);
+                view.screen.timeView.setDigits(2);
             }
-            view.screen.timerDisplay.showTime(view.timeLeft);
+            view.screen.timeView.setValue(view.timeLeft);
             if (ticking) {
                 start();
             }
         } else if (!view.moving && !view.idle) {
             view.stopCountdown();
-            view.screen.timerDisplay.showTime(0);
+            view.screen.timeView.setValue(0);
             view.pauseGame();
             if (!view.screen.hintShown) {
                 view.screen.activity.submitScore(view.score);

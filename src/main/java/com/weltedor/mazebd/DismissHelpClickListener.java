@@ -18,7 +18,7 @@ final class DismissHelpClickListener implements View.OnClickListener
     {
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = AppServices.soundPlayer;
+            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         game.helpPopup.dismiss();

@@ -12,19 +12,19 @@ final class EasyModeListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         if (dialog.soundEnabled) {
-            SoundEffects player = AppServices.soundPlayer;
-            SoundEffects.play(SoundEffects.CLICK);
+            SoundEffects player = MainMenuView2.soundPlayer;
+            SoundEffects.play(SoundEffects.clickSound);
         }
-        if (dialog.vibrationEnabled && AppServices.vibrator != null) {
-            AppServices.vibrator.vibrate(30L);
+        if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {
+            MainMenuView2.vibrator.vibrate(30L);
         }
         // Difficulty 1 pairs with speed 9 (medium uses 2 and 7). Exactly one of the three
         // difficulty buttons is left selected before the game starts.
         dialog.difficulty = 1;
         dialog.gameLogic.speed = 9;
-        dialog.hardButtonA.setSelected(true);
-        dialog.hardButtonB.setSelected(false);
-        dialog.hardButtonC.setSelected(false);
+        dialog.hardButtonA.setSwitchedOn(true);
+        dialog.hardButtonB.setSwitchedOn(false);
+        dialog.hardButtonC.setSwitchedOn(false);
         dialog.activity.startGame();
         dialog.controlPopup.dismiss();
     }

@@ -29,7 +29,7 @@ public final class InputReenableHandler extends Handler
     {
         removeMessages(0);
         game.buttonsEnabled = true;
-        game.mazeView.showingSolution = false;
-        game.mazeView.invalidate();
+        game.gameBoard.showingSolution = false;
+        game.gameBoard.invalidate();
     }
 }

@@ -175,7 +175,7 @@ public final class MainMenuView extends LinearLayout
         this.soundEnabled = sharedPreferences.getBoolean("SOUND", true);
         this.vibrationEnabled = sharedPreferences.getBoolean("VIBRATION", true);
         this.difficulty = sharedPreferences.getInt("SPEED", 2);
-        this.level = this.activity.progress.getLevel();
+        this.level = this.activity.progress.loadRanks();
         metrics = this.getResources().getDisplayMetrics();
         popupContent = new LinearLayout(this.getContext());
         popupContent.setGravity(17);
@@ -313,7 +313,7 @@ public final class MainMenuView extends LinearLayout
             hardButtonC.setSwitchedOn(true);
             gameLogic.speed = 5;
         }
-        spinAnimation = AnimationUtils.loadAnimation(context, AnimResources.spin);
+        spinAnimation = AnimationUtils.loadAnimation(context, AnimationResources.spin);
         // -1 repeats forever and mode 2 reverses direction on each cycle.
         spinAnimation.setRepeatCount(-1);
         spinAnimation.setRepeatMode(2);
@@ -340,21 +340,21 @@ public final class MainMenuView extends LinearLayout
         menuLayout.addView(hideImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
         hideImage.setVisibility(4);
         // When the intro ends, HideOnAnimationEndListener hides the overlay again.
-        introAnimation = AnimationUtils.loadAnimation(context, AnimResources.intro);
+        introAnimation = AnimationUtils.loadAnimation(context, AnimationResources.intro);
         introAnimation.setInterpolator(new AnticipateInterpolator());
         introAnimation.setAnimationListener(new HideOnAnimationEndListener(this));
-        outroAnimation = AnimationUtils.loadAnimation(context, AnimResources.outro);
+        outroAnimation = AnimationUtils.loadAnimation(context, AnimationResources.outro);
         // fillAfter keeps the outro's last frame after it ends.
         outroAnimation.setFillAfter(true);
         // The three flash animations are loaded separately from the same resource, because each
         // carries its own listener. Together they form the chain F, then G, then H, then finish.
-        flashAnimationA = AnimationUtils.loadAnimation(context, AnimResources.flash);
+        flashAnimationA = AnimationUtils.loadAnimation(context, AnimationResources.flash);
         flashAnimationA.setInterpolator(new OvershootInterpolator());
         flashAnimationA.setAnimationListener(new ChainAnimationListenerF(this));
-        flashAnimationB = AnimationUtils.loadAnimation(context, AnimResources.flash);
+        flashAnimationB = AnimationUtils.loadAnimation(context, AnimationResources.flash);
         flashAnimationB.setInterpolator(new OvershootInterpolator());
         flashAnimationB.setAnimationListener(new ChainAnimationListenerG(this));
-        flashAnimationC = AnimationUtils.loadAnimation(context, AnimResources.flash);
+        flashAnimationC = AnimationUtils.loadAnimation(context, AnimationResources.flash);
         flashAnimationC.setInterpolator(new OvershootInterpolator());
         flashAnimationC.setAnimationListener(new FinishAnimationListener(this));
     }

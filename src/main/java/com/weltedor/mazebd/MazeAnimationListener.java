@@ -3,8 +3,7 @@ package com.weltedor.mazebd;
 import android.view.animation.Animation;
 
 /**
- * Every callback is empty, so the transition animation's start, repeat and end trigger nothing
- * here.
+ * Ends the transition when its animation ends; start and repeat trigger nothing here.
  */
 final class MazeAnimationListener
     implements android.view.animation.Animation.AnimationListener
@@ -18,6 +17,8 @@ final class MazeAnimationListener
 
     public final void onAnimationEnd(Animation animation)
     {
+        // The transition is over, so new game and next level take taps again.
+        view.transitioning = false;
     }
 
     public final void onAnimationRepeat(Animation animation)

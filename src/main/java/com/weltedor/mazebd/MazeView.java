@@ -221,8 +221,8 @@ public final class MazeView extends View
             int k3 = ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1);
             int l3 = cellSize;
             int i1 = cellSize;
-            game.goalMarker.place(j3, k3, l3, i1);
-            game.goalMarker.setShown(true);
+            game.goalMarker.setBounds(j3, k3, l3, i1);
+            game.goalMarker.setSoundOn(true);
         }
         int l4 = ScreenConfig.CELL_WIDTH + offsetX;
         // The player sprite is 20% taller than a cell and raised by that 20%. With cellSize 50 it
@@ -230,7 +230,7 @@ public final class MazeView extends View
         int i5 = ScreenConfig.CELL_HEIGHT + offsetY - (int)((double)cellSize * 0.20000000000000001D);
         int j5 = cellSize;
         int k5 = cellSize + (int)((double)cellSize * 0.20000000000000001D);
-        game.player.place(l4, i5, j5, k5);
+        game.player.setBounds(l4, i5, j5, k5);
         game.player.reset();
         state = 2;
     }
@@ -245,12 +245,12 @@ public final class MazeView extends View
             level = 99;
         }
         game.currentLevel = level;
-        game.levelLabel.showLevel(game.currentLevel);
+        game.levelLabel.setValue(game.currentLevel);
         game.onLevelChanged();
         buildMaze();
         game.player.direction = 3;
-        game.player.steps = 10;
-        game.player.restartAnimation();
+        game.player.stepCount = 10;
+        game.player.resetSprite();
         game.player.setVisibility(0);
     }
 
@@ -303,12 +303,12 @@ public final class MazeView extends View
             level = 99;
         }
         game.currentLevel = level;
-        game.levelLabel.showLevel(game.currentLevel);
+        game.levelLabel.setValue(game.currentLevel);
         game.onLevelChanged();
         buildMaze();
         game.player.direction = 3;
-        game.player.steps = 10;
-        game.player.restartAnimation();
+        game.player.stepCount = 10;
+        game.player.resetSprite();
         game.player.setVisibility(0);
     }
 
@@ -322,12 +322,12 @@ public final class MazeView extends View
             level = 1;
         }
         game.currentLevel = level;
-        game.levelLabel.showLevel(game.currentLevel);
+        game.levelLabel.setValue(game.currentLevel);
         game.onLevelChanged();
         buildMaze();
         game.player.direction = 3;
-        game.player.steps = 10;
-        game.player.restartAnimation();
+        game.player.stepCount = 10;
+        game.player.resetSprite();
         game.player.setVisibility(0);
     }
 
@@ -342,8 +342,8 @@ public final class MazeView extends View
         showingSolution = false;
         buildMaze();
         game.player.direction = 3;
-        game.player.steps = 10;
-        game.player.restartAnimation();
+        game.player.stepCount = 10;
+        game.player.resetSprite();
         game.player.setVisibility(0);
     }
 
@@ -358,13 +358,13 @@ public final class MazeView extends View
         game.transitionHandler.sendEmptyMessageDelayed(0, 10L);
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = AppServices.soundPlayer;
+            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.transitionSound);
         }
         state = 5;
         transitioning = true;
-        game.goalMarker.setShown(false);
-        game.player.ticker.stop();
+        game.goalMarker.setSoundOn(false);
+        game.player.spriteHandler.stop();
         game.player.setVisibility(4);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.maze_transition);
         game.transitionView.startAnimation(animation);
@@ -380,7 +380,7 @@ public final class MazeView extends View
         if(!showingSolution)
         {
             showingSolution = true;
-            generator.solve(game.player.cellIndex);
+            generator.solve(game.player.cell);
             int ai[] = generator.engine.getList();
             solutionPath.clear();
             for(int i = 0; i < ai.length; i++)

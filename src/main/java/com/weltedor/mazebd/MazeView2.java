@@ -139,13 +139,13 @@ public final class MazeView2 extends View {
         // The digit count follows the value, so 300 gives 3 digits. A value of 9 or less leaves
         // the previous count in place.
         if (timeLeft > 999) {
-            screen.timerDisplay.digitCount = 4;
+            screen.timeView.digits = 4;
         } else if (timeLeft > 99) {
-            screen.timerDisplay.digitCount = 3;
+            screen.timeView.digits = 3;
         } else if (timeLeft > 9) {
-            screen.timerDisplay.digitCount = 2;
+            screen.timeView.digits = 2;
         }
-        screen.timerDisplay.showTime(timeLeft);
+        screen.timeView.setValue(timeLeft);
         generator.generate(cols, rows);
         // the engine stores cells row by row; the grid is indexed [column][row]
         int maze[] = generator.engine.getMaze();
@@ -198,15 +198,15 @@ public final class MazeView2 extends View {
         if (screen.effectView != null) {
             // Bitmap coordinates are shifted by ScreenConfig.CELL_WIDTH and CELL_HEIGHT.
             // effectView goes on the last cell, (cols - 1, rows - 1).
-            screen.effectView.showAt(ScreenConfig.CELL_WIDTH + offsetX + cellSize * (cols - 1), ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1),
+            screen.effectView.setBounds(ScreenConfig.CELL_WIDTH + offsetX + cellSize * (cols - 1), ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1),
                     cellSize, cellSize);
-            screen.effectView.setActive(true);
+            screen.effectView.setSoundOn(true);
         }
         // gameLogic goes on the first cell, raised by a fifth of a cell and made 20% taller; a 63
         // px cell gives y - 12 and height 75.
-        screen.gameLogic.placeAt(ScreenConfig.CELL_WIDTH + offsetX, (ScreenConfig.CELL_HEIGHT + offsetY) - (int) (0.20000000000000001D * (double) cellSize), cellSize,
+        screen.gameLogic.setBounds(ScreenConfig.CELL_WIDTH + offsetX, (ScreenConfig.CELL_HEIGHT + offsetY) - (int) (0.20000000000000001D * (double) cellSize), cellSize,
                 cellSize + (int) (cellSize * 0.2));
-        screen.gameLogic.show();
+        screen.gameLogic.reset();
         state = 2;
     }
 
@@ -230,11 +230,11 @@ public final class MazeView2 extends View {
             level = 99;
         }
         screen.direction = level;
-        screen.levelIndicator.setLevel(screen.direction);
+        screen.countView.setValue(screen.direction);
         screen.resetState();
         generateMaze();
-        screen.gameLogic.stage = 3;
-        screen.gameLogic.timeout = 10;
+        screen.gameLogic.direction = 3;
+        screen.gameLogic.stepCount = 10;
         screen.gameLogic.setVisibility(View.VISIBLE);
         stopTimer();
     }
@@ -258,8 +258,8 @@ public final class MazeView2 extends View {
                     screen.requestFocus();
                     idle = false;
                     moving = false;
-                    screen.gameLogic.locked = false;
-                    screen.gameLogic.stage = 10;
+                    screen.gameLogic.moving = false;
+                    screen.gameLogic.direction = 10;
                     state = 2;
                     return;
                 }
@@ -289,7 +289,7 @@ public final class MazeView2 extends View {
         if (idle) {
             idle = false;
             moving = false;
-            screen.updateHandler.sendEmptyMessageDelayed(0, 10L);
+            screen.tickHandler.sendEmptyMessageDelayed(0, 10L);
             level = 1;
             score = 0;
             cols = 8;
@@ -297,15 +297,15 @@ public final class MazeView2 extends View {
             delayFactor = 3;
             screen.hintShown = false;
             screen.direction = level;
-            screen.levelIndicator.setLevel(screen.direction);
+            screen.countView.setValue(screen.direction);
             score = 0;
             screen.moves = 0;
             screen.scoreView.setText((new StringBuilder()).append("").append(score).toString());
             screen.resetState();
             showingPath = false;
             generateMaze();
-            screen.gameLogic.stage = 3;
-            screen.gameLogic.timeout = 10;
+            screen.gameLogic.direction = 3;
+            screen.gameLogic.stepCount = 10;
             screen.gameLogic.reset();
             screen.gameLogic.setVisibility(View.VISIBLE);
             stopTimer();
@@ -319,14 +319,14 @@ public final class MazeView2 extends View {
     public final void finishLevel() {
         if (!moving && !idle) {
             moving = true;
-            screen.pollHandler.sendEmptyMessageDelayed(0, 10L);
+            screen.updateHandler.sendEmptyMessageDelayed(0, 10L);
             if (screen.soundEnabled) {
-                SoundEffects player = AppServices.soundPlayer;
+                SoundEffects player = MainMenuView2.soundPlayer;
                 SoundEffects.play(SoundEffects.WIN);
             }
             stopCountdown();
             state = 5;
-            screen.effectView.setActive(false);
+            screen.effectView.setSoundOn(false);
             screen.gameLogic.spriteHandler.stop();
             screen.gameLogic.setVisibility(View.INVISIBLE);
             // The bonus is 100 per level plus 100 per remaining second, e.g. level 3 with 12 s
@@ -347,12 +347,12 @@ public final class MazeView2 extends View {
      * idle is cleared again.
      */
     public final void pauseGame() {
-        screen.pollHandler.sendEmptyMessageDelayed(0, 10L);
+        screen.updateHandler.sendEmptyMessageDelayed(0, 10L);
         stopCountdown();
         state = 4;
         idle = true;
         if (screen.soundEnabled) {
-            SoundEffects player = AppServices.soundPlayer;
+            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.PAUSE);
         }
     }
@@ -363,7 +363,7 @@ public final class MazeView2 extends View {
      */
     public final void showPath() {
         showingPath = true;
-        generator.solve(screen.gameLogic.seed);
+        generator.solve(screen.gameLogic.cell);
         int cells[] = generator.engine.getList();
         path.clear();
         for (int i = 0; i < cells.length; i++) {

@@ -12,19 +12,19 @@ final class MediumModeListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         if (dialog.soundEnabled) {
-            SoundEffects player = AppServices.soundPlayer;
-            SoundEffects.play(SoundEffects.CLICK);
+            SoundEffects player = MainMenuView2.soundPlayer;
+            SoundEffects.play(SoundEffects.clickSound);
         }
-        if (dialog.vibrationEnabled && AppServices.vibrator != null) {
-            AppServices.vibrator.vibrate(30L);
+        if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {
+            MainMenuView2.vibrator.vibrate(30L);
         }
         // Difficulty 2 pairs with speed 7 (easy uses 1 and 9). Settings are applied before
         // activity.startGame runs, then the popup closes.
         dialog.difficulty = 2;
         dialog.gameLogic.speed = 7;
-        dialog.hardButtonA.setSelected(false);
-        dialog.hardButtonB.setSelected(true);
-        dialog.hardButtonC.setSelected(false);
+        dialog.hardButtonA.setSwitchedOn(false);
+        dialog.hardButtonB.setSwitchedOn(true);
+        dialog.hardButtonC.setSwitchedOn(false);
         dialog.activity.startGame();
         dialog.controlPopup.dismiss();
     }

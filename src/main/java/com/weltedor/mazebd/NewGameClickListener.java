@@ -17,7 +17,7 @@ final class NewGameClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Taps during a maze transition, or within 5 seconds of another button press, are ignored.
-        if(game.mazeView.transitioning)
+        if(game.gameBoard.transitioning)
         {
             return;
         }
@@ -27,14 +27,14 @@ final class NewGameClickListener implements View.OnClickListener
         }
         if(game.vibrationEnabled)
         {
-            if(AppServices.vibrator != null)
+            if(MainMenuView2.vibrator != null)
             {
-                AppServices.vibrator.vibrate(30L);
+                MainMenuView2.vibrator.vibrate(30L);
             }
         }
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = AppServices.soundPlayer;
+            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.buttonSound);
         }
         // Lock the buttons before starting the new game; scheduleReset unlocks them after 5

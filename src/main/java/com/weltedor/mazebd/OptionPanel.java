@@ -115,8 +115,8 @@ public final class OptionPanel extends LinearLayout
         layout.addView(highSpeedButton, new AbsoluteLayout.LayoutParams((int)(96.0*scale), (int)(80.0*scale), (int)(454.0*scale), (int)(310.0*scale)));
 
         // Show the saved sound and vibration settings
-        soundButton.setOn(soundOn);
-        vibrationButton.setOn(vibrationOn);
+        soundButton.setSwitchedOn(soundOn);
+        vibrationButton.setSwitchedOn(vibrationOn);
         
         // Notice Button
         noticeButton = new SelectButton(context);
@@ -126,22 +126,22 @@ public final class OptionPanel extends LinearLayout
 
         // All three are cleared first so at most one speed button shows on. A stored value outside
         // 1 to 3 leaves all three off.
-        lowSpeedButton.setOn(false);
-        midSpeedButton.setOn(false);
-        highSpeedButton.setOn(false);
+        lowSpeedButton.setSwitchedOn(false);
+        midSpeedButton.setSwitchedOn(false);
+        highSpeedButton.setSwitchedOn(false);
 
         // 1 = low, 2 = normal, 3 = high
         if (speed == 1) 
         {
-            lowSpeedButton.setOn(true);
+            lowSpeedButton.setSwitchedOn(true);
         }
         if (speed == 2) 
         {
-            midSpeedButton.setOn(true);
+            midSpeedButton.setSwitchedOn(true);
         }
         if (speed == 3) 
         {
-            highSpeedButton.setOn(true);
+            highSpeedButton.setSwitchedOn(true);
         }       
     }
 

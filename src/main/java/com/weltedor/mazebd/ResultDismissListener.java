@@ -22,17 +22,17 @@ final class ResultDismissListener implements android.view.View.OnClickListener {
         // The board is idle before the first game and after pauseGame.
         if (dialog.gameBoard.idle) {
             if (dialog.soundEnabled) {
-                SoundEffects player = AppServices.soundPlayer;
-                SoundEffects.play(SoundEffects.CLICK);
+                SoundEffects player = MainMenuView2.soundPlayer;
+                SoundEffects.play(SoundEffects.clickSound);
             }
-            if (dialog.vibrationEnabled && AppServices.vibrator != null) {
-                AppServices.vibrator.vibrate(30L);
+            if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {
+                MainMenuView2.vibrator.vibrate(30L);
             }
             dialog.gameBoard.startGame();
             return;
         }
         if (dialog.soundEnabled) {
-            SoundEffects player = AppServices.soundPlayer;
+            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.FAIL);
         }
     }

@@ -19,14 +19,14 @@ final class ShowHelpClickListener implements View.OnClickListener
     {
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = AppServices.soundPlayer;
+            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         if(game.vibrationEnabled)
         {
-            if(AppServices.vibrator != null)
+            if(MainMenuView2.vibrator != null)
             {
-                AppServices.vibrator.vibrate(30L);
+                MainMenuView2.vibrator.vibrate(30L);
             }
         }
         game.prepareHelp();

@@ -12,12 +12,12 @@ final class SoundToggleListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         dialog.soundEnabled = !dialog.soundEnabled;
-        dialog.easyButton.setSelected(dialog.soundEnabled);
+        dialog.easyButton.setSwitchedOn(dialog.soundEnabled);
         // This is checked after the flip, so the click is heard only when sound has just been
         // turned on.
         if (dialog.soundEnabled) {
-            SoundEffects player = AppServices.soundPlayer;
-            SoundEffects.play(SoundEffects.CLICK);
+            SoundEffects player = MainMenuView2.soundPlayer;
+            SoundEffects.play(SoundEffects.clickSound);
         }
         dialog.activity.saveSoundSetting();
     }

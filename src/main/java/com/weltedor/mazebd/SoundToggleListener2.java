@@ -17,7 +17,7 @@ final class SoundToggleListener2 implements View.OnClickListener
 	this.owner.soundOn = !this.owner.soundOn;
 
 	// Get the sound button to draw in a different state 
-	this.owner.soundButton.setOn(this.owner.soundOn);
+	this.owner.soundButton.setSwitchedOn(this.owner.soundOn);
 
 	// The state is toggled and drawn before it is saved.
 	this.owner.activity.saveSoundSetting();

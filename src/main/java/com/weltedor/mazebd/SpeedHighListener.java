@@ -21,10 +21,10 @@ final class SpeedHighListener implements View.OnClickListener
 	       this.owner.speed = 3;
 
 	       // Get the speed button to draw in a different state
-	       this.owner.lowSpeedButton.setOn(false);
-	       this.owner.midSpeedButton.setOn(false);
+	       this.owner.lowSpeedButton.setSwitchedOn(false);
+	       this.owner.midSpeedButton.setSwitchedOn(false);
 	       // Low and mid are cleared so only the high button shows on.
-	       this.owner.highSpeedButton.setOn(true);
+	       this.owner.highSpeedButton.setSwitchedOn(true);
 
 	       // This is saved after speed becomes 3 and the buttons are redrawn.
 	       this.owner.activity.saveSpeedSetting();

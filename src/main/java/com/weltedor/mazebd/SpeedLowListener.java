@@ -20,10 +20,10 @@ final class SpeedLowListener implements View.OnClickListener
 	this.owner.speed = 1;
 
 	// Get the speed button to draw in a different state
-	this.owner.lowSpeedButton.setOn(true);
+	this.owner.lowSpeedButton.setSwitchedOn(true);
 	// The other two are cleared explicitly so only the chosen speed button shows on.
-	this.owner.midSpeedButton.setOn(false);
-	this.owner.highSpeedButton.setOn(false);
+	this.owner.midSpeedButton.setSwitchedOn(false);
+	this.owner.highSpeedButton.setSwitchedOn(false);
 
 	// This is saved only after speed is 1 and the buttons are redrawn.
 	this.owner.activity.saveSpeedSetting();

@@ -21,11 +21,11 @@ final class SpeedMidListener implements View.OnClickListener
            this.owner.speed = 2;
 
            // Get the speed button to draw in a different state
-           this.owner.lowSpeedButton.setOn(false);
+           this.owner.lowSpeedButton.setSwitchedOn(false);
            // All three buttons are set on every tap, so exactly one shows on whatever the earlier
            // state was.
-           this.owner.midSpeedButton.setOn(true);
-           this.owner.highSpeedButton.setOn(false);
+           this.owner.midSpeedButton.setSwitchedOn(true);
+           this.owner.highSpeedButton.setSwitchedOn(false);
 
            // This is saved only after speed is 2 and the buttons show the match.
            this.owner.activity.saveSpeedSetting();

@@ -17,8 +17,8 @@ final class StartGame2Listener implements android.view.View.OnClickListener {
      */
     public final void onClick(View view) {
         if (menu.soundOn) {
-            SoundEffects player = AppServices.soundPlayer;
-            SoundEffects.play(SoundEffects.CLICK);
+            SoundEffects player = MainMenuView2.soundPlayer;
+            SoundEffects.play(SoundEffects.clickSound);
         }
         Intent intent = new Intent(menu.getContext(), ZGame2Activity.class);
         menu.activity.startActivityForResult(intent, 0);

@@ -12,11 +12,11 @@ final class VibrateToggleListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         dialog.vibrationEnabled = !dialog.vibrationEnabled;
-        dialog.normalButton.setSelected(dialog.vibrationEnabled);
+        dialog.normalButton.setSwitchedOn(dialog.vibrationEnabled);
         // This is checked after the flip, so the 200 ms buzz confirms only that vibration was
         // turned on.
-        if (dialog.vibrationEnabled && AppServices.vibrator != null) {
-            AppServices.vibrator.vibrate(200L);
+        if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {
+            MainMenuView2.vibrator.vibrate(200L);
         }
         dialog.activity.saveVibrationSetting();
     }

@@ -22,7 +22,7 @@ final class VibrationToggleListener implements View.OnClickListener
 	       // Toggle the existing vibration value
 	       this.owner.vibrationOn = !this.owner.vibrationOn;
 	       // Get the vibration button to draw in a different state 
-	       this.owner.vibrationButton.setOn(this.owner.vibrationOn);
+	       this.owner.vibrationButton.setSwitchedOn(this.owner.vibrationOn);
 
 	       this.owner.activity.saveVibrationSetting();
 	       // A 200 ms buzz plays only when vibration has just been turned on, as feedback.

@@ -20,7 +20,7 @@ final class DigitTickHandler extends Handler
     @Override
     public final void handleMessage(Message msg) {
         this.removeMessages(0);
-        owner.board.counter.setValue(owner.value);
+        owner.board.countView.setValue(owner.value);
         if(running) {
             running=true;
             this.removeMessages(0);

@@ -93,37 +93,37 @@ public final class PlayerView extends PositionedView
             // wall bits of a cell: 1 up, 2 right, 4 down, 8 left
             if(this.level==null) {
                 // walls is indexed [column][row].
-                x = this.cell % this.game.gameBoard.columns;
-                y = this.cell / this.game.gameBoard.columns;
+                x = this.cell % this.game.gameBoard.cols;
+                y = this.cell / this.game.gameBoard.cols;
                 this.direction=direction;
-                if (this.direction == 1 && (this.game.gameBoard.walls[x][y] & 1) != 0) {
+                if (this.direction == 1 && (this.game.gameBoard.grid[x][y] & 1) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 2 && (this.game.gameBoard.walls[x][y] & 2) != 0) {
+                else if (this.direction == 2 && (this.game.gameBoard.grid[x][y] & 2) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 3 && (this.game.gameBoard.walls[x][y] & 4) != 0) {
+                else if (this.direction == 3 && (this.game.gameBoard.grid[x][y] & 4) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 4 && (this.game.gameBoard.walls[x][y] & 8) != 0) {
+                else if (this.direction == 4 && (this.game.gameBoard.grid[x][y] & 8) != 0) {
                     okay = false;
                 }
             }
             else
             {
-                x = this.cell % this.level.gameBoard.columns;
-                y = this.cell / this.level.gameBoard.columns;
+                x = this.cell % this.level.gameBoard.cols;
+                y = this.cell / this.level.gameBoard.cols;
                 this.direction=direction;
-                if (this.direction == 1 && (this.level.gameBoard.walls[x][y] & 1) != 0) {
+                if (this.direction == 1 && (this.level.gameBoard.grid[x][y] & 1) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 2 && (this.level.gameBoard.walls[x][y] & 2) != 0) {
+                else if (this.direction == 2 && (this.level.gameBoard.grid[x][y] & 2) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 3 && (this.level.gameBoard.walls[x][y] & 4) != 0) {
+                else if (this.direction == 3 && (this.level.gameBoard.grid[x][y] & 4) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 4 && (this.level.gameBoard.walls[x][y] & 8) != 0) {
+                else if (this.direction == 4 && (this.level.gameBoard.grid[x][y] & 8) != 0) {
                     okay = false;
                 }
             }
@@ -274,10 +274,10 @@ public final class PlayerView extends PositionedView
                     cell += 1;
                 }
                 else if (this.direction == 1) {
-                    cell -= this.game.gameBoard.columns;
+                    cell -= this.game.gameBoard.cols;
                 }
                 else if (this.direction == 3) {
-                    cell += this.game.gameBoard.columns;
+                    cell += this.game.gameBoard.cols;
                 }
             }
             else
@@ -289,10 +289,10 @@ public final class PlayerView extends PositionedView
                     cell += 1;
                 }
                 else if (this.direction == 1) {
-                    cell -= this.level.gameBoard.columns;
+                    cell -= this.level.gameBoard.cols;
                 }
                 else if (this.direction == 3) {
-                    cell += this.level.gameBoard.columns;
+                    cell += this.level.gameBoard.cols;
                 }
             }
 
@@ -305,18 +305,18 @@ public final class PlayerView extends PositionedView
 
             // the last cell of the maze is the goal
             if(this.level==null) {
-                if(cell==this.game.gameBoard.columns*this.game.gameBoard.rows-1) {
+                if(cell==this.game.gameBoard.cols*this.game.gameBoard.rows-1) {
                     this.game.pathHandler.stop();
-                    this.game.gameBoard.onGoalReached();
+                    this.game.gameBoard.startTransition();
                     // Returning here starts no further move once the goal is reached.
                     return;
                 }
             }
             else
             {
-                if(cell==this.level.gameBoard.columns*this.level.gameBoard.rows-1) {
+                if(cell==this.level.gameBoard.cols*this.level.gameBoard.rows-1) {
                     this.level.pathHandler.stop();
-                    this.level.gameBoard.onLevelCleared();
+                    this.level.gameBoard.finishLevel();
                     return;
                 }
             }

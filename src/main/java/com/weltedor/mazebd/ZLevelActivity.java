@@ -1,0 +1,17 @@
+package com.weltedor.mazebd;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Mode select: game 1, game 2 and exit.
+ */
+public class ZLevelActivity extends Activity
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(new MenuLayout(this));
+    }
+}
