@@ -124,4 +124,5 @@ public final class DrawableResources
     public static final int restartNormal = R.drawable.mazebd_restart_normal;
     public static final int restartPressed = R.drawable.mazebd_restart_pressed;
     public static final int helpBackground = R.drawable.mazebd_help_background;
+    public static final int game1Background = R.drawable.mazebd_game1_background;
 }

@@ -66,7 +66,7 @@ public final class Game extends LinearLayout implements View.OnTouchListener
         soundEnabled = settings.getBoolean("SOUND", true);
         vibrationEnabled = settings.getBoolean("VIBRATION", true);
         difficulty = settings.getInt("SPEED", 2);
-        layout.setBackgroundResource(DrawableResources.gameBackground);
+        layout.setBackgroundResource(DrawableResources.game1Background);
 
         gameBoard = new MazeView(context);
         gameBoard.setGame(this);
