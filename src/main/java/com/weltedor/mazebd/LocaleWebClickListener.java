@@ -3,6 +3,9 @@ package com.weltedor.mazebd;
 import android.content.Intent;
 import android.view.View;
 
+import com.weltedor.mazead.WebG_EActivity;
+import com.weltedor.mazead.WebG_KActivity;
+
 import java.util.Locale;
 
 final class LocaleWebClickListener implements View.OnClickListener

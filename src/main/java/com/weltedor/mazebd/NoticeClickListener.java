@@ -3,6 +3,8 @@ package com.weltedor.mazebd;
 import android.content.Intent;
 import android.view.View;
 
+import com.weltedor.mazead.WebNoticeActivity;
+
 final class NoticeClickListener implements View.OnClickListener
 {
 	final OptionPanel owner;

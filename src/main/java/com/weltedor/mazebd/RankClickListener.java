@@ -3,6 +3,8 @@ package com.weltedor.mazebd;
 import android.content.Intent;
 import android.view.View;
 
+import com.weltedor.mazead.ZRankActivity;
+
 final class RankClickListener implements View.OnClickListener
 {
 	final MainMenuView2 owner;

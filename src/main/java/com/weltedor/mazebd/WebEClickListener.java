@@ -3,6 +3,8 @@ package com.weltedor.mazebd;
 import android.content.Intent;
 import android.view.View;
 
+import com.weltedor.mazead.WebEActivity;
+
 final class WebEClickListener implements View.OnClickListener
 {
     final MainMenuView2 owner;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
 import com.weltedor.maze.widget.ScreenConfig;
+import com.weltedor.mazead.Game2Scores;
 
 /**
  * Game 2: time attack with score.

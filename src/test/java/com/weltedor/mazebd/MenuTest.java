@@ -14,6 +14,11 @@ import android.os.Looper;
 
 import com.weltedor.maze.widget.ScreenConfig;
 import com.weltedor.maze.widget.SwitchButton;
+import com.weltedor.mazead.WebEActivity;
+import com.weltedor.mazead.WebG_EActivity;
+import com.weltedor.mazead.WebG_KActivity;
+import com.weltedor.mazead.WebNoticeActivity;
+import com.weltedor.mazead.ZRankActivity;
 
 import java.time.Duration;
 
@@ -79,6 +84,16 @@ public class MenuTest {
 		assertEquals(WebEActivity.class, next(activity));
 		activity.view.noticeButton.performClick();
 		assertEquals(WebG_EActivity.class, next(activity));
+	}
+
+	@Test
+	public void backClosesAGuidePage() {
+		ZPocketMazeActivity activity = menu();
+		activity.view.noticeButton.performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Activity page = Robolectric.buildActivity(WebG_EActivity.class, intent).setup().get();
+		page.onBackPressed();
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
