@@ -36,7 +36,7 @@ public final class CountdownHandler extends Handler {
         removeMessages(0);
         view.timeLeft--;
         if (view.timeLeft > 0) {
-            // Flashes the display as the time drops to 9 and to 99.
+            // Shrinks the display to one digit at 9 and to two at 99.
             if (view.timeLeft == 9) {
                 view.screen.timeView.setDigits(1);
             }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Each message copies the owner's value into board.counter, so setBoard must be called first.
+ * Each message copies the owner's value into board.countView, so setBoard must be called first.
  * While running, it reposts itself every second.
  */
 final class DigitTickHandler extends Handler

@@ -92,7 +92,7 @@ public final class PlayerView extends PositionedView
         if (!this.moving) {
             // wall bits of a cell: 1 up, 2 right, 4 down, 8 left
             if(this.level==null) {
-                // walls is indexed [column][row].
+                // grid is indexed [column][row].
                 x = this.cell % this.game.gameBoard.cols;
                 y = this.cell / this.game.gameBoard.cols;
                 this.direction=direction;
