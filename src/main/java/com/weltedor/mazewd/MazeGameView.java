@@ -170,7 +170,7 @@ public final class MazeGameView extends LinearLayout {
         this.addView(boardLayout, new AbsoluteLayout.LayoutParams(ScreenConfig.designWidth,
                 ScreenConfig.designHeight, 0, 0));
         // The context must be a ZGame2Activity, or this line throws ClassCastException. The
-        // activity supplies the preferences, the point store, saveSettings and startGame.
+        // activity supplies the preferences, the point store, saveDifficulty and startGame.
         this.activity = (ZGame2Activity) context;
         this.context = context;
         SharedPreferences activityFile = this.activity.getSharedPreferences(
@@ -179,7 +179,7 @@ public final class MazeGameView extends LinearLayout {
         this.soundOn = activityFile.getBoolean("SOUND", true);
         this.vibrationOn = activityFile.getBoolean("VIBRATION", true);
         this.speedLevel = activityFile.getInt("SPEED", 2);
-        this.points = this.activity.pointStore.getPoints();
+        this.points = this.activity.pointStore.loadRanks();
         this.metrics = this.getResources().getDisplayMetrics();
         this.menuContent = new LinearLayout(this.getContext());
         this.menuContent.setGravity(Gravity.CENTER);
@@ -203,7 +203,7 @@ public final class MazeGameView extends LinearLayout {
         // gives 14 * 240 / 480 = 7, and a 240 dpi screen keeps 14.
         textSize = textSize * 240 / dm.densityDpi;
         pointsDisplay = new ScoreView(context);
-        pointsDisplay.setBoard(this);
+        pointsDisplay.setGame(this);
         pointsDisplay.digitCount = 3;
         boardLayout.addView(pointsDisplay,
                 new AbsoluteLayout.LayoutParams((int) (96 * scale),
@@ -324,7 +324,7 @@ public final class MazeGameView extends LinearLayout {
         settingsPopup = new PopupWindow(settingsLayout, ScreenConfig.designWidth, ScreenConfig.designHeight, false);
         settingsPopup.setAnimationStyle(android.R.style.Animation_Translucent);
         this.engine = new MazeView2(context);
-        this.engine.setBoard(this);
+        this.engine.setHost(this);
         // The engine view is 4300 design units square. Its offset comes from the tile sizes as
         // they are, without scaling, and boardLayout clips whatever lies outside it.
         boardLayout.addView(this.engine, new AbsoluteLayout.LayoutParams(
@@ -591,7 +591,7 @@ public final class MazeGameView extends LinearLayout {
      * Clears the engine's hint display and lets the hint button be used again.
      */
     public final void enableHint() {
-        this.engine.hintShowing = false;
+        this.engine.showingSolution = false;
         this.hintAvailable = true;
     }
 
