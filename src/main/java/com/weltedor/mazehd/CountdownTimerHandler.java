@@ -38,7 +38,7 @@ public final class CountdownTimerHandler extends Handler {
 		
 		if(view.timeLeft > 0) {
 			
-			// The display style changes when the time reaches 99 and again at 9.
+			// The digit count drops to 2 when the time reaches 99 and to 1 at 9.
 			if(view.timeLeft == 9) {
 				view.screen.scoreDisplay.setDigitCount(1);
 			}

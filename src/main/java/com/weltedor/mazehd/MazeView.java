@@ -182,7 +182,7 @@ public final class MazeView extends View {
 
 		invalidate();
 		if (screen.pointerView != null) {
-			// Move the diamond to the last cell
+			// Move the goal marker to the last cell
 			screen.pointerView.setBounds(Config.tileSize + offsetX + cellSize * (mazeCols - 1), Config.iconSize + offsetY + cellSize * (mazeRows - 1), cellSize, cellSize);
 			screen.pointerView.setHighlighted(true);
 		}
@@ -329,7 +329,7 @@ public final class MazeView extends View {
 			
 			state = 5;
 			transitioning = true;
-			// Hide the diamond
+			// Switch the goal marker off
 			screen.pointerView.setHighlighted(false);
 			// Hide the player
 			screen.playerView.animTimer.stop();

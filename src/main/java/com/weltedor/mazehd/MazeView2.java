@@ -385,7 +385,7 @@ public final class MazeView2 extends View {
 	}	
 
 	/**
-	 * Copies the engine's answer for the player's answerIndex into solutionPath for onDraw.
+	 * Copies the engine's answer for the player's cellIndex into solutionPath for onDraw.
 	 */
 	public final void showSolution() {
 		showingSolution = true;	

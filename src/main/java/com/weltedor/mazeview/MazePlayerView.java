@@ -90,7 +90,7 @@ public final class MazePlayerView extends AbsoluteView {
             boolean open;
             // Wall bits per cell: 1 up, 2 right, 4 down, 8 left.
             if(this.maze == null) {
-                // Example: with 10 columns, cell 23 is column 3, row 2. walls is indexed
+                // Example: with 10 columns, cell 23 is column 3, row 2. mazeView.maze is indexed
                 // [column][row].
                 int column = this.cellIndex % this.game.mazeView.mazeCols;
                 int row = this.cellIndex / this.game.mazeView.mazeCols;
