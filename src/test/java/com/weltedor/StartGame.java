@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  * opens by itself, and writes the last one to target/GAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w2400dp-h1440dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartGame {
 

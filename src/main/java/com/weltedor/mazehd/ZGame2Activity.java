@@ -81,6 +81,13 @@ public final class ZGame2Activity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!game.gameView.idle && !game.gameView.won)
+			game.gameView.timer.start();
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		game.gameView.stopTimer();

@@ -86,6 +86,13 @@ public class ZGame2Activity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!gameView.boardView.idle && !gameView.boardView.won)
+			gameView.boardView.timerHandler.start();
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		gameView.menuPopup.dismiss();
