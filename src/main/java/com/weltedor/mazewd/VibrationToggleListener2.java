@@ -18,6 +18,6 @@ final class VibrationToggleListener2 implements View.OnClickListener {
     	owner.activity.updateVibration();
     	// A 200 ms pulse confirms vibration was just switched on. Nothing happens when it is
     	// switched off.
-    	if (owner.vibrationOn && MainView.vibrator != null) MainView.vibrator.vibrate(200);
+    	if (owner.vibrationOn) MainView.vibrator.vibrate(200);
     }
 }
