@@ -1,5 +1,7 @@
 package com.weltedor.mazewd;
 
+import static com.weltedor.mazewd.Game1Test.idle;
+import static com.weltedor.mazewd.Game1Test.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,14 +12,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.weltedor.widget.ScreenConfig;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,15 +37,6 @@ public class Game2Test {
 	ZGame2Activity activity;
 	MazeGameView view;
 	MazeView2 engine;
-
-	static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	static void touch(View button, int action) {
-		long now = SystemClock.uptimeMillis();
-		button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
-	}
 
 	static SharedPreferences prefs(String name) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
