@@ -181,6 +181,10 @@ public final class MainMenuView extends LinearLayout
 		// 추가 버튼을 생성한다.
 		extraButton = new PressableButton(contextParameter);
 		extraButton.setBackgrounds(DrawableIds.extraNormal, DrawableIds.extraPressed);
+		extraButton.setOnClickListener(eventButtonListener);
+		// 버튼 출력
+		AbsoluteLayout.LayoutParams extraButtonParams = new AbsoluteLayout.LayoutParams (115, 90, 230, 395);
+		contentLayer.addView(extraButton, extraButtonParams);
 
 		// 팝업 레이어를 생성한다.
 		this.popupLayout = new AbsoluteLayout(this.getContext());

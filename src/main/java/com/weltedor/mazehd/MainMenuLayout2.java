@@ -165,6 +165,8 @@ public final class MainMenuLayout2 extends LinearLayout {
 
 		extraButton = new ImageButton(context);
 		extraButton.setImages(DrawableRes.extraButton, DrawableRes.extraButtonPressed);
+		extraButton.setOnClickListener(webEClickListener);
+		layout.addView(extraButton, new AbsoluteLayout.LayoutParams((int) (115.0 * scale), (int) (90.0 * scale), (int) (230.0 * scale), (int) (395.0 * scale)));
 
 		// 팝업 관련
 		popupLayout = new AbsoluteLayout(this.getContext());

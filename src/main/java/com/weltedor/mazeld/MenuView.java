@@ -126,6 +126,8 @@ public final class MenuView extends LinearLayout {
 		rootLayout.addView(languageButton, new AbsoluteLayout.LayoutParams((int)(115 * scale), (int)(90 * scale), (int)(100 * scale), (int)(395 * scale)));
 		extraButton = new PressButton(context);
 		extraButton.setBackgrounds(DrawableIds.extraNormal, DrawableIds.extraPressed);
+		extraButton.setOnClickListener(webListener);
+		rootLayout.addView(extraButton, new AbsoluteLayout.LayoutParams((int)(115 * scale), (int)(90 * scale), (int)(230 * scale), (int)(395 * scale)));
 		
 		popupLayout = new AbsoluteLayout(getContext());
 		popupLayout.setBackgroundColor(Color.TRANSPARENT);

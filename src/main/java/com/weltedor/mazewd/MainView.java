@@ -141,6 +141,8 @@ public final class MainView extends LinearLayout {
 		
 		extraButton = new IconButton(context);
 		extraButton.setImages(DrawableRes.extraNormal, DrawableRes.extraPressed);
+		extraButton.setOnClickListener(webEListener);
+		layout.addView(extraButton,new AbsoluteLayout.LayoutParams((int)(115 * scale),(int)(90 * scale),(int)(230 * scale), (int)(395 * scale)));
 		
 		// Create popup window
 		

@@ -190,8 +190,18 @@ public class MenuTest {
 	}
 
 	@Test
+	public void eventButtonOpensTheEventPageAndBackClosesIt() {
+		ZPocketMazeActivity activity = menu();
+		activity.menuView.extraButton.performClick();
+		WebEActivity page = follow(activity, WebEActivity.class);
+		WebView web = (WebView) content(page);
+		assertEquals("http://www.app-vendor.example/apps/event_eng.htm", shadowOf(web).getLastLoadedUrl());
+		web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
 	public void otherWebPagesLoadTheirPages() {
-		assertEquals("http://www.app-vendor.example/apps/event_eng.htm", shadowOf((WebView) content(Robolectric.buildActivity(WebEActivity.class).setup().get())).getLastLoadedUrl());
 		assertEquals("http://www.app-vendor.example/apps/google_download.htm", shadowOf((WebView) content(Robolectric.buildActivity(WebGActivity.class).setup().get())).getLastLoadedUrl());
 		assertEquals("https://www.publisher.example/apps/download.htm", shadowOf((WebView) content(Robolectric.buildActivity(WebSActivity.class).setup().get())).getLastLoadedUrl());
 	}

@@ -11,7 +11,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.webkit.WebView;
 
+import com.weltedor.mazead.WebEActivity;
 import com.weltedor.mazead.WebG_EActivity;
 import com.weltedor.mazead.WebG_KActivity;
 import com.weltedor.mazead.WebNoticeActivity;
@@ -107,6 +109,15 @@ public class MenuTest extends HdScreens {
 		WebG_EActivity guide = open(menu, menu.menu.languageWebButton, WebG_EActivity.class);
 		guide.onBackPressed();
 		assertTrue(guide.isFinishing());
+	}
+
+	@Test
+	public void eventButtonOpensTheEventPage() {
+		ZPocketMazeActivity menu = launcher();
+		WebEActivity page = open(menu, menu.menu.extraButton, WebEActivity.class);
+		assertEquals("http://www.app-vendor.example/apps/event_eng.htm", shadowOf((WebView) content(page)).getLastLoadedUrl());
+		page.onBackPressed();
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.weltedor.mazead.WebEActivity;
 import com.weltedor.mazead.WebG_EActivity;
 import com.weltedor.mazead.WebG_KActivity;
 import com.weltedor.mazead.WebNoticeActivity;
@@ -71,6 +73,19 @@ public class MenuTest {
 		ZPocketMazeActivity korean = Robolectric.setupActivity(ZPocketMazeActivity.class);
 		assertEquals(WebG_KActivity.class.getName(),
 				startedBy(korean.menuView.languageButton::performClick, korean));
+	}
+
+	@Test
+	public void eventButtonOpensTheEventPage() {
+		ZPocketMazeActivity menu = Robolectric.setupActivity(ZPocketMazeActivity.class);
+		menu.menuView.extraButton.performClick();
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		assertEquals(WebEActivity.class.getName(), next.getComponent().getClassName());
+		WebEActivity page = Robolectric.buildActivity(WebEActivity.class, next).setup().get();
+		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("http://www.app-vendor.example/apps/event_eng.htm", shadowOf(web).getLastLoadedUrl());
+		page.onBackPressed();
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

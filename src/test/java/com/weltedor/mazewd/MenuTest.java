@@ -11,8 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.weltedor.mazead.WebEActivity;
 import com.weltedor.mazead.WebG_EActivity;
 import com.weltedor.mazead.WebG_KActivity;
 import com.weltedor.mazead.WebNoticeActivity;
@@ -115,6 +118,16 @@ public class MenuTest {
 		assertTrue(main.mainView.popup.isShowing());
 		main.mainView.languageButton.performClick();
 		Activity page = follow(main, WebG_EActivity.class);
+		page.onBackPressed();
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void eventButtonOpensTheEventPage() {
+		main.mainView.extraButton.performClick();
+		WebEActivity page = follow(main, WebEActivity.class);
+		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("http://www.app-vendor.example/apps/event_eng.htm", shadowOf(web).getLastLoadedUrl());
 		page.onBackPressed();
 		assertTrue(page.isFinishing());
 	}
