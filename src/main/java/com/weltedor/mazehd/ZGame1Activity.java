@@ -55,7 +55,6 @@ public final class ZGame1Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		game.hintController.stop();
-		game.flashController.removeMessages(0);
 		game.dispatcher.removeMessages(0);
 		game.keyDispatcher.removeMessages(0);
 		game.speedPopup.dismiss();

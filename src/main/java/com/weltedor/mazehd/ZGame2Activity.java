@@ -92,7 +92,6 @@ public final class ZGame2Activity extends Activity {
 		super.onPause();
 		game.gameView.stopTimer();
 		game.moveController.stop();
-		game.hintEffect.removeMessages(0);
 		game.scoreAnimator.removeMessages(0);
 		game.speedController.removeMessages(0);
 		game.menuPopup.dismiss();

@@ -59,7 +59,6 @@ public class ZGame1Activity extends Activity {
 		controlPanel.menuWindow.dismiss();
 		controlPanel.popupWindow.dismiss();
 		controlPanel.timerHandler.stopLoop();
-		controlPanel.readyHandler.removeMessages(0);
 		controlPanel.hideHandler.removeMessages(0);
 		controlPanel.showHandler.removeMessages(0);
 	}

@@ -99,7 +99,6 @@ public class ZGame2Activity extends Activity {
 		gameView.adPopup.dismiss();
 		gameView.boardView.stopTimer();
 		gameView.inputHandler.stop();
-		gameView.hintAnimator.removeMessages(0);
 		gameView.gameStateHandler.removeMessages(0);
 		gameView.boardStateHandler.removeMessages(0);
 	}

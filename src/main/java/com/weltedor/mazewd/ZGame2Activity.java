@@ -3,6 +3,7 @@ package com.weltedor.mazewd;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 import com.weltedor.mazead.Game2Scores;
@@ -51,6 +52,10 @@ public final class ZGame2Activity extends Activity {
 
 	public void startNewGame() {
 		gameView.settingsPopup.dismiss();
+		// A clear still playing would start the next level when it ends: it is cut short first.
+		for (View image : new View[] {gameView.glowImage, gameView.frameAImage, gameView.frameBImage, gameView.frameCImage})
+			image.clearAnimation();
+		gameView.glowImage.setVisibility(View.INVISIBLE);
 		gameView.engine.stopped = true;
 		gameView.engine.restartGame();
 	}

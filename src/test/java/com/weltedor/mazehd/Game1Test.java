@@ -203,4 +203,17 @@ public class Game1Test extends HdScreens {
 		idle(2000);
 		assertTrue(game.playerView.cellIndex - stopped <= 1);
 	}
+
+	@Test
+	public void aSolutionShownBeforeAPauseStillEndsAfterIt() {
+		ZGame1Activity activity = game(1, ZGame1Activity.class);
+		GameControls game = activity.game;
+		game.startButton.performClick();
+		new android.app.Instrumentation().callActivityOnPause(activity);
+		new android.app.Instrumentation().callActivityOnResume(activity);
+		idle(5000);
+		assertFalse(game.mazeView.showSolution);
+		game.cancelButton.performClick();
+		assertTrue(game.mazeView.showSolution);
+	}
 }

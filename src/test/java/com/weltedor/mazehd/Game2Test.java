@@ -208,4 +208,17 @@ public class Game2Test extends HdScreens {
 		assertEquals(time, game.gameView.timeLeft);
 		assertTrue(game.gameView.showingSolution);
 	}
+
+	@Test
+	public void aHintShownBeforeAPauseStillEndsAfterIt() {
+		ZGame2Activity activity = game(2, ZGame2Activity.class);
+		GameLayout game = activity.game;
+		game.hintButton.performClick();
+		new android.app.Instrumentation().callActivityOnPause(activity);
+		new android.app.Instrumentation().callActivityOnResume(activity);
+		idle(5000);
+		assertFalse(game.gameView.showingSolution);
+		game.hintButton.performClick();
+		assertTrue(game.gameView.showingSolution);
+	}
 }

@@ -190,15 +190,24 @@ public class Game1Test {
 		activity.onBackPressed();
 		assertFalse(panel.menuWindow.isShowing());
 		assertFalse(activity.isFinishing());
-		panel.startButton.performClick();
 		touch(pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0])), MotionEvent.ACTION_DOWN);
 		panel.showPopupButton.performClick();
 		assertTrue(panel.timerHandler.hasMessages(0));
 		activity.onPause();
 		assertFalse(panel.menuWindow.isShowing());
 		assertFalse(panel.timerHandler.hasMessages(0));
-		assertFalse(panel.readyHandler.hasMessages(0));
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aHintShownBeforeAPauseStillEndsAfterIt() {
+		panel.startButton.performClick();
+		new android.app.Instrumentation().callActivityOnPause(activity);
+		new android.app.Instrumentation().callActivityOnResume(activity);
+		idle(5000);
+		assertFalse(panel.mazeView.showingSolution);
+		panel.startButtonAlt.performClick();
+		assertTrue(panel.mazeView.showingSolution);
 	}
 }

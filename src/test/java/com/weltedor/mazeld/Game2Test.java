@@ -197,8 +197,18 @@ public class Game2Test {
 		assertFalse(game.menuPopup.isShowing());
 		assertFalse(board.timerHandler.hasMessages(0));
 		assertFalse(game.inputHandler.hasMessages(0));
-		assertFalse(game.hintAnimator.hasMessages(0));
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aHintShownBeforeAPauseStillEndsAfterIt() {
+		game.hintButton.performClick();
+		new android.app.Instrumentation().callActivityOnPause(activity);
+		new android.app.Instrumentation().callActivityOnResume(activity);
+		idle(5000);
+		assertFalse(board.showingSolution);
+		game.hintButton.performClick();
+		assertTrue(board.showingSolution);
 	}
 }

@@ -217,6 +217,21 @@ public class Game2Test {
 	}
 
 	@Test
+	public void newGameStartedDuringTheClearStaysOnLevelOne() {
+		idle(2000);
+		engine.gameOver();
+		assertTrue(engine.finished);
+		view.settingsButton.performClick();
+		view.settingsLayout.getChildAt(7).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(10);
+		assertEquals(30, engine.countdown);
+		idle(3000);
+		assertEquals(1, engine.level);
+		assertEquals(27, engine.countdown);
+	}
+
+	@Test
 	public void leavingClosesThePopupFirstThenStopsTimersAndPopups() {
 		view.settingsButton.performClick();
 		activity.onBackPressed();
