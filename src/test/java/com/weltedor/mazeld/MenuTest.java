@@ -78,10 +78,8 @@ public class MenuTest {
 	@Test
 	public void eventButtonOpensTheEventPage() {
 		ZPocketMazeActivity menu = Robolectric.setupActivity(ZPocketMazeActivity.class);
-		menu.menuView.extraButton.performClick();
-		Intent next = shadowOf(menu).getNextStartedActivity();
-		assertEquals(WebEActivity.class.getName(), next.getComponent().getClassName());
-		WebEActivity page = Robolectric.buildActivity(WebEActivity.class, next).setup().get();
+		assertEquals(WebEActivity.class.getName(), startedBy(menu.menuView.extraButton::performClick, menu));
+		WebEActivity page = Robolectric.setupActivity(WebEActivity.class);
 		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("http://www.app-vendor.example/apps/event_eng.htm", shadowOf(web).getLastLoadedUrl());
 		page.onBackPressed();
