@@ -486,8 +486,7 @@ public final class GameBoardLayout extends LinearLayout {
 	    // kill the movement ...
 	  	moveController.stop();
 
-		// The pending direction is cleared whatever dir is, so a queued move is dropped.
-		swipeView.pendingDirection = 10;
+		// Only the direction that the released button queued is cleared.
 		if (dir == 1) {
 		      if (swipeView.pendingDirection == 4)
 		    	  swipeView.pendingDirection = 10;

@@ -445,12 +445,11 @@ public final class MazeOverlayView extends LinearLayout {
 	}
 
 	/**
-	 * Any release stops shotController and sets pendingDirection to 10, the same value
-	 * advanceLevel uses on reset.
+	 * Any release stops shotController; pendingDirection goes back to 10, the same value
+	 * advanceLevel uses on reset, only where it holds the released button's direction.
 	 */
 	public void onDirectionReleased(int direction) {
 		shotController.stop();
-		player.pendingDirection = 10;
 	    if(direction == 1) {
 	        if(player.pendingDirection == 4) {
 	            player.pendingDirection = 10;

@@ -52,6 +52,7 @@ public class ZGame1Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		board.moveController.stop();
+		board.swipeView.pendingDirection = 10;
 		board.swipeView.frameTimer.stop();
 		board.updateTask.removeMessages(0);
 		board.handlerTask.removeMessages(0);

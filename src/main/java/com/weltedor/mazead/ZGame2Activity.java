@@ -88,6 +88,7 @@ public class ZGame2Activity extends Activity {
 		super.onPause();
 		overlay.mazeView.stopTimer();
 		overlay.shotController.stop();
+		overlay.player.pendingDirection = 10;
 		overlay.player.frameTimer.stop();
 		overlay.inputHandler.removeMessages(0);
 		overlay.statusHandler.removeMessages(0);

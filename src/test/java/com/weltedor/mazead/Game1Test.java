@@ -107,6 +107,42 @@ public class Game1Test {
 	}
 
 	@Test
+	public void aDirectionPressedDuringAMoveIsTakenOnArrivalUnlessItsButtonIsReleased() {
+		openAllWalls(board.ball.mazeCells, 8, 8);
+		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		MenuTest.idle(100);
+		board.downButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		MenuTest.idle(1000);
+		assertEquals(9, board.swipeView.cellIndex);
+		board.downButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+
+		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		MenuTest.idle(100);
+		board.downButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		board.downButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		MenuTest.idle(1000);
+		assertEquals(10, board.swipeView.cellIndex);
+	}
+
+	@Test
+	public void aLevelChangeDuringAMoveStartsThePlayerOnTheFirstCell() {
+		openAllWalls(board.ball.mazeCells, 8, 8);
+		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		MenuTest.idle(100);
+		board.topRightButton.performClick();
+		int startX = ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x;
+		MenuTest.idle(1000);
+		assertEquals(0, board.swipeView.cellIndex);
+		assertEquals(startX, ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x);
+		openAllWalls(board.ball.mazeCells, 9, 9);
+		press(board.rightButton, 0);
+		assertEquals(1, board.swipeView.cellIndex);
+	}
+
+	@Test
 	public void goalFlashesShowsTheBannerAndTheLevelButtonsChangeTheLevel() {
 		walkToGoal();
 		assertEquals(63, board.swipeView.cellIndex);

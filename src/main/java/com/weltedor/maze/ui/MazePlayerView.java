@@ -51,11 +51,13 @@ public final class MazePlayerView extends PositionedView
     }
 
     /**
-     * Returns to cell 0 at the current layout position with no direction. animateSprite then
-     * changes only its frame counter.
+     * Ends a move still under way and returns to cell 0 at the current layout position with no
+     * direction. animateSprite then changes only its frame counter.
      */
     public final void reset()
     {
+        this.stepHandler.stop();
+        this.moving = false;
         this.cellIndex = 0;
         saveOrigin();
         this.stepCount = 0;
@@ -244,7 +246,6 @@ public final class MazePlayerView extends PositionedView
         if (this.stepCount > this.stepFrames)
         {
             this.stepHandler.stop();
-            this.pendingDirection = 10;
             showIdleFrame();
             // The end position is the saved origin plus the full delta, so rounding in partial
             // frames never accumulates.
@@ -292,9 +293,11 @@ public final class MazePlayerView extends PositionedView
                 this.mazeSource.mazeView.finishLevel();
                 return;
             }
-            // A direction stored while moving is attempted as soon as this cell is reached.
+            // A direction stored while moving is attempted as soon as this cell is reached, then
+            // cleared.
             if (this.pendingDirection != 10)
                 tryMove(this.pendingDirection);
+            this.pendingDirection = 10;
         }
         else
         {
