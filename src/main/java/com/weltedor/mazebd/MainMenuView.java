@@ -373,11 +373,10 @@ public final class MainMenuView extends LinearLayout
     
     /**
      * Called on pad release with a direction code. Stops the auto-step handler and sets
-     * gameLogic.stepCount back to 10.
+     * gameLogic.stepCount back to 10 where it holds the direction that the released button queued.
      */
     public final void resetDirection(final int n) {
         pathHandler.stop();
-        gameLogic.stepCount = 10;
         if (n == 1) {
             if (gameLogic.stepCount == 4) {
                 gameLogic.stepCount = 10;

@@ -151,6 +151,23 @@ public class Game1Test {
 	}
 
 	@Test
+	public void aRestartDuringAMoveStartsThePlayerOnTheFirstCell() {
+		Game game = open();
+		openMaze(game.gameBoard.grid, 8, 8);
+		touch(game.rightButton, MotionEvent.ACTION_DOWN);
+		touch(game.rightButton, MotionEvent.ACTION_UP);
+		MenuTest.idle(100);
+		game.layout.getChildAt(7).performClick();
+		((android.view.ViewGroup) game.helpPopup.getContentView()).getChildAt(1).performClick();
+		int startX = ((android.widget.AbsoluteLayout.LayoutParams) game.player.getLayoutParams()).x;
+		MenuTest.idle(1000);
+		assertEquals(0, game.player.cell);
+		assertEquals(startX, ((android.widget.AbsoluteLayout.LayoutParams) game.player.getLayoutParams()).x);
+		openMaze(game.gameBoard.grid, 8, 8);
+		assertTrue(game.player.tryMove(2));
+	}
+
+	@Test
 	public void backClosesHelpFirstAndLeavingStopsTheRepeat() {
 		ActivityController<ZGame1Activity> controller = Robolectric.buildActivity(ZGame1Activity.class).setup();
 		ZGame1Activity activity = controller.get();

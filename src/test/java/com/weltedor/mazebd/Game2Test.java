@@ -78,6 +78,27 @@ public class Game2Test {
 	}
 
 	@Test
+	public void aDirectionPressedDuringAMoveIsTakenOnArrivalUnlessItsButtonIsReleased() {
+		MainMenuView view = open();
+		Game1Test.openMaze(view.gameBoard.grid, 8, 8);
+		Game1Test.touch(view.rightButton, MotionEvent.ACTION_DOWN);
+		MenuTest.idle(100);
+		Game1Test.touch(view.downButton, MotionEvent.ACTION_DOWN);
+		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
+		MenuTest.idle(1000);
+		assertEquals(9, view.gameLogic.cell);
+		Game1Test.touch(view.downButton, MotionEvent.ACTION_UP);
+
+		Game1Test.touch(view.rightButton, MotionEvent.ACTION_DOWN);
+		MenuTest.idle(100);
+		Game1Test.touch(view.downButton, MotionEvent.ACTION_DOWN);
+		Game1Test.touch(view.downButton, MotionEvent.ACTION_UP);
+		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
+		MenuTest.idle(1000);
+		assertEquals(10, view.gameLogic.cell);
+	}
+
+	@Test
 	public void goalScoresShowsTheClearChainThenTheNextLevel() {
 		MenuTest.menu();
 		MainMenuView view = open();

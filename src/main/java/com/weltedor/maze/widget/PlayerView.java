@@ -60,10 +60,12 @@ public final class PlayerView extends PositionedView
     }
 
     /**
-     * direction 10 and stepCount 10 mean none. updateSprite only knows 1 to 4, so the current
-     * image stays.
+     * Ends a move still under way. direction 10 and stepCount 10 mean none. updateSprite only
+     * knows 1 to 4, so the current image stays.
      */
     public final void reset() {
+        this.moveHandler.stop();
+        this.moving=false;
         this.cell=0;
         this.syncBase();
         this.moveTick=0;
@@ -258,7 +260,6 @@ public final class PlayerView extends PositionedView
         {
             this.moveHandler.stop();
 
-            this.stepCount=10;
             this.resetSprite();
             
             // The final position uses the full delta, making up for the truncated step sizes. For
@@ -321,9 +322,11 @@ public final class PlayerView extends PositionedView
                 }
             }
 
+            // A direction queued while moving is tried on this cell, then cleared.
             if(stepCount!=10) {
                 this.tryMove(stepCount);
             }
+            this.stepCount=10;
         }
         else
         {
