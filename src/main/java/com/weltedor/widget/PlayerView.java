@@ -241,7 +241,6 @@ public final class PlayerView extends PositionedView  {
         
         if (stepIndex > stepsPerCell) {
             stepTicker.stop();
-            pendingDirection = 10;
             showIdleFrame();
 
         	// Uses the full dx and dy rather than the summed steps, so the player ends exactly on
@@ -285,9 +284,11 @@ public final class PlayerView extends PositionedView  {
 		        }
 	        }
 	        
+	        // A direction queued during the move is tried once on arrival, then consumed.
 	        if (pendingDirection != 10) {
 	            tryMove(pendingDirection);
 	        }
+	        pendingDirection = 10;
 	        
         } else {	
             targetX = baseX + (int) (stepX * stepIndex);

@@ -114,6 +114,19 @@ public class Game1Test {
 	}
 
 	@Test
+	public void directionPressedDuringAMoveRunsOnArrival() {
+		wall(0, 0, 2, false);
+		wall(1, 0, 2, true);
+		wall(1, 0, 3, false);
+		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
+		touch(overlay.rightButton, MotionEvent.ACTION_UP);
+		touch(overlay.downButton, MotionEvent.ACTION_DOWN);
+		idle(1000);
+		assertEquals(1 + maze.cols, overlay.mazeView.cell);
+		touch(overlay.downButton, MotionEvent.ACTION_UP);
+	}
+
+	@Test
 	public void goalShowsFlashAndBannerThenNextLevelBringsNewMaze() {
 		overlay.mazeView.cell = maze.cols * maze.rows - 2;
 		wall(maze.cols - 2, maze.rows - 1, 2, false);
