@@ -374,12 +374,11 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * This stops the hint controller and sets pendingDirection to 10 before the checks below, so
-    * pendingDirection ends at 10 whatever direction is passed.
+    * This stops the hint controller and clears pendingDirection only when it holds the direction
+    * that the released button queued: release code 1 clears 4, 2 clears 2, 3 clears 1, 4 clears 3.
     */
    public final void releaseDirection(int direction) {
       this.hintController.stop();
-      this.mazeView.pendingDirection = 10;
       if(direction == 1) {
          if(this.mazeView.pendingDirection == 4) {
             this.mazeView.pendingDirection = 10;

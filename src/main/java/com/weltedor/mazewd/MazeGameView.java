@@ -435,11 +435,11 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Called on ACTION_UP of an arrow. It stops moveTracker and sets pendingDirection to 10.
+     * Called on ACTION_UP of an arrow. It stops moveTracker and sets pendingDirection to 10 only
+     * when it holds the direction that arrow queued.
      */
     public final void releaseDirection(int d) {
         moveTracker.stop();
-        player.pendingDirection = 10;
         if (d == 1) {
             if (player.pendingDirection == 4) {
                 player.pendingDirection = 10;
