@@ -60,9 +60,12 @@ public final class PlayerView extends PositionedView  {
     }
 
     /**
-     * Returns to cell 0 facing no direction (10). animateFrame then only flips the frame counter.
+     * Returns to cell 0 facing no direction (10), ending any move under way. animateFrame then only
+     * flips the frame counter.
      */
     public final void reset() {
+        stepTicker.stop();
+        moving = false;
         cell = 0;
         syncPosition();
         stepIndex = 0;

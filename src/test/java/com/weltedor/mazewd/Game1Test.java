@@ -127,6 +127,23 @@ public class Game1Test {
 	}
 
 	@Test
+	public void nextLevelDuringAMoveStartsStillOnTheFirstCell() {
+		wall(0, 0, 2, false);
+		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
+		touch(overlay.rightButton, MotionEvent.ACTION_UP);
+		overlay.actionOneButton.performClick();
+		idle(1000);
+		assertEquals(0, overlay.mazeView.cell);
+		android.widget.AbsoluteLayout.LayoutParams at = (android.widget.AbsoluteLayout.LayoutParams) overlay.mazeView.getLayoutParams();
+		assertEquals(overlay.mazeView.baseX, at.x);
+		wall(0, 0, 2, false);
+		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
+		touch(overlay.rightButton, MotionEvent.ACTION_UP);
+		idle(1000);
+		assertEquals(1, overlay.mazeView.cell);
+	}
+
+	@Test
 	public void goalShowsFlashAndBannerThenNextLevelBringsNewMaze() {
 		overlay.mazeView.cell = maze.cols * maze.rows - 2;
 		wall(maze.cols - 2, maze.rows - 1, 2, false);
