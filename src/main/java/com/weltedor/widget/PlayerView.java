@@ -60,9 +60,12 @@ public final class PlayerView extends PositionedView  {
     }
 
     /**
-     * Returns to cell 0 facing no direction (10). animateFrame then only flips the frame counter.
+     * Returns to cell 0 facing no direction (10), ending any move under way. animateFrame then only
+     * flips the frame counter.
      */
     public final void reset() {
+        stepTicker.stop();
+        moving = false;
         cell = 0;
         syncPosition();
         stepIndex = 0;
@@ -241,7 +244,6 @@ public final class PlayerView extends PositionedView  {
         
         if (stepIndex > stepsPerCell) {
             stepTicker.stop();
-            pendingDirection = 10;
             showIdleFrame();
 
         	// Uses the full dx and dy rather than the summed steps, so the player ends exactly on
@@ -285,9 +287,11 @@ public final class PlayerView extends PositionedView  {
 		        }
 	        }
 	        
+	        // A direction queued during the move is tried once on arrival, then consumed.
 	        if (pendingDirection != 10) {
 	            tryMove(pendingDirection);
 	        }
+	        pendingDirection = 10;
 	        
         } else {	
             targetX = baseX + (int) (stepX * stepIndex);
