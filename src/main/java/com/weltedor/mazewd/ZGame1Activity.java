@@ -48,6 +48,7 @@ public final class ZGame1Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		overlay.hintController.stop();
+		overlay.mazeView.pendingDirection = 10;
 		overlay.delayedHandler.removeMessages(0);
 		overlay.settingsPopup.dismiss();
 		overlay.dismissAdPopup();

@@ -81,6 +81,7 @@ public final class ZGame2Activity extends Activity {
 		super.onPause();
 		gameView.engine.stopCountdown();
 		gameView.moveTracker.stop();
+		gameView.player.pendingDirection = 10;
 		gameView.settingsPopup.dismiss();
 		gameView.dismissMenuPopup();
 	}
