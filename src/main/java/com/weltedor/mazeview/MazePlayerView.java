@@ -263,7 +263,6 @@ public final class MazePlayerView extends AbsoluteView {
         // With stepsPerMove 7, the eighth call ends the move.
         if(this.stepCount > this.stepsPerMove) {
             this.stepTimer.stop();
-            this.pendingDirection = 10;
             this.resetFrame();
             // The final position uses the full offset, so the truncated per-step amount does not
             // accumulate.
@@ -319,10 +318,12 @@ public final class MazePlayerView extends AbsoluteView {
                 return;
             }
 
+            // A direction queued during the move is tried once on arrival, then consumed.
             if(this.pendingDirection != 10) {
                 this.tryMove(this.pendingDirection);
             }
 
+            this.pendingDirection = 10;
             return;
         }
 

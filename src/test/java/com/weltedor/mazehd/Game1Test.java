@@ -63,6 +63,20 @@ public class Game1Test extends HdScreens {
 	}
 
 	@Test
+	public void aDirectionPressedMidMoveRunsOnArrival() {
+		GameControls game = game(1, ZGame1Activity.class).game;
+		corridor(game.mazeView.maze, 7);
+		game.mazeView.maze[1][0] &= ~4;
+		game.mazeView.maze[1][1] &= ~1;
+
+		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
+		touch(game.directionTwoButton, MotionEvent.ACTION_UP);
+		touch(game.directionThreeButton, MotionEvent.ACTION_DOWN);
+		idle(1000);
+		assertEquals(9, game.playerView.cellIndex);
+	}
+
+	@Test
 	public void goalShowsLevelEndThenNextAndPreviousLevel() {
 		GameControls game = game(1, ZGame1Activity.class).game;
 		idle(100);
