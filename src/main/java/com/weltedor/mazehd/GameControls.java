@@ -374,13 +374,12 @@ public final class GameControls extends LinearLayout {
 	}
 
 	/**
-	 * Called on button release. Because pendingDirection is set to 10 before the checks, every
-	 * call ends with it at 10, whatever direction code is passed.
+	 * Called on button release. It stops the repeats and clears pendingDirection only when it is
+	 * the direction the released button queued.
 	 */
 	public final void resetDirection(int direction) {
 		
 		hintController.stop();				
-	  	playerView.pendingDirection = 10;
 		
 		if (direction == 1) {
 

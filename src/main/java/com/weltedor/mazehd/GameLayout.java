@@ -711,12 +711,9 @@ public final class GameLayout extends LinearLayout {
   // stops moving when the button of the given direction is released
   public final void stopDirection(int refDirection) { 
 
-    // Any release stops the movement ticks. pendingDirection is 10 on return whatever refDirection
-    // is.
+    // Any release stops the movement ticks. pendingDirection is cleared only when it is the
+    // direction the released button queued.
     moveController.stop();
-
-    // reset the pending direction
-    player.pendingDirection = 10;
 
     // check if the pending direction belongs to the released button
     if(refDirection == 1) {         
