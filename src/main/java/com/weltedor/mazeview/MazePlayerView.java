@@ -61,8 +61,11 @@ public final class MazePlayerView extends AbsoluteView {
 
     /**
      * Direction 10 makes toggleFrame change only the frame counter, leaving the current image.
+     * A move still under way is stopped, so it neither lands off the start cell nor blocks input.
      */
     public final void reset() {
+        this.stepTimer.stop();
+        this.moving = false;
         this.cellIndex = 0;
         this.captureOrigin();
         this.stepCount = 0;
@@ -134,7 +137,7 @@ public final class MazePlayerView extends AbsoluteView {
 
             if(open) {
                 // Set before the timer starts, so further tryMove calls are refused until
-                // advanceStep ends this move.
+                // advanceStep ends this move or reset stops it.
                 this.moving = true;
                 this.direction = newDirection;
                 this.captureOrigin();

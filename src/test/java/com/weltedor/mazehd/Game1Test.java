@@ -77,6 +77,25 @@ public class Game1Test extends HdScreens {
 	}
 
 	@Test
+	public void aNextLevelTakenMidMoveStartsOnTheFirstCell() {
+		GameControls game = game(1, ZGame1Activity.class).game;
+		corridor(game.mazeView.maze, 7);
+		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
+		touch(game.directionTwoButton, MotionEvent.ACTION_UP);
+		game.panelButton.performClick();
+		android.widget.AbsoluteLayout.LayoutParams at =
+				(android.widget.AbsoluteLayout.LayoutParams) game.playerView.getLayoutParams();
+		int x = at.x;
+		int y = at.y;
+
+		idle(1000);
+		assertEquals(0, game.playerView.cellIndex);
+		assertFalse(game.playerView.moving);
+		assertEquals(x, at.x);
+		assertEquals(y, at.y);
+	}
+
+	@Test
 	public void goalShowsLevelEndThenNextAndPreviousLevel() {
 		GameControls game = game(1, ZGame1Activity.class).game;
 		idle(100);
