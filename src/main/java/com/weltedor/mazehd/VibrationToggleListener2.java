@@ -22,8 +22,9 @@ final class VibrationToggleListener2 implements View.OnClickListener {
 		owner.vibrationButton.setChecked(owner.vibrationOn);
 		owner.activity.saveVibrationSetting();
 		
-		// A 200 ms buzz confirms vibration was switched on. Switching it off gives no buzz.
-		if (owner.vibrationOn == true) {
+		// A 200 ms buzz confirms vibration was switched on, when there is a vibrator. Switching it
+		// off gives no buzz.
+		if (owner.vibrationOn == true && MainMenuLayout2.vibrator != null) {
 			MainMenuLayout2.vibrator.vibrate(200);
 		}
 	}

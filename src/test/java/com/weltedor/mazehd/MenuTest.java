@@ -95,6 +95,17 @@ public class MenuTest extends HdScreens {
 	}
 
 	@Test
+	public void vibrationSwitchesBackOnWithoutAVibrator() {
+		ZOptionActivity activity = options(launcher());
+		OptionLayout options = activity.options;
+		MainMenuLayout2.vibrator = null;
+		options.vibrationButton.performClick();
+		options.vibrationButton.performClick();
+		assertTrue(options.vibrationButton.checked);
+		assertTrue(activity.getSharedPreferences(Config.optionKey, 0).getBoolean("VIBRATION", false));
+	}
+
+	@Test
 	public void rankPopupAndGuideButtons() {
 		ZPocketMazeActivity menu = launcher();
 		menu.menu.rankButton.performClick();
