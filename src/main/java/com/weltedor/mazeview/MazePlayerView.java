@@ -61,8 +61,11 @@ public final class MazePlayerView extends AbsoluteView {
 
     /**
      * Direction 10 makes toggleFrame change only the frame counter, leaving the current image.
+     * A move still under way is stopped, so it neither lands off the start cell nor blocks input.
      */
     public final void reset() {
+        this.stepTimer.stop();
+        this.moving = false;
         this.cellIndex = 0;
         this.captureOrigin();
         this.stepCount = 0;
@@ -134,7 +137,7 @@ public final class MazePlayerView extends AbsoluteView {
 
             if(open) {
                 // Set before the timer starts, so further tryMove calls are refused until
-                // advanceStep ends this move.
+                // advanceStep ends this move or reset stops it.
                 this.moving = true;
                 this.direction = newDirection;
                 this.captureOrigin();
@@ -263,7 +266,6 @@ public final class MazePlayerView extends AbsoluteView {
         // With stepsPerMove 7, the eighth call ends the move.
         if(this.stepCount > this.stepsPerMove) {
             this.stepTimer.stop();
-            this.pendingDirection = 10;
             this.resetFrame();
             // The final position uses the full offset, so the truncated per-step amount does not
             // accumulate.
@@ -319,10 +321,12 @@ public final class MazePlayerView extends AbsoluteView {
                 return;
             }
 
+            // A direction queued during the move is tried once on arrival, then consumed.
             if(this.pendingDirection != 10) {
                 this.tryMove(this.pendingDirection);
             }
 
+            this.pendingDirection = 10;
             return;
         }
 
