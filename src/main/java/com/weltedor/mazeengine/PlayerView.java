@@ -263,7 +263,6 @@ public final class PlayerView extends PositionedView {
 		// final step		
 		if ( stepCounter > stepsPerCell ) {
 			stepHandler.stop();
-			queuedDirection = 10;
 			
 			resetFrame();
 			
@@ -325,9 +324,11 @@ public final class PlayerView extends PositionedView {
 				}
 			}
 			
+			// A direction queued during the move is tried once on arrival, then consumed.
 			if ( queuedDirection != 10 ) {
 				tryMove( queuedDirection );
 			}
+			queuedDirection = 10;
 		
 			return;
 		}

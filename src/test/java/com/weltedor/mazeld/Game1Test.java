@@ -91,6 +91,17 @@ public class Game1Test {
 	}
 
 	@Test
+	public void aDirectionPressedDuringAMoveIsTakenOnArrival() {
+		int[] path = solution();
+		View first = pad(MazeldSupport.direction(path[0], path[1], 8));
+		touch(first, MotionEvent.ACTION_DOWN);
+		touch(first, MotionEvent.ACTION_UP);
+		touch(pad(MazeldSupport.direction(path[1], path[2], 8)), MotionEvent.ACTION_DOWN);
+		idle(1000);
+		assertEquals(path[2], panel.playerView.cellIndex);
+	}
+
+	@Test
 	public void goalShowsLevelClearAndBannerAndNextLevelHidesThem() {
 		walkToGoal();
 		assertEquals(63, panel.playerView.cellIndex);
