@@ -429,12 +429,12 @@ public final class ControlPanel extends LinearLayout {
     }
 
     /**
-     * Called on button release with a code for the released button. It always stops the move timer
-     * and sets queuedDirection to 10, a value none of the move methods uses as a direction.
+     * Called on button release with a code for the released button. It always stops the move timer.
+     * It sets queuedDirection to 10, a value none of the move methods uses as a direction, only when
+     * queuedDirection holds what the released button's press queued.
      */
     public final void resetDirection(final int n) {
         this.timerHandler.stopLoop();
-        this.playerView.queuedDirection = 10;
         if (n == 1) {
             if (this.playerView.queuedDirection == 4) {
                 this.playerView.queuedDirection = 10;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * This listener sits on the left button and moves down.
+ * This listener sits on the left button and moves left.
  */
 final class DownTouchListener2 implements View.OnTouchListener {
 

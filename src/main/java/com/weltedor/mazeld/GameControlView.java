@@ -531,9 +531,6 @@ public final class GameControlView extends LinearLayout {
 		// Reiniciar accion rápida de movimiento
 		inputHandler.stop();
 
-		// Reiniciar dirección del motor
-		gameEngine.queuedDirection = 10;
-
 		// Each release code clears the queue only when it holds the value its paired press set:
 		// release 1 with queue 4, 2 with 2, 3 with 1, 4 with 3.
 		if (direction == 1) {
@@ -600,8 +597,9 @@ public final class GameControlView extends LinearLayout {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						// Each press works the same way. It acts only while board state is 2. It
-						// queues a direction code (left 1, right 2, up 3, down 4), and it starts
-						// the repeater and vibrates only if the first move succeeds.
+						// queues a direction code (pressLeft 1 up, pressRight 2 right, pressUp 3
+						// down, pressDown 4 left), and it starts the repeater and vibrates only if
+						// the first move succeeds.
 						inputHandler.start();
 
 						// Vibración

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Despite its name, this listener sits on the up button and moves left.
+ * Despite its name, this listener sits on the up button and moves up.
  */
 final class LeftTouchListener2 implements View.OnTouchListener {
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * This listener sits on the down button and moves up.
+ * This listener sits on the down button and moves down.
  */
 final class RightTouchListener2 implements View.OnTouchListener {
 

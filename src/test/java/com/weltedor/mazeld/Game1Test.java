@@ -102,6 +102,20 @@ public class Game1Test {
 	}
 
 	@Test
+	public void releasingOneButtonKeepsTheDirectionAnotherButtonQueued() {
+		int[] path = solution();
+		int k = MazeldSupport.turn(path, 8);
+		for (int i = 1; i <= k; i++)
+			tap(pad(MazeldSupport.direction(path[i - 1], path[i], 8)));
+		View first = pad(MazeldSupport.direction(path[k], path[k + 1], 8));
+		touch(first, MotionEvent.ACTION_DOWN);
+		touch(pad(MazeldSupport.direction(path[k + 1], path[k + 2], 8)), MotionEvent.ACTION_DOWN);
+		touch(first, MotionEvent.ACTION_UP);
+		idle(1000);
+		assertEquals(path[k + 2], panel.playerView.cellIndex);
+	}
+
+	@Test
 	public void goalShowsLevelClearAndBannerAndNextLevelHidesThem() {
 		walkToGoal();
 		assertEquals(63, panel.playerView.cellIndex);

@@ -47,6 +47,14 @@ final class MazeldSupport {
 		return k;
 	}
 
+	/** Index k on the path where a step is followed by a step in another direction. */
+	static int turn(int[] path, int cols) {
+		int k = 0;
+		while (direction(path[k], path[k + 1], cols) == direction(path[k + 1], path[k + 2], cols))
+			k++;
+		return k;
+	}
+
 	/** The cell where a held direction stops: the first wall in that direction. */
 	static int runEnd(int[][] cells, int cols, int from, int direction) {
 		int[] bit = {0, 1, 2, 4, 8};
