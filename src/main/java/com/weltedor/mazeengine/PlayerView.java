@@ -54,6 +54,10 @@ public final class PlayerView extends PositionedView {
 	}
 	
 	public final void reset() {
+		// A move still under way when the level is rebuilt ends here, so it can't land the sprite
+		// a cell away from cell 0 or keep refusing input.
+		stepHandler.stop();
+		moving = false;
 		cellIndex = 0;
 		// The base position is read from where the view already sits, not computed from cell 0.
 		syncBasePosition();

@@ -188,6 +188,8 @@ public final class MazeView extends View {
         // The player sprite starts 20% of a cell above the maze top. With cellSize 50 it is 10 px
         // higher and 60 px tall.
         controller.playerView.setBounds(Settings.tileSize + offsetX, (Settings.smallTileSize + offsetY) - ((int) (cellSize * 0.2d)), cellSize, cellSize + ((int) (cellSize * 0.2d)));
+        // A direction still held from the old maze stops repeating, as it does at the goal.
+        controller.timerHandler.stopLoop();
         controller.playerView.reset();
         state = 2;
     }

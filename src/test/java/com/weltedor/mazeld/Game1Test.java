@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsoluteLayout;
 
 import com.weltedor.mazeengine.Settings;
 
@@ -113,6 +114,23 @@ public class Game1Test {
 		touch(first, MotionEvent.ACTION_UP);
 		idle(1000);
 		assertEquals(path[k + 2], panel.playerView.cellIndex);
+	}
+
+	@Test
+	public void aLevelChangeDuringAHeldMoveLeavesThePlayerOnTheNewStart() {
+		View held = pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0]));
+		touch(held, MotionEvent.ACTION_DOWN);
+		idle(60);
+		panel.upClickButton.performClick();
+		int x = panel.playerView.baseX, y = panel.playerView.baseY;
+		idle(1000);
+		touch(held, MotionEvent.ACTION_UP);
+		AbsoluteLayout.LayoutParams at = (AbsoluteLayout.LayoutParams) panel.playerView.getLayoutParams();
+		assertEquals(x, at.x);
+		assertEquals(y, at.y);
+		int open = MazeldSupport.openFromStart(panel.mazeView.cells[0][0]);
+		tap(pad(open));
+		assertEquals(open == 2 ? 1 : panel.mazeView.cols, panel.playerView.cellIndex);
 	}
 
 	@Test
