@@ -86,6 +86,8 @@ public final class PressButton extends Button {
     	}
     	
     	if( eventCode == MotionEvent.ACTION_CANCEL ) {
+    		if ( state != selectedState ) return true;
+    		
     		setBackgroundResource( normalBackground );
         }
     	
