@@ -54,6 +54,10 @@ public final class PlayerView extends PositionedView {
 	}
 	
 	public final void reset() {
+		// A move still under way when the level is rebuilt ends here, so it can't land the sprite
+		// a cell away from cell 0 or keep refusing input.
+		stepHandler.stop();
+		moving = false;
 		cellIndex = 0;
 		// The base position is read from where the view already sits, not computed from cell 0.
 		syncBasePosition();
@@ -263,7 +267,6 @@ public final class PlayerView extends PositionedView {
 		// final step		
 		if ( stepCounter > stepsPerCell ) {
 			stepHandler.stop();
-			queuedDirection = 10;
 			
 			resetFrame();
 			
@@ -325,9 +328,11 @@ public final class PlayerView extends PositionedView {
 				}
 			}
 			
+			// A direction queued during the move is tried once on arrival, then consumed.
 			if ( queuedDirection != 10 ) {
 				tryMove( queuedDirection );
 			}
+			queuedDirection = 10;
 		
 			return;
 		}

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsoluteLayout;
 
 import com.weltedor.mazeengine.Settings;
 
@@ -88,6 +89,48 @@ public class Game1Test {
 		assertEquals(MazeldSupport.runEnd(panel.mazeView.cells, 8, path[k], direction), panel.playerView.cellIndex);
 		touch(pad(direction), MotionEvent.ACTION_UP);
 		assertFalse(panel.timerHandler.hasMessages(0));
+	}
+
+	@Test
+	public void aDirectionPressedDuringAMoveIsTakenOnArrival() {
+		int[] path = solution();
+		View first = pad(MazeldSupport.direction(path[0], path[1], 8));
+		touch(first, MotionEvent.ACTION_DOWN);
+		touch(first, MotionEvent.ACTION_UP);
+		touch(pad(MazeldSupport.direction(path[1], path[2], 8)), MotionEvent.ACTION_DOWN);
+		idle(1000);
+		assertEquals(path[2], panel.playerView.cellIndex);
+	}
+
+	@Test
+	public void releasingOneButtonKeepsTheDirectionAnotherButtonQueued() {
+		int[] path = solution();
+		int k = MazeldSupport.turn(path, 8);
+		for (int i = 1; i <= k; i++)
+			tap(pad(MazeldSupport.direction(path[i - 1], path[i], 8)));
+		View first = pad(MazeldSupport.direction(path[k], path[k + 1], 8));
+		touch(first, MotionEvent.ACTION_DOWN);
+		touch(pad(MazeldSupport.direction(path[k + 1], path[k + 2], 8)), MotionEvent.ACTION_DOWN);
+		touch(first, MotionEvent.ACTION_UP);
+		idle(1000);
+		assertEquals(path[k + 2], panel.playerView.cellIndex);
+	}
+
+	@Test
+	public void aLevelChangeDuringAHeldMoveLeavesThePlayerOnTheNewStart() {
+		View held = pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0]));
+		touch(held, MotionEvent.ACTION_DOWN);
+		idle(60);
+		panel.upClickButton.performClick();
+		int x = panel.playerView.baseX, y = panel.playerView.baseY;
+		idle(1000);
+		touch(held, MotionEvent.ACTION_UP);
+		AbsoluteLayout.LayoutParams at = (AbsoluteLayout.LayoutParams) panel.playerView.getLayoutParams();
+		assertEquals(x, at.x);
+		assertEquals(y, at.y);
+		int open = MazeldSupport.openFromStart(panel.mazeView.cells[0][0]);
+		tap(pad(open));
+		assertEquals(open == 2 ? 1 : panel.mazeView.cols, panel.playerView.cellIndex);
 	}
 
 	@Test
