@@ -157,6 +157,8 @@ public final class MazeView extends View {
         // The swipe area covers the first cell, 20% taller and raised by that amount. With
         // 50-pixel cells it is 60 tall and starts 10 pixels higher.
         this.game.swipeView.setPositionAndSize(this.offsetX + 35, this.offsetY + 25 - (int)(0.2D * this.cellSize), this.cellSize, this.cellSize + (int)(0.2D * this.cellSize));
+        // A direction still held from the old maze stops repeating, as it does at the goal.
+        this.game.moveController.stop();
         this.game.swipeView.reset();
         this.state = 2;
     }

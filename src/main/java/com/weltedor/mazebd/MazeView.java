@@ -231,6 +231,8 @@ public final class MazeView extends View
         int j5 = cellSize;
         int k5 = cellSize + (int)((double)cellSize * 0.20000000000000001D);
         game.player.setBounds(l4, i5, j5, k5);
+        // A direction still held from the old maze stops repeating, as it does at the goal.
+        game.pathHandler.stop();
         game.player.reset();
         state = 2;
     }

@@ -59,6 +59,7 @@ public class ZGame1Activity extends Activity {
 		controlPanel.menuWindow.dismiss();
 		controlPanel.popupWindow.dismiss();
 		controlPanel.timerHandler.stopLoop();
+		controlPanel.playerView.queuedDirection = 10;
 		controlPanel.hideHandler.removeMessages(0);
 		controlPanel.showHandler.removeMessages(0);
 	}

@@ -99,6 +99,7 @@ public class ZGame2Activity extends Activity {
 		gameView.adPopup.dismiss();
 		gameView.boardView.stopTimer();
 		gameView.inputHandler.stop();
+		gameView.gameEngine.queuedDirection = 10;
 		gameView.gameStateHandler.removeMessages(0);
 		gameView.boardStateHandler.removeMessages(0);
 	}

@@ -234,6 +234,8 @@ public final class MazeView extends View {
                 (ScreenConfig.smallTileSize + offsetY) - (int) ((double) cellSize * 0.20000000000000001D),
                 cellSize,
                 cellSize + (int) ((double) cellSize * 0.20000000000000001D));
+        // A direction still held from the old maze stops repeating, as it does at the goal.
+        controller.hintController.stop();
         controller.mazeView.reset();
         state = 2;
     }

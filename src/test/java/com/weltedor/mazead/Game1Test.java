@@ -130,14 +130,14 @@ public class Game1Test {
 	public void aLevelChangeDuringAMoveStartsThePlayerOnTheFirstCell() {
 		openAllWalls(board.ball.mazeCells, 8, 8);
 		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 		MenuTest.idle(100);
 		board.topRightButton.performClick();
+		openAllWalls(board.ball.mazeCells, 9, 9);
 		int startX = ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x;
 		MenuTest.idle(1000);
+		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 		assertEquals(0, board.swipeView.cellIndex);
 		assertEquals(startX, ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x);
-		openAllWalls(board.ball.mazeCells, 9, 9);
 		press(board.rightButton, 0);
 		assertEquals(1, board.swipeView.cellIndex);
 	}

@@ -155,15 +155,15 @@ public class Game1Test {
 		Game game = open();
 		openMaze(game.gameBoard.grid, 8, 8);
 		touch(game.rightButton, MotionEvent.ACTION_DOWN);
-		touch(game.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(100);
 		game.layout.getChildAt(7).performClick();
 		((android.view.ViewGroup) game.helpPopup.getContentView()).getChildAt(1).performClick();
+		openMaze(game.gameBoard.grid, 8, 8);
 		int startX = ((android.widget.AbsoluteLayout.LayoutParams) game.player.getLayoutParams()).x;
 		MenuTest.idle(1000);
+		touch(game.rightButton, MotionEvent.ACTION_UP);
 		assertEquals(0, game.player.cell);
 		assertEquals(startX, ((android.widget.AbsoluteLayout.LayoutParams) game.player.getLayoutParams()).x);
-		openMaze(game.gameBoard.grid, 8, 8);
 		assertTrue(game.player.tryMove(2));
 	}
 

@@ -81,14 +81,16 @@ public class Game1Test extends HdScreens {
 		GameControls game = game(1, ZGame1Activity.class).game;
 		corridor(game.mazeView.maze, 7);
 		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
-		touch(game.directionTwoButton, MotionEvent.ACTION_UP);
 		game.panelButton.performClick();
+		game.mazeView.maze[0][0] &= ~4;
+		game.mazeView.maze[0][1] &= ~1;
 		android.widget.AbsoluteLayout.LayoutParams at =
 				(android.widget.AbsoluteLayout.LayoutParams) game.playerView.getLayoutParams();
 		int x = at.x;
 		int y = at.y;
 
 		idle(1000);
+		touch(game.directionTwoButton, MotionEvent.ACTION_UP);
 		assertEquals(0, game.playerView.cellIndex);
 		assertFalse(game.playerView.moving);
 		assertEquals(x, at.x);

@@ -130,9 +130,10 @@ public class Game1Test {
 	public void nextLevelDuringAMoveStartsStillOnTheFirstCell() {
 		wall(0, 0, 2, false);
 		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
-		touch(overlay.rightButton, MotionEvent.ACTION_UP);
 		overlay.actionOneButton.performClick();
+		wall(0, 0, 3, false);
 		idle(1000);
+		touch(overlay.rightButton, MotionEvent.ACTION_UP);
 		assertEquals(0, overlay.mazeView.cell);
 		android.widget.AbsoluteLayout.LayoutParams at = (android.widget.AbsoluteLayout.LayoutParams) overlay.mazeView.getLayoutParams();
 		assertEquals(overlay.mazeView.baseX, at.x);
