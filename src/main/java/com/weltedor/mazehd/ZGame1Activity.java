@@ -55,7 +55,6 @@ public final class ZGame1Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		game.hintController.stop();
-		// a pause ends the touch, so a held direction is no longer queued for the next arrival
 		game.playerView.pendingDirection = 10;
 		game.dispatcher.removeMessages(0);
 		game.keyDispatcher.removeMessages(0);

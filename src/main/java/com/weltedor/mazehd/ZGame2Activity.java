@@ -92,7 +92,6 @@ public final class ZGame2Activity extends Activity {
 		super.onPause();
 		game.gameView.stopTimer();
 		game.moveController.stop();
-		// a pause ends the touch, so a held direction is no longer queued for the next arrival
 		game.player.pendingDirection = 10;
 		game.scoreAnimator.removeMessages(0);
 		game.speedController.removeMessages(0);
