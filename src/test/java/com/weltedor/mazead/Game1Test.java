@@ -36,10 +36,14 @@ public class Game1Test {
 		board = activity.board;
 	}
 
+	static void touch(View button, int action) {
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+	}
+
 	static void press(View button, long holdMs) {
-		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		touch(button, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(holdMs);
-		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		touch(button, MotionEvent.ACTION_UP);
 		MenuTest.idle(400);
 	}
 
@@ -109,19 +113,19 @@ public class Game1Test {
 	@Test
 	public void aDirectionPressedDuringAMoveIsTakenOnArrivalUnlessItsButtonIsReleased() {
 		openAllWalls(board.ball.mazeCells, 8, 8);
-		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		touch(board.rightButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(100);
-		board.downButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		touch(board.downButton, MotionEvent.ACTION_DOWN);
+		touch(board.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
 		assertEquals(9, board.swipeView.cellIndex);
-		board.downButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		touch(board.downButton, MotionEvent.ACTION_UP);
 
-		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		touch(board.rightButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(100);
-		board.downButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		board.downButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		touch(board.downButton, MotionEvent.ACTION_DOWN);
+		touch(board.downButton, MotionEvent.ACTION_UP);
+		touch(board.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
 		assertEquals(10, board.swipeView.cellIndex);
 	}
@@ -129,13 +133,13 @@ public class Game1Test {
 	@Test
 	public void aLevelChangeDuringAMoveStartsThePlayerOnTheFirstCell() {
 		openAllWalls(board.ball.mazeCells, 8, 8);
-		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		touch(board.rightButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(100);
 		board.topRightButton.performClick();
 		openAllWalls(board.ball.mazeCells, 9, 9);
 		int startX = ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x;
 		MenuTest.idle(1000);
-		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		touch(board.rightButton, MotionEvent.ACTION_UP);
 		assertEquals(0, board.swipeView.cellIndex);
 		assertEquals(startX, ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x);
 		press(board.rightButton, 0);
@@ -261,7 +265,7 @@ public class Game1Test {
 		assertFalse(activity.isFinishing());
 
 		openAllWalls(board.ball.mazeCells, 8, 8);
-		board.rightButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		touch(board.rightButton, MotionEvent.ACTION_DOWN);
 		board.startButton.performClick();
 		controller.pause();
 		assertFalse(board.moveController.hasMessages(0));
