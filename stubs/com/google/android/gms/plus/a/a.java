@@ -1,8 +1,8 @@
 // Stand-in for the services library's +1 button creator interface.
 package com.google.android.gms.plus.a;
 
-import com.google.android.gms.b.f;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface a {
-	f a(f context, int size, int annotation, String url, int requestCode) throws Exception;
+	IObjectWrapper a(IObjectWrapper context, int size, int annotation, String url, int requestCode) throws Exception;
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.IBinder;
 import android.view.View;
 
-import com.google.android.gms.b.f;
-import com.google.android.gms.b.h;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.RemoteCreator;
 
-public final class d extends h
+public final class d extends RemoteCreator<a>
 {
     private static final d a = new d();
     
@@ -28,7 +28,7 @@ public final class d extends h
         {
             if (url == null)
                 throw new NullPointerException();
-            view = (View)f.a(((a)a.a(context)).a(f.a(context), size, annotation, url, requestCode));
+            view = ObjectWrapper.unwrap(a.getRemoteCreatorInstance(context).a(ObjectWrapper.wrap(context), size, annotation, url, requestCode));
         }
         catch (Exception e)
         {
@@ -39,7 +39,7 @@ public final class d extends h
     }
 
     @Override
-    protected final Object a(IBinder binder)
+    protected final a getRemoteCreator(IBinder binder)
     {
         return b.a(binder);
     }
