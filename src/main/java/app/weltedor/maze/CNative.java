@@ -1,6 +1,7 @@
 package app.weltedor.maze;
 
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Random;
 
 //===============================================================
@@ -26,7 +27,7 @@ public class CNative {
 	}
 
 	public void createEngine() {
-		java.util.Arrays.fill(maze, 15);
+		Arrays.fill(maze, 15);
 	}
 
 	//=========================================================
@@ -36,7 +37,7 @@ public class CNative {
 	public void makeWall(int w, int h) {
 		width = w;
 		height = h;
-		java.util.Arrays.fill(maze, 15);
+		Arrays.fill(maze, 15);
 		boolean[] visited = new boolean[w * h];
 		ArrayDeque<Integer> stack = new ArrayDeque<Integer>();
 		visited[0] = true;
@@ -73,7 +74,7 @@ public class CNative {
 	public void getAnswer(int cell) {
 		int goal = width * height - 1;
 		int[] from = new int[width * height];
-		java.util.Arrays.fill(from, -1);
+		Arrays.fill(from, -1);
 		from[cell] = cell;
 		ArrayDeque<Integer> queue = new ArrayDeque<Integer>();
 		queue.add(cell);
