@@ -53,7 +53,7 @@ public final class MazeView extends View {
     public ArrayList solution = new ArrayList();
     public boolean showingSolution = false;
     public MazeEngine mazeGenerator;
-    public CallbackHandler soundHelper;
+    public CallbackHandler commandHandler;
     public Bitmap mazeBitmap;
 
     public MazeView(Context p_context) {
@@ -73,7 +73,7 @@ public final class MazeView extends View {
         this.pathPaint.setStrokeWidth(2F);
         this.pathPaint.setAntiAlias(true);
         this.showingSolution = false;
-        this.soundHelper = new CallbackHandler(this);
+        this.commandHandler = new CallbackHandler(this);
     }
 
 

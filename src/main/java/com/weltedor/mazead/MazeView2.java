@@ -23,7 +23,7 @@ import com.weltedor.maze.ui.PlayerMoveHandler;
  */
 public final class MazeView2 extends View {
 	Resources resources = this.getResources();
-	public CallbackHandler solver;
+	public CallbackHandler commandHandler;
 	Random random = new Random(System.currentTimeMillis());
 	public boolean stopped = false;
 	public boolean ready = true;
@@ -89,7 +89,7 @@ public final class MazeView2 extends View {
 		this.pathPaint.setColor(-65281);
 		this.pathPaint.setStrokeWidth(2.0F);
 		this.pathPaint.setAntiAlias(true);
-		this.solver = new CallbackHandler(this);
+		this.commandHandler = new CallbackHandler(this);
 	}
 
 	@Override
