@@ -26,7 +26,6 @@ final class AnimationEndListener implements Animation.AnimationListener {
 		this.view.game.glowView.setVisibility(4);
 		this.view.game.frame1View.startAnimation(this.view.game.frame1Anim);
 		if (this.view.game.soundOn) {
-			SoundEffects soundPlayer = MainMenuView.soundHelper;
 			SoundEffects.play(SoundEffects.nextLevelSound);
 		}
 	}

@@ -13,7 +13,6 @@ final class Game2ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.menu.soundOn) {
-			SoundEffects soundPlayer = MainMenuView.soundHelper;
 			SoundEffects.play(SoundEffects.clickSound);
 		}
 

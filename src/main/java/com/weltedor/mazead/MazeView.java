@@ -176,7 +176,6 @@ public final class MazeView extends View {
             return;
 
         case 1: /* reset player movement */
-            PlayerMoveHandler playerMove = this.game.swipeView.frameTimer;
             PlayerMoveHandler.init();
             this.game.requestFocus();
             this.ready = false;

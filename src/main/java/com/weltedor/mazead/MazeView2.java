@@ -244,7 +244,6 @@ public final class MazeView2 extends View {
 				this.endGame();
 				break;
 			case 1:
-				PlayerMoveHandler moveHandler = this.game.player.frameTimer;
 				PlayerMoveHandler.init();
 				this.game.requestFocus();
 				// Clearing ready and finished lets the move loop and finishLevel act again.
@@ -303,7 +302,6 @@ public final class MazeView2 extends View {
 			this.finished = true;
 			this.game.inputHandler.sendEmptyMessageDelayed(0, 10L);
 			if (this.game.soundOn) {
-				SoundEffects soundPlayer = MainMenuView.soundHelper;
 				SoundEffects.play(SoundEffects.levelClearSound);
 			}
 
@@ -334,7 +332,6 @@ public final class MazeView2 extends View {
 		this.state = 4;
 		this.ready = true;
 		if (this.game.soundOn) {
-			SoundEffects soundPlayer = MainMenuView.soundHelper;
 			SoundEffects.play(SoundEffects.gameOverSound);
 		}
 	}

@@ -34,7 +34,6 @@ final class ModeOneClickListener implements View.OnClickListener {
 			return;
 		}
 		if (this.game.soundOn) {
-			SoundEffects soundPlayer = MainMenuView.soundHelper;
 			SoundEffects.play(SoundEffects.clickSound);
 		}
 

@@ -13,7 +13,6 @@ final class NoticeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.view.soundOn) {
-			SoundEffects soundPlayer = MainMenuView.soundHelper;
 			SoundEffects.play(SoundEffects.clickSound);
 		}
 

@@ -16,7 +16,6 @@ final class SoundToggleListener implements View.OnClickListener {
 		this.view.activity.saveSoundSetting();
 		// The flag is flipped first, so the click sounds only when sound is turned on.
 		if (this.view.soundOn) {
-			SoundEffects soundPlayer = MainMenuView.soundHelper;
 			SoundEffects.play(SoundEffects.clickSound);
 		}
 	}

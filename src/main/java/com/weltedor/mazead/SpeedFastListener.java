@@ -12,7 +12,6 @@ final class SpeedFastListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.view.soundOn) {
-			SoundEffects soundPlayer = MainMenuView.soundHelper;
 			SoundEffects.play(SoundEffects.clickSound);
 		}
 

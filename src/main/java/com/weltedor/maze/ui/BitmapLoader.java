@@ -24,8 +24,7 @@ public final class BitmapLoader
         else
         {
             Bitmap original = BitmapFactory.decodeResource(resources, resId);
-            Bitmap scaled = Bitmap.createScaledBitmap(original, (int)(GameConfig.scale * original.getWidth()), (int)(GameConfig.scale * original.getHeight()), true);
-            bitmap = scaled;
+            bitmap = Bitmap.createScaledBitmap(original, (int)(GameConfig.scale * original.getWidth()), (int)(GameConfig.scale * original.getHeight()), true);
         }
         return bitmap;
     }
