@@ -29,7 +29,7 @@ final class DownTouchListener implements View.OnTouchListener {
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 4;
-            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);        	
+            if (board != null) board.onDirectionReleased(direction); else overlay.onDirectionReleased(direction);        	
         }
         return false;
 	}

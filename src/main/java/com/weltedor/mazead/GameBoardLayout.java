@@ -481,7 +481,7 @@ public final class GameBoardLayout extends LinearLayout {
     //================================================================
     // This method stops the movement and clears the pending direction.
     //================================================================
-    public final void resetHint(int dir) {
+    public final void onDirectionReleased(int dir) {
 
 	    // kill the movement ...
 	  	moveController.stop();

@@ -28,7 +28,7 @@ final class UpTouchListener2 implements View.OnTouchListener {
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 3;
-            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);        	
+            if (board != null) board.onDirectionReleased(direction); else overlay.onDirectionReleased(direction);        	
         }
         return false;
 	}
