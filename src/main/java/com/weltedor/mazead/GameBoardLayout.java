@@ -89,7 +89,7 @@ public final class GameBoardLayout extends LinearLayout {
 	/**
 	 * showSlotButtons sets this back to true on every level change.
 	 */
-	boolean flagSet = true;
+	boolean hintAvailable = true;
 	public View.OnClickListener slotOneListener = new NextLevelClickListener(this);
 	public View.OnClickListener slotTwoListener = new RetryClickListener(this);
 	public View.OnClickListener slotThreeListener = new QuitClickListener(this);
@@ -454,7 +454,7 @@ public final class GameBoardLayout extends LinearLayout {
         // A new maze starts with the solution hidden and all three slot buttons usable again.
         ball.showingSolution = false;
 
-        flagSet = true;
+        hintAvailable = true;
 
         // show the toggles
         slotOneButton.setVisibility(View.VISIBLE);

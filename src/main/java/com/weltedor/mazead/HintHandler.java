@@ -24,7 +24,7 @@ public final class HintHandler extends Handler {
     public final void handleMessage(Message msg) {
         removeMessages(0);
         // When the countdown ends, button taps are re-enabled and the solution overlay is hidden.
-        this.game.flagSet = true;
+        this.game.hintAvailable = true;
         this.game.ball.showingSolution = false;
         this.game.ball.invalidate();
     }

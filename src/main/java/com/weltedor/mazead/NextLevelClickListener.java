@@ -12,9 +12,9 @@ final class NextLevelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Taps are ignored while the ball animates or while flagSet is false. Clearing flagSet
-        // below blocks repeat taps until it is set again.
-        if (this.game.ball.animating || !this.game.flagSet) {
+        // Taps are ignored while the ball animates or while hintAvailable is false. Clearing
+        // hintAvailable below blocks repeat taps until it is set again.
+        if (this.game.ball.animating || !this.game.hintAvailable) {
             return;
         }
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
@@ -22,7 +22,7 @@ final class NextLevelClickListener implements View.OnClickListener {
         }
         if(this.game.soundOn)
             MainMenuView.soundHelper.play(SoundEffects.buttonSound);
-        this.game.flagSet = false;
+        this.game.hintAvailable = false;
         // Rearms the timer before hiding slot one.
         this.game.timerController.scheduleReset();
         this.game.hideSlotOne();

@@ -12,9 +12,9 @@ final class QuitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Same guard as the other slot buttons. Clearing flagSet makes later taps wait for it to
-        // be set again.
-        if (this.game.ball.animating || !this.game.flagSet) {
+        // Same guard as the other slot buttons. Clearing hintAvailable makes later taps wait for it
+        // to be set again.
+        if (this.game.ball.animating || !this.game.hintAvailable) {
             return;
         }
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
@@ -22,7 +22,7 @@ final class QuitClickListener implements View.OnClickListener {
         }
         if(this.game.soundOn)
             MainMenuView.soundHelper.play(SoundEffects.buttonSound);
-        this.game.flagSet = false;
+        this.game.hintAvailable = false;
         // Rearms the timer before hiding slot three.
         this.game.timerController.scheduleReset();
         this.game.hideSlotThree();

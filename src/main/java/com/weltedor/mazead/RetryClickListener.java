@@ -12,9 +12,9 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Same guard as next level: no action during ball animation or while flagSet is false.
-        // Clearing it blocks double taps.
-        if (this.game.ball.animating || !this.game.flagSet) {
+        // Same guard as next level: no action during ball animation or while hintAvailable is
+        // false. Clearing it blocks double taps.
+        if (this.game.ball.animating || !this.game.hintAvailable) {
             return;
         }
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
@@ -22,7 +22,7 @@ final class RetryClickListener implements View.OnClickListener {
         }
         if(this.game.soundOn)
             MainMenuView.soundHelper.play(SoundEffects.buttonSound);
-        this.game.flagSet = false;
+        this.game.hintAvailable = false;
         // Rearms the timer before hiding slot two.
         this.game.timerController.scheduleReset();
         this.game.hideSlotTwo();
