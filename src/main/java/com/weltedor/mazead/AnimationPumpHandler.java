@@ -28,9 +28,9 @@ public final class AnimationPumpHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         removeMessages(0);
-        // While the ball animates, the message is consumed without being rescheduled. The pump
+        // While the maze animates, the message is consumed without being rescheduled. The pump
         // then stays stopped until start is called again.
-        if (!this.game.ball.animating) {
+        if (!this.game.mazeView.animating) {
             this.game.swipeView.tryMove(this.game.swipeView.direction);
             if (this.running) {
                 sendEmptyMessageDelayed(0, 10L);

@@ -79,7 +79,7 @@ public final class GameBoardLayout extends LinearLayout {
  	Random random = new Random(System.currentTimeMillis());
 
 	// main game views
-    public MazeView ball = null;
+    public MazeView mazeView = null;
     public MazePlayerView swipeView = null;
     public ToggleView hintView = null;
 
@@ -357,11 +357,11 @@ public final class GameBoardLayout extends LinearLayout {
 		panelWindow = new PopupWindow(panelLayout,800,480,false);
 		panelWindow.setAnimationStyle(android.R.style.Animation_Translucent);
 
-		// the BALL !
-        ball = new MazeView(context);
-        ball.game = this;
+		// the maze
+        mazeView = new MazeView(context);
+        mazeView.game = this;
         // The maze takes 430x430 at 35,25, inside the area the flash image later covers.
-        boardLayout.addView(ball, new AbsoluteLayout.LayoutParams(
+        boardLayout.addView(mazeView, new AbsoluteLayout.LayoutParams(
 				430,430,            // width,height
 				35,25));          // offset x, offset y
 
@@ -380,17 +380,17 @@ public final class GameBoardLayout extends LinearLayout {
 				-100,-100));        // offset x, offset y
 
 	    // start at the first level
-        ball.level = 1;
-        ball.elapsed = 0;
+        mazeView.level = 1;
+        mazeView.elapsed = 0;
 
         // set the size of the maze
-		ball.mazeCols = 8;
-		ball.mazeRows = 8;
-		ball.stepSize = 3;
+		mazeView.mazeCols = 8;
+		mazeView.mazeRows = 8;
+		mazeView.stepSize = 3;
 
 		// generate the maze
-		ball.showingSolution = false;
-		ball.generateMaze();
+		mazeView.showingSolution = false;
+		mazeView.generateMaze();
 
         // the direction indicator
 		swipeView.direction = 3;
@@ -452,7 +452,7 @@ public final class GameBoardLayout extends LinearLayout {
     private void showSlotButtons() {
 
         // A new maze starts with the solution hidden and all three slot buttons usable again.
-        ball.showingSolution = false;
+        mazeView.showingSolution = false;
 
         hintAvailable = true;
 
@@ -534,35 +534,35 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
        	// trigger the next level
-      	ball.game.handlerTask.sendEmptyMessageDelayed(0, 10);
+      	mazeView.game.handlerTask.sendEmptyMessageDelayed(0, 10);
       	// Message 0 reaches handlerTask after a 10 ms delay.
-      	ball.animating = false;
-        // ball.game is this board, set in the constructor, so ball.game.level and level are the
-        // same field.
-        ball.level = ball.level + 1;
+      	mazeView.animating = false;
+        // mazeView.game is this board, set in the constructor, so mazeView.game.level and level are
+        // the same field.
+        mazeView.level = mazeView.level + 1;
 
         // set the maximum possible ...
-        if (ball.level > 99) {
+        if (mazeView.level > 99) {
         	// The cap at 99 keeps the level within the indicator's two digits. Stepping up from 99
         	// stays at 99.
-        	ball.level = 99;
+        	mazeView.level = 99;
         }
 
         // update game level
-        ball.game.level = ball.level;
-        ball.game.indicator.setValue(ball.game.level);
+        mazeView.game.level = mazeView.level;
+        mazeView.game.indicator.setValue(mazeView.game.level);
 
         // show the slot buttons
-        ball.game.showSlotButtons();
+        mazeView.game.showSlotButtons();
 
         // generate a new maze
-        ball.generateMaze();
+        mazeView.generateMaze();
 
 		// the direction indicator
-		ball.game.swipeView.direction = 3;
-		ball.game.swipeView.pendingDirection = 10;
-		ball.game.swipeView.showIdleFrame();
-		ball.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.swipeView.direction = 3;
+		mazeView.game.swipeView.pendingDirection = 10;
+		mazeView.game.swipeView.showIdleFrame();
+		mazeView.game.swipeView.setVisibility(View.VISIBLE);
 
     }
 
@@ -582,30 +582,30 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
        	// trigger the level
-      	ball.game.handlerTask.sendEmptyMessageDelayed(0, 10);
+      	mazeView.game.handlerTask.sendEmptyMessageDelayed(0, 10);
         // Unlike stepUp, the level stays the same, and only a fresh maze is generated.
-        ball.animating = false;
+        mazeView.animating = false;
 
         // set the maximum possible ...
-        if (ball.level > 99) {
-        	ball.level = 99;
+        if (mazeView.level > 99) {
+        	mazeView.level = 99;
         }
 
         // update game level
-        ball.game.level = ball.level;
-        ball.game.indicator.setValue(ball.game.level);
+        mazeView.game.level = mazeView.level;
+        mazeView.game.indicator.setValue(mazeView.game.level);
 
         // show the slot buttons
-        ball.game.showSlotButtons();
+        mazeView.game.showSlotButtons();
 
         // generate a new maze
-        ball.generateMaze();
+        mazeView.generateMaze();
 
 		// the direction indicator
-		ball.game.swipeView.direction = 3;
-		ball.game.swipeView.pendingDirection = 10;
-		ball.game.swipeView.showIdleFrame();
-		ball.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.swipeView.direction = 3;
+		mazeView.game.swipeView.pendingDirection = 10;
+		mazeView.game.swipeView.showIdleFrame();
+		mazeView.game.swipeView.setVisibility(View.VISIBLE);
 
     }
 
@@ -620,32 +620,32 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
     	// trigger the previous level
-      	ball.game.handlerTask.sendEmptyMessageDelayed(0, 10);
+      	mazeView.game.handlerTask.sendEmptyMessageDelayed(0, 10);
         // Unlike stepUp and stepLevel, this method does not vibrate.
-        ball.animating = false;
+        mazeView.animating = false;
         // Going down from level 1 gives 0, which the check below raises back to 1.
-        ball.level = ball.level - 1;
+        mazeView.level = mazeView.level - 1;
 
         // set the minimum possible ...
-        if (ball.level <= 0) {
-        	ball.level = 1;
+        if (mazeView.level <= 0) {
+        	mazeView.level = 1;
         }
 
       	// update game level
-        ball.game.level = ball.level;
-        ball.game.indicator.setValue(ball.game.level);
+        mazeView.game.level = mazeView.level;
+        mazeView.game.indicator.setValue(mazeView.game.level);
 
         // show the slot buttons
-        ball.game.showSlotButtons();
+        mazeView.game.showSlotButtons();
 
         // generate a new maze
-        ball.generateMaze();
+        mazeView.generateMaze();
 
 		// the direction indicator
-		ball.game.swipeView.direction = 3;
-		ball.game.swipeView.pendingDirection = 10;
-		ball.game.swipeView.showIdleFrame();
-		ball.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.swipeView.direction = 3;
+		mazeView.game.swipeView.pendingDirection = 10;
+		mazeView.game.swipeView.showIdleFrame();
+		mazeView.game.swipeView.setVisibility(View.VISIBLE);
     }
 
 
@@ -656,7 +656,7 @@ public final class GameBoardLayout extends LinearLayout {
     	slotOneButton.setVisibility(View.INVISIBLE);
     	// Each slot press hides its button and toggles the solution once. The buttons come back
     	// only through showSlotButtons on the next level change.
-    	ball.toggleSolution();
+    	mazeView.toggleSolution();
 	}
 
     //================================================================
@@ -664,7 +664,7 @@ public final class GameBoardLayout extends LinearLayout {
     //================================================================
     public final void hideSlotTwo() {
     	slotTwoButton.setVisibility(View.INVISIBLE);
-    	ball.toggleSolution();
+    	mazeView.toggleSolution();
 	}
 
     //================================================================
@@ -672,7 +672,7 @@ public final class GameBoardLayout extends LinearLayout {
     //================================================================
     public final void hideSlotThree() {
     	slotThreeButton.setVisibility(View.INVISIBLE);
-    	ball.toggleSolution();
+    	mazeView.toggleSolution();
 	}
 
 	//================================================================
@@ -681,12 +681,12 @@ public final class GameBoardLayout extends LinearLayout {
 	public final void swipeUp() {
 
 		// in case we didn't start properly ...
-		if (ball != null && swipeView != null && ball.state == 2) {
+		if (mazeView != null && swipeView != null && mazeView.state == 2) {
 
 			// register the direction
 			swipeView.pendingDirection = 1;
 
-			// Moves run only in ball state 2. The direction is recorded before the move is tried
+			// Moves run only in maze state 2. The direction is recorded before the move is tried
 			// and stays recorded even if tryMove refuses it.
 			if (swipeView.tryMove(1)) {
 
@@ -713,7 +713,7 @@ public final class GameBoardLayout extends LinearLayout {
 	public final void swipeRight() {
 
 		// in case we didn't start properly ...
-		if (ball != null && swipeView != null && ball.state == 2) {
+		if (mazeView != null && swipeView != null && mazeView.state == 2) {
 
 			// register the direction
 			swipeView.pendingDirection = 2;
@@ -740,7 +740,7 @@ public final class GameBoardLayout extends LinearLayout {
 	public final void swipeLeft() {
 
 		// in case we didn't start properly ...
-		if (ball != null && swipeView != null && ball.state == 2) {
+		if (mazeView != null && swipeView != null && mazeView.state == 2) {
 
 			// register the direction
 			swipeView.pendingDirection = 4;
@@ -767,7 +767,7 @@ public final class GameBoardLayout extends LinearLayout {
 	public final void swipeDown() {
 
 		// in case we didn't start properly ...
-		if (ball != null && swipeView != null && ball.state == 2) {
+		if (mazeView != null && swipeView != null && mazeView.state == 2) {
 
 			// register the direction
 			swipeView.pendingDirection = 3;

@@ -25,7 +25,7 @@ public final class HintHandler extends Handler {
         removeMessages(0);
         // When the countdown ends, button taps are re-enabled and the solution overlay is hidden.
         this.game.hintAvailable = true;
-        this.game.ball.showingSolution = false;
-        this.game.ball.invalidate();
+        this.game.mazeView.showingSolution = false;
+        this.game.mazeView.invalidate();
     }
 }

@@ -12,9 +12,9 @@ final class NextLevelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Taps are ignored while the ball animates or while hintAvailable is false. Clearing
+        // Taps are ignored while the maze animates or while hintAvailable is false. Clearing
         // hintAvailable below blocks repeat taps until it is set again.
-        if (this.game.ball.animating || !this.game.hintAvailable) {
+        if (this.game.mazeView.animating || !this.game.hintAvailable) {
             return;
         }
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {

@@ -14,7 +14,7 @@ final class QuitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Same guard as the other slot buttons. Clearing hintAvailable makes later taps wait for it
         // to be set again.
-        if (this.game.ball.animating || !this.game.hintAvailable) {
+        if (this.game.mazeView.animating || !this.game.hintAvailable) {
             return;
         }
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {

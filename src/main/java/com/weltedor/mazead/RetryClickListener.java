@@ -12,9 +12,9 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Same guard as next level: no action during ball animation or while hintAvailable is
+        // Same guard as next level: no action during maze animation or while hintAvailable is
         // false. Clearing it blocks double taps.
-        if (this.game.ball.animating || !this.game.hintAvailable) {
+        if (this.game.mazeView.animating || !this.game.hintAvailable) {
             return;
         }
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {

@@ -63,26 +63,26 @@ public class Game1Test {
 	}
 
 	void walkToGoal() {
-		board.ball.mazeGenerator.solve(board.swipeView.cellIndex);
-		walk(board.ball.mazeGenerator.engine.getList(), board.ball.mazeCols, board.upButton, board.rightButton, board.downButton, board.leftButton);
+		board.mazeView.mazeGenerator.solve(board.swipeView.cellIndex);
+		walk(board.mazeView.mazeGenerator.engine.getList(), board.mazeView.mazeCols, board.upButton, board.rightButton, board.downButton, board.leftButton);
 	}
 
 	@Test
 	public void opensOnLevelOneWithThePlayerTopLeftAndTheGoalBottomRight() {
-		assertEquals(1, board.ball.level);
+		assertEquals(1, board.mazeView.level);
 		assertEquals(1, board.indicator.value);
-		assertEquals(8, board.ball.mazeCols);
-		assertEquals(8, board.ball.mazeRows);
+		assertEquals(8, board.mazeView.mazeCols);
+		assertEquals(8, board.mazeView.mazeRows);
 		assertEquals(0, board.swipeView.cellIndex);
 		AbsoluteLayout.LayoutParams goal = (AbsoluteLayout.LayoutParams) board.hintView.getLayoutParams();
-		assertEquals(board.ball.offsetX + 35 + 7 * board.ball.cellSize, goal.x);
-		assertEquals(board.ball.offsetY + 25 + 7 * board.ball.cellSize, goal.y);
+		assertEquals(board.mazeView.offsetX + 35 + 7 * board.mazeView.cellSize, goal.x);
+		assertEquals(board.mazeView.offsetY + 25 + 7 * board.mazeView.cellSize, goal.y);
 		assertTrue(shadowOf(SoundEffects.soundPool).wasResourcePlayed(R.raw.mazead_start));
 	}
 
 	@Test
 	public void dpadMovesOneCellThatWayUnlessAWallIsInTheWay() {
-		openAllWalls(board.ball.mazeCells, 8, 8);
+		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		press(board.rightButton, 0);
 		assertEquals(1, board.swipeView.cellIndex);
 		press(board.downButton, 0);
@@ -94,15 +94,15 @@ public class Game1Test {
 		press(board.upButton, 0);
 		press(board.leftButton, 0);
 		assertEquals(0, board.swipeView.cellIndex);
-		board.ball.mazeCells[0][0] |= 2;
-		board.ball.mazeCells[1][0] |= 8;
+		board.mazeView.mazeCells[0][0] |= 2;
+		board.mazeView.mazeCells[1][0] |= 8;
 		press(board.rightButton, 0);
 		assertEquals(0, board.swipeView.cellIndex);
 	}
 
 	@Test
 	public void holdingRepeatsTheMoveAndReleasingStopsIt() {
-		openAllWalls(board.ball.mazeCells, 8, 8);
+		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		press(board.rightButton, 700);
 		int reached = board.swipeView.cellIndex;
 		assertTrue(reached >= 3);
@@ -112,7 +112,7 @@ public class Game1Test {
 
 	@Test
 	public void aDirectionPressedDuringAMoveIsTakenOnArrivalUnlessItsButtonIsReleased() {
-		openAllWalls(board.ball.mazeCells, 8, 8);
+		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		touch(board.rightButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(100);
 		touch(board.downButton, MotionEvent.ACTION_DOWN);
@@ -132,11 +132,11 @@ public class Game1Test {
 
 	@Test
 	public void aLevelChangeDuringAMoveStartsThePlayerOnTheFirstCell() {
-		openAllWalls(board.ball.mazeCells, 8, 8);
+		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		touch(board.rightButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(100);
 		board.topRightButton.performClick();
-		openAllWalls(board.ball.mazeCells, 9, 9);
+		openAllWalls(board.mazeView.mazeCells, 9, 9);
 		int startX = ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x;
 		MenuTest.idle(1000);
 		touch(board.rightButton, MotionEvent.ACTION_UP);
@@ -150,57 +150,57 @@ public class Game1Test {
 	public void goalFlashesShowsTheBannerAndTheLevelButtonsChangeTheLevel() {
 		walkToGoal();
 		assertEquals(63, board.swipeView.cellIndex);
-		assertEquals(5, board.ball.state);
+		assertEquals(5, board.mazeView.state);
 		assertEquals(View.VISIBLE, board.flashImage.getVisibility());
 		assertTrue(board.topWindow.isShowing());
 		assertTrue(shadowOf(SoundEffects.soundPool).wasResourcePlayed(R.raw.mazead_clear));
 
 		board.topRightButton.performClick();
 		MenuTest.idle(100);
-		assertEquals(2, board.ball.level);
+		assertEquals(2, board.mazeView.level);
 		assertEquals(2, board.indicator.value);
-		assertEquals(9, board.ball.mazeCols);
+		assertEquals(9, board.mazeView.mazeCols);
 		assertEquals(0, board.swipeView.cellIndex);
-		assertEquals(2, board.ball.state);
+		assertEquals(2, board.mazeView.state);
 		assertFalse(board.topWindow.isShowing());
 		assertEquals(View.INVISIBLE, board.flashImage.getVisibility());
 
 		board.topLeftButton.performClick();
 		board.topLeftButton.performClick();
-		assertEquals(1, board.ball.level);
-		assertEquals(8, board.ball.mazeCols);
+		assertEquals(1, board.mazeView.level);
+		assertEquals(8, board.mazeView.mazeCols);
 	}
 
 	@Test
 	public void levelsStayWithinOneTo99AndTheMazeStopsGrowingAt20() {
-		board.ball.level = 18;
+		board.mazeView.level = 18;
 		board.topRightButton.performClick();
-		assertEquals(26, board.ball.mazeCols);
+		assertEquals(26, board.mazeView.mazeCols);
 		board.topRightButton.performClick();
-		assertEquals(20, board.ball.level);
-		assertEquals(26, board.ball.mazeCols);
-		assertEquals(26, board.ball.mazeRows);
-		board.ball.level = 99;
+		assertEquals(20, board.mazeView.level);
+		assertEquals(26, board.mazeView.mazeCols);
+		assertEquals(26, board.mazeView.mazeRows);
+		board.mazeView.level = 99;
 		board.topRightButton.performClick();
-		assertEquals(99, board.ball.level);
-		assertEquals(26, board.ball.mazeCols);
+		assertEquals(99, board.mazeView.level);
+		assertEquals(26, board.mazeView.mazeCols);
 	}
 
 	@Test
 	public void eachHintSlotShowsThePathForFiveSecondsOncePerLevel() {
-		openAllWalls(board.ball.mazeCells, 8, 8);
+		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		press(board.rightButton, 0);
 		board.slotOneButton.performClick();
-		assertTrue(board.ball.showingSolution);
-		assertEquals(1, board.ball.solution.get(0));
-		assertEquals(63, board.ball.solution.get(board.ball.solution.size() - 1));
+		assertTrue(board.mazeView.showingSolution);
+		assertEquals(1, board.mazeView.solution.get(0));
+		assertEquals(63, board.mazeView.solution.get(board.mazeView.solution.size() - 1));
 		assertEquals(View.INVISIBLE, board.slotOneButton.getVisibility());
 		board.slotTwoButton.performClick();
 		assertEquals(View.VISIBLE, board.slotTwoButton.getVisibility());
 		MenuTest.idle(5100);
-		assertFalse(board.ball.showingSolution);
+		assertFalse(board.mazeView.showingSolution);
 		board.slotTwoButton.performClick();
-		assertTrue(board.ball.showingSolution);
+		assertTrue(board.mazeView.showingSolution);
 		assertEquals(View.INVISIBLE, board.slotTwoButton.getVisibility());
 		MenuTest.idle(5100);
 		board.topRightButton.performClick();
@@ -233,18 +233,18 @@ public class Game1Test {
 		assertEquals(1, board.speedEasyToggle.state);
 		assertEquals(0, board.speedHardToggle.state);
 
-		openAllWalls(board.ball.mazeCells, 8, 8);
+		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		press(board.rightButton, 0);
 		ArrayList<Integer> before = new ArrayList<>();
-		for (int[] column : board.ball.mazeCells)
+		for (int[] column : board.mazeView.mazeCells)
 			before.add(java.util.Arrays.hashCode(column));
 		board.startButton.performClick();
 		panel.getChildAt(1).performClick();
 		assertFalse(board.panelWindow.isShowing());
-		assertEquals(1, board.ball.level);
+		assertEquals(1, board.mazeView.level);
 		assertEquals(0, board.swipeView.cellIndex);
 		ArrayList<Integer> after = new ArrayList<>();
-		for (int[] column : board.ball.mazeCells)
+		for (int[] column : board.mazeView.mazeCells)
 			after.add(java.util.Arrays.hashCode(column));
 		assertNotEquals(before, after);
 
@@ -264,7 +264,7 @@ public class Game1Test {
 		assertFalse(board.panelWindow.isShowing());
 		assertFalse(activity.isFinishing());
 
-		openAllWalls(board.ball.mazeCells, 8, 8);
+		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		touch(board.rightButton, MotionEvent.ACTION_DOWN);
 		board.startButton.performClick();
 		controller.pause();

@@ -8,7 +8,7 @@ import com.weltedor.mazead.MazeOverlayView;
 
 /**
  * Player sprite that walks one maze cell per move. It reads walls from mazeSource when that is
- * set, and from game.ball otherwise.
+ * set, and from game.mazeView otherwise.
  */
 public final class MazePlayerView extends PositionedView
 {
@@ -89,16 +89,16 @@ public final class MazePlayerView extends PositionedView
             {
                 // Cells are numbered row by row: with 10 columns, index 23 is x 3, y 2. walls is
                 // indexed [x][y].
-                int x = this.cellIndex % this.game.ball.mazeCols;
-                int y = this.cellIndex / this.game.ball.mazeCols;
+                int x = this.cellIndex % this.game.mazeView.mazeCols;
+                int y = this.cellIndex / this.game.mazeView.mazeCols;
                 this.direction = newDirection;
-                if (newDirection == 1 && (this.game.ball.mazeCells[x][y] & 1) != 0)
+                if (newDirection == 1 && (this.game.mazeView.mazeCells[x][y] & 1) != 0)
                     open = false;
-                else if (newDirection == 2 && (this.game.ball.mazeCells[x][y] & 2) != 0)
+                else if (newDirection == 2 && (this.game.mazeView.mazeCells[x][y] & 2) != 0)
                     open = false;
-                else if (newDirection == 3 && (this.game.ball.mazeCells[x][y] & 4) != 0)
+                else if (newDirection == 3 && (this.game.mazeView.mazeCells[x][y] & 4) != 0)
                     open = false;
-                else if (newDirection == 4 && (this.game.ball.mazeCells[x][y] & 8) != 0)
+                else if (newDirection == 4 && (this.game.mazeView.mazeCells[x][y] & 8) != 0)
                     open = false;
                 else
                     open = true;
@@ -130,22 +130,22 @@ public final class MazePlayerView extends PositionedView
                     if (this.direction == 4)
                     {
                         this.deltaY = 0;
-                        this.deltaX = (-this.game.ball.cellSize);
+                        this.deltaX = (-this.game.mazeView.cellSize);
                     }
                     if (this.direction == 2)
                     {
                         this.deltaY = 0;
-                        this.deltaX = this.game.ball.cellSize;
+                        this.deltaX = this.game.mazeView.cellSize;
                     }
                     if (this.direction == 1)
                     {
                         this.deltaX = 0;
-                        this.deltaY = (-this.game.ball.cellSize);
+                        this.deltaY = (-this.game.mazeView.cellSize);
                     }
                     if (this.direction == 3)
                     {
                         this.deltaX = 0;
-                        this.deltaY = this.game.ball.cellSize;
+                        this.deltaY = this.game.mazeView.cellSize;
                     }
                 }
                 else
@@ -260,9 +260,9 @@ public final class MazePlayerView extends PositionedView
                 else if (this.direction == 2)
                     this.cellIndex = (1 + this.cellIndex);
                 else if (this.direction == 1)
-                    this.cellIndex -= this.game.ball.mazeCols;
+                    this.cellIndex -= this.game.mazeView.mazeCols;
                 else if (this.direction == 3)
-                    this.cellIndex += this.game.ball.mazeCols;
+                    this.cellIndex += this.game.mazeView.mazeCols;
             }
             else if (this.direction == 4)
                 this.cellIndex = (-1 + this.cellIndex);
@@ -280,10 +280,10 @@ public final class MazePlayerView extends PositionedView
             // The last cell of the maze is the goal.
             if (this.mazeSource == null)
             {
-                if (this.cellIndex == this.game.ball.mazeCols * this.game.ball.mazeRows - 1)
+                if (this.cellIndex == this.game.mazeView.mazeCols * this.game.mazeView.mazeRows - 1)
                 {
                     this.game.moveController.stop();
-                    this.game.ball.startTransition();
+                    this.game.mazeView.startTransition();
                     return;
                 }
             }
