@@ -31,7 +31,7 @@ public final class AnimationPumpHandler extends Handler {
         // While the maze animates, the message is consumed without being rescheduled. The pump
         // then stays stopped until start is called again.
         if (!this.game.mazeView.animating) {
-            this.game.swipeView.tryMove(this.game.swipeView.direction);
+            this.game.player.tryMove(this.game.player.direction);
             if (this.running) {
                 sendEmptyMessageDelayed(0, 10L);
             }

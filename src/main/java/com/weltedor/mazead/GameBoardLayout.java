@@ -31,7 +31,7 @@ import java.util.Random;
 
 /**
  * Game board built on a fixed 800x480 layout. Every child uses absolute coordinates in that space,
- * and the whole board is centered on the real screen. It also owns level changes, swipe moves, the
+ * and the whole board is centered on the real screen. It also owns level changes, player moves, the
  * options panel and the ad popup.
  */
 public final class GameBoardLayout extends LinearLayout {
@@ -80,7 +80,7 @@ public final class GameBoardLayout extends LinearLayout {
 
 	// main game views
     public MazeView mazeView = null;
-    public MazePlayerView swipeView = null;
+    public MazePlayerView player = null;
     public ToggleView hintView = null;
 
 	// button listeners
@@ -372,10 +372,10 @@ public final class GameBoardLayout extends LinearLayout {
 				50,50,              // width,height
 				-100,-100));        // offset x, offset y
 
-		// the swipe view
-        swipeView = new MazePlayerView(context);
-        swipeView.setGame(this);
-        boardLayout.addView(swipeView, new AbsoluteLayout.LayoutParams(
+		// the player
+        player = new MazePlayerView(context);
+        player.setGame(this);
+        boardLayout.addView(player, new AbsoluteLayout.LayoutParams(
 				50,50,              // width,height
 				-100,-100));        // offset x, offset y
 
@@ -393,10 +393,10 @@ public final class GameBoardLayout extends LinearLayout {
 		mazeView.generateMaze();
 
         // the direction indicator
-		swipeView.direction = 3;
-		swipeView.pendingDirection = 10;
-		swipeView.showIdleFrame();
-		swipeView.setVisibility(View.VISIBLE);
+		player.direction = 3;
+		player.pendingDirection = 10;
+		player.showIdleFrame();
+		player.setVisibility(View.VISIBLE);
 
 		// go !
 		if (soundOn) {
@@ -408,18 +408,18 @@ public final class GameBoardLayout extends LinearLayout {
         speedMediumToggle.setOn(false);
         speedHardToggle.setOn(false);
 
-        // set the speed toggle and update the swipe view
+        // set the speed toggle and update the player
         if (speedLevel == 1) {
         	speedEasyToggle.setOn(true);
-        	swipeView.stepFrames = 9;
+        	player.stepFrames = 9;
         }
         if (speedLevel == 2) {
         	speedMediumToggle.setOn(true);
-        	swipeView.stepFrames = 7;
+        	player.stepFrames = 7;
         }
         if (speedLevel == 3) {
         	speedHardToggle.setOn(true);
-        	swipeView.stepFrames = 5;
+        	player.stepFrames = 5;
         }
 
     	// endlessly repeating, reversing animation
@@ -488,20 +488,20 @@ public final class GameBoardLayout extends LinearLayout {
 
 		// Only the direction that the released button queued is cleared.
 		if (dir == 1) {
-		      if (swipeView.pendingDirection == 4)
-		    	  swipeView.pendingDirection = 10;
+		      if (player.pendingDirection == 4)
+		    	  player.pendingDirection = 10;
 		}
 		if (dir == 2) {
-		      if (swipeView.pendingDirection == 2)
-		    	  swipeView.pendingDirection = 10;
+		      if (player.pendingDirection == 2)
+		    	  player.pendingDirection = 10;
 		}
 		if (dir == 3) {
-		      if (swipeView.pendingDirection == 1)
-		    	  swipeView.pendingDirection = 10;
+		      if (player.pendingDirection == 1)
+		    	  player.pendingDirection = 10;
 		}
 		if (dir == 4) {
-		      if (swipeView.pendingDirection == 3)
-		    	  swipeView.pendingDirection = 10;
+		      if (player.pendingDirection == 3)
+		    	  player.pendingDirection = 10;
 		}
 
 	}
@@ -559,10 +559,10 @@ public final class GameBoardLayout extends LinearLayout {
         mazeView.generateMaze();
 
 		// the direction indicator
-		mazeView.game.swipeView.direction = 3;
-		mazeView.game.swipeView.pendingDirection = 10;
-		mazeView.game.swipeView.showIdleFrame();
-		mazeView.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.player.direction = 3;
+		mazeView.game.player.pendingDirection = 10;
+		mazeView.game.player.showIdleFrame();
+		mazeView.game.player.setVisibility(View.VISIBLE);
 
     }
 
@@ -602,10 +602,10 @@ public final class GameBoardLayout extends LinearLayout {
         mazeView.generateMaze();
 
 		// the direction indicator
-		mazeView.game.swipeView.direction = 3;
-		mazeView.game.swipeView.pendingDirection = 10;
-		mazeView.game.swipeView.showIdleFrame();
-		mazeView.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.player.direction = 3;
+		mazeView.game.player.pendingDirection = 10;
+		mazeView.game.player.showIdleFrame();
+		mazeView.game.player.setVisibility(View.VISIBLE);
 
     }
 
@@ -642,10 +642,10 @@ public final class GameBoardLayout extends LinearLayout {
         mazeView.generateMaze();
 
 		// the direction indicator
-		mazeView.game.swipeView.direction = 3;
-		mazeView.game.swipeView.pendingDirection = 10;
-		mazeView.game.swipeView.showIdleFrame();
-		mazeView.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.player.direction = 3;
+		mazeView.game.player.pendingDirection = 10;
+		mazeView.game.player.showIdleFrame();
+		mazeView.game.player.setVisibility(View.VISIBLE);
     }
 
 
@@ -681,14 +681,14 @@ public final class GameBoardLayout extends LinearLayout {
 	public final void swipeUp() {
 
 		// in case we didn't start properly ...
-		if (mazeView != null && swipeView != null && mazeView.state == 2) {
+		if (mazeView != null && player != null && mazeView.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 1;
+			player.pendingDirection = 1;
 
 			// Moves run only in maze state 2. The direction is recorded before the move is tried
 			// and stays recorded even if tryMove refuses it.
-			if (swipeView.tryMove(1)) {
+			if (player.tryMove(1)) {
 
 				// running is set before start. The pump runs and the vibration fires only for
 				// accepted moves.
@@ -713,12 +713,12 @@ public final class GameBoardLayout extends LinearLayout {
 	public final void swipeRight() {
 
 		// in case we didn't start properly ...
-		if (mazeView != null && swipeView != null && mazeView.state == 2) {
+		if (mazeView != null && player != null && mazeView.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 2;
+			player.pendingDirection = 2;
 
-			if (swipeView.tryMove(2)) {
+			if (player.tryMove(2)) {
 
 				moveController.running = true;
 				moveController.start();
@@ -740,12 +740,12 @@ public final class GameBoardLayout extends LinearLayout {
 	public final void swipeLeft() {
 
 		// in case we didn't start properly ...
-		if (mazeView != null && swipeView != null && mazeView.state == 2) {
+		if (mazeView != null && player != null && mazeView.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 4;
+			player.pendingDirection = 4;
 
-			if (swipeView.tryMove(4)) {
+			if (player.tryMove(4)) {
 
 				moveController.running = true;
 				moveController.start();
@@ -767,12 +767,12 @@ public final class GameBoardLayout extends LinearLayout {
 	public final void swipeDown() {
 
 		// in case we didn't start properly ...
-		if (mazeView != null && swipeView != null && mazeView.state == 2) {
+		if (mazeView != null && player != null && mazeView.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 3;
+			player.pendingDirection = 3;
 
-			if (swipeView.tryMove(3)) {
+			if (player.tryMove(3)) {
 
 				moveController.running = true;
 				moveController.start();

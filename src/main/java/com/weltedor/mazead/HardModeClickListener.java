@@ -29,7 +29,7 @@ final class HardModeClickListener implements View.OnClickListener {
 				MainMenuView.vibrator.vibrate(30L);
 			}
 			board.speedLevel = 3;
-			board.swipeView.stepFrames = 5;
+			board.player.stepFrames = 5;
 			board.speedEasyToggle.setOn(false);
 			board.speedMediumToggle.setOn(false);
 			board.speedHardToggle.setOn(true);

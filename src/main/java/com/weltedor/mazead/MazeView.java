@@ -150,16 +150,16 @@ public final class MazeView extends View {
         invalidate();
         if (this.game.hintView != null) {
             // The hint view sits on the last cell, shifted by the same 35 and 25 pixels used for
-            // the swipe area below.
+            // the player below.
             this.game.hintView.setPositionAndSize(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
             this.game.hintView.setToggled(true);
         }
-        // The swipe area covers the first cell, 20% taller and raised by that amount. With
+        // The player covers the first cell, 20% taller and raised by that amount. With
         // 50-pixel cells it is 60 tall and starts 10 pixels higher.
-        this.game.swipeView.setPositionAndSize(this.offsetX + 35, this.offsetY + 25 - (int)(0.2D * this.cellSize), this.cellSize, this.cellSize + (int)(0.2D * this.cellSize));
+        this.game.player.setPositionAndSize(this.offsetX + 35, this.offsetY + 25 - (int)(0.2D * this.cellSize), this.cellSize, this.cellSize + (int)(0.2D * this.cellSize));
         // A direction still held from the old maze stops repeating, as it does at the goal.
         this.game.moveController.stop();
-        this.game.swipeView.reset();
+        this.game.player.reset();
         this.state = 2;
     }
 
@@ -180,8 +180,8 @@ public final class MazeView extends View {
             this.game.requestFocus();
             this.ready = false;
             this.animating = false;
-            this.game.swipeView.moving = false;
-            this.game.swipeView.direction = 10;
+            this.game.player.moving = false;
+            this.game.player.direction = 10;
             this.state = 2;
             return;
         case 9:
@@ -202,10 +202,10 @@ public final class MazeView extends View {
     		this.state = 5;
 	        this.animating = true;
 	        this.game.hintView.setToggled(false);
-	        this.game.swipeView.frameTimer.stop();
-	        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The swipe view hides while the flash
+	        this.game.player.frameTimer.stop();
+	        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The player hides while the flash
 	        // image shows.
-	        this.game.swipeView.setVisibility(4);
+	        this.game.player.setVisibility(4);
 	        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimationIds.flashAnimation);
 	        this.game.flashImage.startAnimation(animation);
 	        this.game.flashImage.setVisibility(0);
@@ -221,7 +221,7 @@ public final class MazeView extends View {
         int i = 0;
         if (!this.showingSolution) {
             this.showingSolution = true;
-            this.mazeGenerator.solve(this.game.swipeView.cellIndex);
+            this.mazeGenerator.solve(this.game.player.cellIndex);
             int[] path = this.mazeGenerator.engine.getList();
             this.solution.clear();
             for (i = 0; i < path.length; i++) {

@@ -25,7 +25,7 @@ final class ModeOneClickListener implements View.OnClickListener {
 				MainMenuView.vibrator.vibrate(30L);
 			}
 			this.board.speedLevel = 1;
-			this.board.swipeView.stepFrames = 9;
+			this.board.player.stepFrames = 9;
 			this.board.speedEasyToggle.setOn(true);
 			this.board.speedMediumToggle.setOn(false);
 			this.board.speedHardToggle.setOn(false);

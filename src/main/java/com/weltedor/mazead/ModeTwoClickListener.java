@@ -25,7 +25,7 @@ final class ModeTwoClickListener implements View.OnClickListener {
 				MainMenuView.vibrator.vibrate(30L);
 			}
 			this.board.speedLevel = 2;
-			this.board.swipeView.stepFrames = 7;
+			this.board.player.stepFrames = 7;
 			this.board.speedEasyToggle.setOn(false);
 			this.board.speedMediumToggle.setOn(true);
 			this.board.speedHardToggle.setOn(false);

@@ -52,8 +52,8 @@ public class ZGame1Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		board.moveController.stop();
-		board.swipeView.pendingDirection = 10;
-		board.swipeView.frameTimer.stop();
+		board.player.pendingDirection = 10;
+		board.player.frameTimer.stop();
 		board.updateTask.removeMessages(0);
 		board.handlerTask.removeMessages(0);
 		board.topWindow.dismiss();

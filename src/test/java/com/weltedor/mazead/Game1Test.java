@@ -63,7 +63,7 @@ public class Game1Test {
 	}
 
 	void walkToGoal() {
-		board.mazeView.mazeGenerator.solve(board.swipeView.cellIndex);
+		board.mazeView.mazeGenerator.solve(board.player.cellIndex);
 		walk(board.mazeView.mazeGenerator.engine.getList(), board.mazeView.mazeCols, board.upButton, board.rightButton, board.downButton, board.leftButton);
 	}
 
@@ -73,7 +73,7 @@ public class Game1Test {
 		assertEquals(1, board.indicator.value);
 		assertEquals(8, board.mazeView.mazeCols);
 		assertEquals(8, board.mazeView.mazeRows);
-		assertEquals(0, board.swipeView.cellIndex);
+		assertEquals(0, board.player.cellIndex);
 		AbsoluteLayout.LayoutParams goal = (AbsoluteLayout.LayoutParams) board.hintView.getLayoutParams();
 		assertEquals(board.mazeView.offsetX + 35 + 7 * board.mazeView.cellSize, goal.x);
 		assertEquals(board.mazeView.offsetY + 25 + 7 * board.mazeView.cellSize, goal.y);
@@ -84,30 +84,30 @@ public class Game1Test {
 	public void dpadMovesOneCellThatWayUnlessAWallIsInTheWay() {
 		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		press(board.rightButton, 0);
-		assertEquals(1, board.swipeView.cellIndex);
+		assertEquals(1, board.player.cellIndex);
 		press(board.downButton, 0);
-		assertEquals(9, board.swipeView.cellIndex);
+		assertEquals(9, board.player.cellIndex);
 		press(board.leftButton, 0);
-		assertEquals(8, board.swipeView.cellIndex);
+		assertEquals(8, board.player.cellIndex);
 		press(board.upButton, 0);
-		assertEquals(0, board.swipeView.cellIndex);
+		assertEquals(0, board.player.cellIndex);
 		press(board.upButton, 0);
 		press(board.leftButton, 0);
-		assertEquals(0, board.swipeView.cellIndex);
+		assertEquals(0, board.player.cellIndex);
 		board.mazeView.mazeCells[0][0] |= 2;
 		board.mazeView.mazeCells[1][0] |= 8;
 		press(board.rightButton, 0);
-		assertEquals(0, board.swipeView.cellIndex);
+		assertEquals(0, board.player.cellIndex);
 	}
 
 	@Test
 	public void holdingRepeatsTheMoveAndReleasingStopsIt() {
 		openAllWalls(board.mazeView.mazeCells, 8, 8);
 		press(board.rightButton, 700);
-		int reached = board.swipeView.cellIndex;
+		int reached = board.player.cellIndex;
 		assertTrue(reached >= 3);
 		MenuTest.idle(1000);
-		assertEquals(reached, board.swipeView.cellIndex);
+		assertEquals(reached, board.player.cellIndex);
 	}
 
 	@Test
@@ -118,7 +118,7 @@ public class Game1Test {
 		touch(board.downButton, MotionEvent.ACTION_DOWN);
 		touch(board.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
-		assertEquals(9, board.swipeView.cellIndex);
+		assertEquals(9, board.player.cellIndex);
 		touch(board.downButton, MotionEvent.ACTION_UP);
 
 		touch(board.rightButton, MotionEvent.ACTION_DOWN);
@@ -127,7 +127,7 @@ public class Game1Test {
 		touch(board.downButton, MotionEvent.ACTION_UP);
 		touch(board.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
-		assertEquals(10, board.swipeView.cellIndex);
+		assertEquals(10, board.player.cellIndex);
 	}
 
 	@Test
@@ -137,19 +137,19 @@ public class Game1Test {
 		MenuTest.idle(100);
 		board.topRightButton.performClick();
 		openAllWalls(board.mazeView.mazeCells, 9, 9);
-		int startX = ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x;
+		int startX = ((AbsoluteLayout.LayoutParams) board.player.getLayoutParams()).x;
 		MenuTest.idle(1000);
 		touch(board.rightButton, MotionEvent.ACTION_UP);
-		assertEquals(0, board.swipeView.cellIndex);
-		assertEquals(startX, ((AbsoluteLayout.LayoutParams) board.swipeView.getLayoutParams()).x);
+		assertEquals(0, board.player.cellIndex);
+		assertEquals(startX, ((AbsoluteLayout.LayoutParams) board.player.getLayoutParams()).x);
 		press(board.rightButton, 0);
-		assertEquals(1, board.swipeView.cellIndex);
+		assertEquals(1, board.player.cellIndex);
 	}
 
 	@Test
 	public void goalFlashesShowsTheBannerAndTheLevelButtonsChangeTheLevel() {
 		walkToGoal();
-		assertEquals(63, board.swipeView.cellIndex);
+		assertEquals(63, board.player.cellIndex);
 		assertEquals(5, board.mazeView.state);
 		assertEquals(View.VISIBLE, board.flashImage.getVisibility());
 		assertTrue(board.topWindow.isShowing());
@@ -160,7 +160,7 @@ public class Game1Test {
 		assertEquals(2, board.mazeView.level);
 		assertEquals(2, board.indicator.value);
 		assertEquals(9, board.mazeView.mazeCols);
-		assertEquals(0, board.swipeView.cellIndex);
+		assertEquals(0, board.player.cellIndex);
 		assertEquals(2, board.mazeView.state);
 		assertFalse(board.topWindow.isShowing());
 		assertEquals(View.INVISIBLE, board.flashImage.getVisibility());
@@ -223,12 +223,12 @@ public class Game1Test {
 		assertFalse(MenuTest.options().getBoolean("SOUND", true));
 		assertFalse(MenuTest.options().getBoolean("VIBRATION", true));
 		panel.getChildAt(6).performClick();
-		assertEquals(5, board.swipeView.stepFrames);
+		assertEquals(5, board.player.stepFrames);
 		assertEquals(3, MenuTest.options().getInt("SPEED", 2));
 		assertFalse(board.panelWindow.isShowing());
 		board.startButton.performClick();
 		panel.getChildAt(4).performClick();
-		assertEquals(9, board.swipeView.stepFrames);
+		assertEquals(9, board.player.stepFrames);
 		assertEquals(1, MenuTest.options().getInt("SPEED", 2));
 		assertEquals(1, board.speedEasyToggle.state);
 		assertEquals(0, board.speedHardToggle.state);
@@ -242,7 +242,7 @@ public class Game1Test {
 		panel.getChildAt(1).performClick();
 		assertFalse(board.panelWindow.isShowing());
 		assertEquals(1, board.mazeView.level);
-		assertEquals(0, board.swipeView.cellIndex);
+		assertEquals(0, board.player.cellIndex);
 		ArrayList<Integer> after = new ArrayList<>();
 		for (int[] column : board.mazeView.mazeCells)
 			after.add(java.util.Arrays.hashCode(column));
@@ -273,7 +273,7 @@ public class Game1Test {
 		assertFalse(board.topWindow.isShowing());
 		MenuTest.idle(2000);
 		// The step under way ends; the held button moves no further.
-		assertEquals(1, board.swipeView.cellIndex);
+		assertEquals(1, board.player.cellIndex);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 	}

@@ -145,7 +145,7 @@ public class MenuTest {
 		ZGame1Activity game1 = Robolectric.buildActivity(ZGame1Activity.class).setup().get();
 		assertFalse(game1.board.soundOn);
 		assertTrue(game1.board.vibrationOn);
-		assertEquals(5, game1.board.swipeView.stepFrames);
+		assertEquals(5, game1.board.player.stepFrames);
 		ZGame2Activity game2 = Robolectric.buildActivity(ZGame2Activity.class).setup().get();
 		assertFalse(game2.overlay.soundOn);
 		assertEquals(5, game2.overlay.player.stepFrames);
