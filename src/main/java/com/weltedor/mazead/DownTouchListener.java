@@ -25,7 +25,7 @@ final class DownTouchListener implements View.OnTouchListener {
         action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        if (board != null) board.swipeDown(); else overlay.startDown();
+	        if (board != null) board.moveDown(); else overlay.startDown();
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 4;

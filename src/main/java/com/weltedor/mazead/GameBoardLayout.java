@@ -678,7 +678,7 @@ public final class GameBoardLayout extends LinearLayout {
 	//================================================================
 	// This method moves the player up.
 	//================================================================
-	public final void swipeUp() {
+	public final void moveUp() {
 
 		// in case we didn't start properly ...
 		if (mazeView != null && player != null && mazeView.state == 2) {
@@ -710,7 +710,7 @@ public final class GameBoardLayout extends LinearLayout {
 	//================================================================
 	// This method moves the player right.
 	//================================================================
-	public final void swipeRight() {
+	public final void moveRight() {
 
 		// in case we didn't start properly ...
 		if (mazeView != null && player != null && mazeView.state == 2) {
@@ -737,7 +737,7 @@ public final class GameBoardLayout extends LinearLayout {
 	//================================================================
 	// This method moves the player left.
 	//================================================================
-	public final void swipeLeft() {
+	public final void moveLeft() {
 
 		// in case we didn't start properly ...
 		if (mazeView != null && player != null && mazeView.state == 2) {
@@ -764,7 +764,7 @@ public final class GameBoardLayout extends LinearLayout {
 	//================================================================
 	// This method moves the player down.
 	//================================================================
-	public final void swipeDown() {
+	public final void moveDown() {
 
 		// in case we didn't start properly ...
 		if (mazeView != null && player != null && mazeView.state == 2) {

@@ -25,7 +25,7 @@ final class LeftTouchListener implements View.OnTouchListener {
         action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        if (board != null) board.swipeLeft(); else overlay.startLeft();        	
+	        if (board != null) board.moveLeft(); else overlay.startLeft();        	
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 1;

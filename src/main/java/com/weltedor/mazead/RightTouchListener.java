@@ -25,7 +25,7 @@ final class RightTouchListener implements View.OnTouchListener {
         action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        if (board != null) board.swipeRight(); else overlay.startRight();
+	        if (board != null) board.moveRight(); else overlay.startRight();
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 2;

@@ -24,7 +24,7 @@ final class UpTouchListener2 implements View.OnTouchListener {
         int action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        if (board != null) board.swipeUp(); else overlay.startUp();        	
+	        if (board != null) board.moveUp(); else overlay.startUp();        	
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 3;
