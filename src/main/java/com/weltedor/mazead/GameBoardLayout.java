@@ -84,19 +84,19 @@ public final class GameBoardLayout extends LinearLayout {
     public ToggleView hintView = null;
 
 	// button listeners
-	public View.OnClickListener rightTopListener = new RightTopClickListener(this);
-	public View.OnClickListener leftTopListener = new OptionClickListener(this);
+	public View.OnClickListener rightTopListener = new LevelUpClickListener(this);
+	public View.OnClickListener leftTopListener = new LevelDownClickListener(this);
 	/**
 	 * showSlotButtons sets this back to true on every level change.
 	 */
 	boolean hintAvailable = true;
-	public View.OnClickListener slotOneListener = new NextLevelClickListener(this);
-	public View.OnClickListener slotTwoListener = new RetryClickListener(this);
-	public View.OnClickListener slotThreeListener = new QuitClickListener(this);
+	public View.OnClickListener slotOneListener = new SlotOneClickListener(this);
+	public View.OnClickListener slotTwoListener = new SlotTwoClickListener(this);
+	public View.OnClickListener slotThreeListener = new SlotThreeClickListener(this);
 	public View.OnClickListener startListener = new ShowPopupClickListener(this);
 	public View.OnClickListener panelToggleListener = new DismissPopupClickListener(this);
 	public View.OnClickListener panelBackListener = new DismissAndResetClickListener(this);
-	public View.OnClickListener optionsListener = new OptionClickListener(this);
+	public View.OnClickListener optionsListener = new LevelDownClickListener(this);
 	public View.OnClickListener soundToggleListener = new SoundToggleClickListener(this);
 	public View.OnClickListener vibrationToggleListener = new VibrationToggleClickListener(this);
 	public View.OnClickListener speedEasyListener = new ModeOneClickListener(this);

@@ -3,13 +3,13 @@ package com.weltedor.mazead;
 import android.view.View;
 
 /**
- * Plays the option sound when sound is on, then calls stepDown.
+ * Plays the option sound when sound is on, then calls stepUp.
  */
-final class OptionClickListener implements View.OnClickListener {
+final class LevelUpClickListener implements View.OnClickListener {
 
     final GameBoardLayout game;
 
-    OptionClickListener(GameBoardLayout game) {
+    LevelUpClickListener(GameBoardLayout game) {
         this.game = game;
     }
 
@@ -18,6 +18,6 @@ final class OptionClickListener implements View.OnClickListener {
         if (this.game.soundOn) {
             MainMenuView.soundHelper.play(SoundEffects.optionSound);
         }
-        this.game.stepDown();
+        this.game.stepUp();
     }
 }

@@ -3,13 +3,13 @@ package com.weltedor.mazead;
 import android.view.View;
 
 /**
- * Plays the option sound when sound is on, then calls stepUp.
+ * Plays the option sound when sound is on, then calls stepDown.
  */
-final class RightTopClickListener implements View.OnClickListener {
+final class LevelDownClickListener implements View.OnClickListener {
 
     final GameBoardLayout game;
 
-    RightTopClickListener(GameBoardLayout game) {
+    LevelDownClickListener(GameBoardLayout game) {
         this.game = game;
     }
 
@@ -18,6 +18,6 @@ final class RightTopClickListener implements View.OnClickListener {
         if (this.game.soundOn) {
             MainMenuView.soundHelper.play(SoundEffects.optionSound);
         }
-        this.game.stepUp();
+        this.game.stepDown();
     }
 }

@@ -2,11 +2,11 @@ package com.weltedor.mazead;
 
 import android.view.View;
 
-final class NextLevelClickListener implements View.OnClickListener {
+final class SlotOneClickListener implements View.OnClickListener {
 
     final GameBoardLayout game;
 
-    NextLevelClickListener(GameBoardLayout game) {
+    SlotOneClickListener(GameBoardLayout game) {
         this.game = game;
     }
 

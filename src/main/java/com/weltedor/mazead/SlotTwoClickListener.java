@@ -2,17 +2,17 @@ package com.weltedor.mazead;
 
 import android.view.View;
 
-final class RetryClickListener implements View.OnClickListener {
+final class SlotTwoClickListener implements View.OnClickListener {
 
     final GameBoardLayout game;
 
-    RetryClickListener(GameBoardLayout game) {
+    SlotTwoClickListener(GameBoardLayout game) {
         this.game = game;
     }
 
     @Override
     public final void onClick(View v) {
-        // Same guard as next level: no action during maze animation or while hintAvailable is
+        // Same guard as slot one: no action during maze animation or while hintAvailable is
         // false. Clearing it blocks double taps.
         if (this.game.mazeView.animating || !this.game.hintAvailable) {
             return;

@@ -2,11 +2,11 @@ package com.weltedor.mazead;
 
 import android.view.View;
 
-final class QuitClickListener implements View.OnClickListener {
+final class SlotThreeClickListener implements View.OnClickListener {
 
     final GameBoardLayout game;
 
-    QuitClickListener(GameBoardLayout game) {
+    SlotThreeClickListener(GameBoardLayout game) {
         this.game = game;
     }
 
