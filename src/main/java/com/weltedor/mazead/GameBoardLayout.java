@@ -60,8 +60,8 @@ public final class GameBoardLayout extends LinearLayout {
     boolean boardReady = true;
 
 	// timer call backs
-	public GameTickHandler updateTask = new GameTickHandler(this);
-	public GameUpdateHandler handlerTask = new GameUpdateHandler(this);
+	public ShowTopWindowHandler showTopWindowHandler = new ShowTopWindowHandler(this);
+	public HideTopWindowHandler hideTopWindowHandler = new HideTopWindowHandler(this);
 
 	/**
 	 * Set only by AdLoadedListener, and showTopWindow does nothing while it is false.
@@ -534,8 +534,8 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
        	// trigger the next level
-      	mazeView.game.handlerTask.sendEmptyMessageDelayed(0, 10);
-      	// Message 0 reaches handlerTask after a 10 ms delay.
+      	mazeView.game.hideTopWindowHandler.sendEmptyMessageDelayed(0, 10);
+      	// Message 0 reaches hideTopWindowHandler after a 10 ms delay.
       	mazeView.animating = false;
         // mazeView.game is this board, set in the constructor, so mazeView.game.level and level are
         // the same field.
@@ -582,7 +582,7 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
        	// trigger the level
-      	mazeView.game.handlerTask.sendEmptyMessageDelayed(0, 10);
+      	mazeView.game.hideTopWindowHandler.sendEmptyMessageDelayed(0, 10);
         // Unlike stepUp, the level stays the same, and only a fresh maze is generated.
         mazeView.animating = false;
 
@@ -620,7 +620,7 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
     	// trigger the previous level
-      	mazeView.game.handlerTask.sendEmptyMessageDelayed(0, 10);
+      	mazeView.game.hideTopWindowHandler.sendEmptyMessageDelayed(0, 10);
         // Unlike stepUp and stepLevel, this method does not vibrate.
         mazeView.animating = false;
         // Going down from level 1 gives 0, which the check below raises back to 1.

@@ -72,8 +72,8 @@ public final class MazeOverlayView extends LinearLayout {
     public DigitView coinCounter;	
 	Resources resources = getResources();
 	boolean ready = true;
-	public PulseHandler inputHandler = new PulseHandler(this);
-	public RefreshHandler statusHandler = new RefreshHandler(this);
+	public ShowAdPopupHandler showAdPopupHandler = new ShowAdPopupHandler(this);
+	public HideAdPopupHandler hideAdPopupHandler = new HideAdPopupHandler(this);
 	public MazeOverlayView(Context context) {
 		super(context);
 		setGravity(Gravity.CENTER);

@@ -195,7 +195,7 @@ public final class MazeView extends View {
     	// Guarded by animating, so repeated calls do not restart the flash or replay the sound.
     	// Command 1 clears animating again.
     	if (!this.animating) {
-    		this.game.updateTask.sendEmptyMessageDelayed(0, 10L);
+    		this.game.showTopWindowHandler.sendEmptyMessageDelayed(0, 10L);
     		if (this.game.soundOn) {
     			MainMenuView.soundHelper.play(SoundEffects.levelEndSound);
     		}

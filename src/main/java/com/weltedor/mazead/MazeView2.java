@@ -270,7 +270,7 @@ public final class MazeView2 extends View {
 		if (this.ready) {
 			this.ready = false;
 			this.finished = false;
-			this.game.statusHandler.sendEmptyMessageDelayed(0, 10L);
+			this.game.hideAdPopupHandler.sendEmptyMessageDelayed(0, 10L);
 			this.level = 1;
 			this.score = 0;
 			this.mazeCols = 8;
@@ -300,7 +300,7 @@ public final class MazeView2 extends View {
 	public final void finishLevel() {
 		if (!this.finished && !this.ready) {
 			this.finished = true;
-			this.game.inputHandler.sendEmptyMessageDelayed(0, 10L);
+			this.game.showAdPopupHandler.sendEmptyMessageDelayed(0, 10L);
 			if (this.game.soundOn) {
 				SoundEffects.play(SoundEffects.levelClearSound);
 			}
@@ -327,7 +327,7 @@ public final class MazeView2 extends View {
 	 * again.
 	 */
 	public final void endGame() {
-		this.game.inputHandler.sendEmptyMessageDelayed(0, 10L);
+		this.game.showAdPopupHandler.sendEmptyMessageDelayed(0, 10L);
 		this.stopTimer();
 		this.state = 4;
 		this.ready = true;

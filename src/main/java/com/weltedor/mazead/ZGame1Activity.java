@@ -54,8 +54,8 @@ public class ZGame1Activity extends Activity {
 		board.moveController.stop();
 		board.player.pendingDirection = 10;
 		board.player.frameTimer.stop();
-		board.updateTask.removeMessages(0);
-		board.handlerTask.removeMessages(0);
+		board.showTopWindowHandler.removeMessages(0);
+		board.hideTopWindowHandler.removeMessages(0);
 		board.topWindow.dismiss();
 		board.panelWindow.dismiss();
 	}

@@ -90,8 +90,8 @@ public class ZGame2Activity extends Activity {
 		overlay.shotController.stop();
 		overlay.player.pendingDirection = 10;
 		overlay.player.frameTimer.stop();
-		overlay.inputHandler.removeMessages(0);
-		overlay.statusHandler.removeMessages(0);
+		overlay.showAdPopupHandler.removeMessages(0);
+		overlay.hideAdPopupHandler.removeMessages(0);
 		overlay.adPopup.dismiss();
 		overlay.menuPopup.dismiss();
 		if (retryDialog != null)

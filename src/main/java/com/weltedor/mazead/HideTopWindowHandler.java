@@ -3,17 +3,17 @@ package com.weltedor.mazead;
 import android.os.Handler;
 import android.os.Message;
 
-public final class GameTickHandler extends Handler {
+public final class HideTopWindowHandler extends Handler {
     final GameBoardLayout game;
 
-    public GameTickHandler(GameBoardLayout game) {
+    public HideTopWindowHandler(GameBoardLayout game) {
         this.game = game;
     }
 
     @Override
     public final void handleMessage(Message msg) {
-        // Drops any other queued ticks, so a burst of messages shows the top window once.
+        // Drops any other queued updates, so a burst of messages hides the top window once.
         removeMessages(0);
-        this.game.showTopWindow();
+        this.game.hideTopWindow();
     }
 }

@@ -3,10 +3,10 @@ package com.weltedor.mazead;
 import android.os.Handler;
 import android.os.Message;
 
-public final class RefreshHandler extends Handler {
+public final class HideAdPopupHandler extends Handler {
 	final MazeOverlayView game;
 
-	public RefreshHandler(MazeOverlayView game) {
+	public HideAdPopupHandler(MazeOverlayView game) {
 		this.game = game;
 	}
 

@@ -3,10 +3,10 @@ package com.weltedor.mazead;
 import android.os.Handler;
 import android.os.Message;
 
-public final class PulseHandler extends Handler {
+public final class ShowAdPopupHandler extends Handler {
 	final MazeOverlayView game;
 
-	public PulseHandler(MazeOverlayView game) {
+	public ShowAdPopupHandler(MazeOverlayView game) {
 		this.game = game;
 	}
 
