@@ -38,20 +38,20 @@ public final class CountdownHandler extends Handler {
 		if (this.view.countdown > 0) {
 			// Narrows the counter as the value drops to 99 (2 digits) and 9 (1 digit).
 			if (this.view.countdown == 9) {
-				this.view.game.coinCounter.setDigits(1);
+				this.view.game.timeCounter.setDigits(1);
 			}
 
 			if (this.view.countdown == 99) {
-				this.view.game.coinCounter.setDigits(2);
+				this.view.game.timeCounter.setDigits(2);
 			}
 
-			this.view.game.coinCounter.setValue(this.view.countdown);
+			this.view.game.timeCounter.setValue(this.view.countdown);
 			if (this.repeating) {
 				this.start();
 			}
 		} else if (!this.view.finished && !this.view.ready) {
 			this.view.stopTimer();
-			this.view.game.coinCounter.setValue(0);
+			this.view.game.timeCounter.setValue(0);
 			this.view.endGame();
 			// Auto-play scores are never submitted.
 			if (!this.view.game.autoPlay) {

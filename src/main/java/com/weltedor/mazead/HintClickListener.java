@@ -33,7 +33,7 @@ final class HintClickListener implements View.OnClickListener {
 			MainMenuView.soundHelper.play(SoundEffects.COIN);
 		}
 		overlay.mazeView.countdown -= 5;
-		overlay.coinCounter.setValue(overlay.mazeView.countdown);
+		overlay.timeCounter.setValue(overlay.mazeView.countdown);
 		overlay.hintAvailable = false;
 		overlay.hintAnimator.scheduleBlink();
 		overlay.refreshHintItems();

@@ -55,7 +55,7 @@ public final class MazeOverlayView extends LinearLayout {
     AbsoluteLayout mainLayout;
     public Context context;
     public TextView scoreView;
-    public TextView coinView;
+    public TextView bestScoreView;
     public boolean soundOn = true;
     public boolean vibrationOn = true;	
 	public int speed = 2;
@@ -69,7 +69,7 @@ public final class MazeOverlayView extends LinearLayout {
     public int screenWidth;
     public int screenHeight;
     boolean popupShown = false;
-    public DigitView coinCounter;	
+    public DigitView timeCounter;	
 	Resources resources = getResources();
 	boolean ready = true;
 	public ShowAdPopupHandler showAdPopupHandler = new ShowAdPopupHandler(this);
@@ -82,7 +82,7 @@ public final class MazeOverlayView extends LinearLayout {
 		// child.
 		AbsoluteLayout.LayoutParams alp = new AbsoluteLayout.LayoutParams(800, 480, 0, 0);
 		this.addView(mainLayout, alp);
-        // The context must be a ZGame2Activity, or this cast throws. The preferences and coinStore
+        // The context must be a ZGame2Activity, or this cast throws. The preferences and rankStore
         // reads below depend on it.
         this.activity = (ZGame2Activity)context;
 		this.context = context;
@@ -92,7 +92,7 @@ public final class MazeOverlayView extends LinearLayout {
         soundOn = prefs.getBoolean("SOUND", true);
         vibrationOn = prefs.getBoolean("VIBRATION", true);
         speed = prefs.getInt("SPEED", 2);
-        this.coins = activity.coinStore.loadRanks();
+        this.bestScore = activity.rankStore.loadRanks();
         displayMetrics = getResources().getDisplayMetrics();
         adContainer = new LinearLayout(getContext());
         adContainer.setGravity(Gravity.CENTER);
@@ -111,11 +111,11 @@ public final class MazeOverlayView extends LinearLayout {
 		// Integer scaling by screen density: 240 dpi gives 14, 320 dpi gives 3360/320 = 10
 		// (truncated), and 480 dpi gives 7.
 		textSize = 14*240/dm.densityDpi;;
-		coinCounter = new DigitView(context);
-        coinCounter.setGame(this);
+		timeCounter = new DigitView(context);
+        timeCounter.setGame(this);
         // Three digits wide; HintClickListener writes mazeView.countdown into this view.
-        coinCounter.digits = 3;
-        mainLayout.addView(coinCounter, new AbsoluteLayout.LayoutParams(96, 60, 660, 163));
+        timeCounter.digits = 3;
+        mainLayout.addView(timeCounter, new AbsoluteLayout.LayoutParams(96, 60, 660, 163));
         hintButton = new PressableButton(context);
         hintButton.setBackgrounds(DrawableIds.hint, DrawableIds.hintPressed);
 		hintButton.setOnClickListener(hintClickListener);
@@ -133,11 +133,11 @@ public final class MazeOverlayView extends LinearLayout {
         scoreView.setText("0");
         mainLayout.addView(scoreView, new AbsoluteLayout.LayoutParams(90, 26, 660, 72));
 
-		coinView = new TextView(context);
-        coinView.setTextSize(textSize);
-        coinView.setTextColor(0xffffffff);
-        coinView.setText(""+coins);
-        mainLayout.addView(coinView, new AbsoluteLayout.LayoutParams(90, 26, 660, 98));
+		bestScoreView = new TextView(context);
+        bestScoreView.setTextSize(textSize);
+        bestScoreView.setTextColor(0xffffffff);
+        bestScoreView.setText(""+bestScore);
+        mainLayout.addView(bestScoreView, new AbsoluteLayout.LayoutParams(90, 26, 660, 98));
 		/*direction buttons on right part of screen*/
         upButton = new PressableButton(context);
         
@@ -328,7 +328,7 @@ public final class MazeOverlayView extends LinearLayout {
 	Animation frame2Anim;
 	Animation frame3Anim;
 	public int extraLives = 0;
-	public int coins = 0;
+	public int bestScore = 0;
 	public int bonus = 0;
 	/**
 	 * Field initializers run before the constructor body, so these listeners already exist when

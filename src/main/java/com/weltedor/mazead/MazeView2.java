@@ -163,14 +163,14 @@ public final class MazeView2 extends View {
 		// The counter width follows the digit count, so 120 gives 3. Values from 1 to 9 leave the
 		// width unchanged.
 		if (this.countdown > 999) {
-			this.game.coinCounter.digits = 4;
+			this.game.timeCounter.digits = 4;
 		} else if (this.countdown > 99) {
-			this.game.coinCounter.digits = 3;
+			this.game.timeCounter.digits = 3;
 		} else if (this.countdown > 9) {
-			this.game.coinCounter.digits = 2;
+			this.game.timeCounter.digits = 2;
 		}
 
-		this.game.coinCounter.setValue(this.countdown);
+		this.game.timeCounter.setValue(this.countdown);
 		this.generator.generateMaze(this.mazeCols, this.mazeRows);
 		int[] cells = this.generator.engine.getMaze();
 		// The engine's array is row-major and 50 wide. It is transposed here into maze[x][y].

@@ -13,14 +13,14 @@ import com.weltedor.maze.ui.GameConfig;
  * Game 2: time attack with score. The score of a time-out goes into the rank top ten.
  */
 public class ZGame2Activity extends Activity {
-	Game2Scores coinStore;
+	Game2Scores rankStore;
 	MazeOverlayView overlay;
 	AlertDialog retryDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		coinStore = new Game2Scores(this);
+		rankStore = new Game2Scores(this);
 		overlay = new MazeOverlayView(this);
 		setContentView(overlay);
 		overlay.adView.setAdListener(overlay.adListener);

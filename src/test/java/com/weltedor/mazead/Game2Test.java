@@ -57,12 +57,12 @@ public class Game2Test {
 		assertEquals("0", game.scoreView.getText().toString());
 		assertEquals(8, maze.mazeCols);
 		assertEquals(0, game.player.cellIndex);
-		assertEquals(30, game.coinCounter.value);
+		assertEquals(30, game.timeCounter.value);
 		MenuTest.idle(1000);
-		assertEquals(29, game.coinCounter.value);
+		assertEquals(29, game.timeCounter.value);
 		MenuTest.idle(3000);
 		assertEquals(26, maze.countdown);
-		assertEquals(26, game.coinCounter.value);
+		assertEquals(26, game.timeCounter.value);
 	}
 
 	@Test
@@ -139,7 +139,7 @@ public class Game2Test {
 	public void theHintCostsFiveSecondsAndShowsThePathForFive() {
 		game.hintButton.performClick();
 		assertEquals(25, maze.countdown);
-		assertEquals(25, game.coinCounter.value);
+		assertEquals(25, game.timeCounter.value);
 		assertTrue(maze.showingPath);
 		assertEquals(0, maze.path.get(0));
 		assertEquals(63, maze.path.get(maze.path.size() - 1));
@@ -191,7 +191,7 @@ public class Game2Test {
 		assertEquals(5000, ranks().getInt("Rank0", 0));
 		assertEquals(1000, ranks().getInt("Rank1", 0));
 		start();
-		assertEquals("5000", game.coinView.getText().toString());
+		assertEquals("5000", game.bestScoreView.getText().toString());
 	}
 
 	@Test

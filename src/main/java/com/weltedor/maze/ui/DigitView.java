@@ -49,7 +49,7 @@ public final class DigitView extends View
 
     /**
      * Must be set before the handler delivers a message, because that message reads
-     * game.coinCounter.
+     * game.timeCounter.
      */
     public final void setGame(MazeOverlayView game)
     {

@@ -19,14 +19,14 @@ final class DigitViewHandler extends Handler
     }
 
     /**
-     * Each message copies the view's value into the game's coin counter. It repeats every second
+     * Each message copies the view's value into the game's time counter. It repeats every second
      * only while active is true.
      */
     @Override
     public final void handleMessage(Message message)
     {
         removeMessages(0);
-        this.view.game.coinCounter.setValue(this.view.value);
+        this.view.game.timeCounter.setValue(this.view.value);
         if (this.active)
         {
             this.active = true;
