@@ -22,7 +22,7 @@ import com.weltedor.maze.ui.PressableButton;
 public final class MainMenuView extends LinearLayout 
 {
 	public ZPocketMazeActivity activity;
-	public PressableButton soundButton;
+	public PressableButton versionButton;
 	AbsoluteLayout contentLayer;
 	ImageView logoImage;
 	public PressableButton levelButton;
@@ -63,7 +63,7 @@ public final class MainMenuView extends LinearLayout
 	////////////////////
 	
 	// 버전 정보 버튼 클릭 Handling 구문
-	public OnClickListener soundButtonListener = new VersionClickListener(this);
+	public OnClickListener versionButtonListener = new VersionClickListener(this);
 	
 	// 레벨 버튼 클릭 Handling 구문
 	public OnClickListener levelButtonListener = new LevelButtonListener(this);
@@ -124,11 +124,11 @@ public final class MainMenuView extends LinearLayout
 		// 버전 정보 버튼을 생성한다.
 		if (this.activity.hideVersionButton == false)
 		{
-			soundButton = new PressableButton(this.getContext());
-			soundButton.setOnClickListener(soundButtonListener);
+			versionButton = new PressableButton(this.getContext());
+			versionButton.setOnClickListener(versionButtonListener);
 			// 버튼 출력
-			AbsoluteLayout.LayoutParams effectButtonParams = new AbsoluteLayout.LayoutParams (100, 100, 0, 0);
-			contentLayer.addView(soundButton, effectButtonParams);
+			AbsoluteLayout.LayoutParams versionButtonParams = new AbsoluteLayout.LayoutParams (100, 100, 0, 0);
+			contentLayer.addView(versionButton, versionButtonParams);
 		}
 		
 		// 게임 이름을 출력한다.

@@ -73,10 +73,10 @@ public class MenuTest {
 	@Test
 	public void hiddenHotSpotShowsTheVersionDialog() {
 		ZPocketMazeActivity activity = menu();
-		AbsoluteLayout.LayoutParams spot = (AbsoluteLayout.LayoutParams) activity.menuView.soundButton.getLayoutParams();
+		AbsoluteLayout.LayoutParams spot = (AbsoluteLayout.LayoutParams) activity.menuView.versionButton.getLayoutParams();
 		assertEquals(100, spot.width);
 		assertEquals(0, spot.x + spot.y);
-		activity.menuView.soundButton.performClick();
+		activity.menuView.versionButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.mazead_title), shadowOf(dialog).getTitle().toString());
 		assertEquals("Version : 1.0", shadowOf(dialog).getMessage().toString());
