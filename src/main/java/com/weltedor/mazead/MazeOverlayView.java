@@ -349,7 +349,7 @@ public final class MazeOverlayView extends LinearLayout {
 	public View.OnTouchListener leftTouchListener = new LeftTouchListener(this);
 	public View.OnTouchListener rightTouchListener = new RightTouchListener(this);
 
-	public ProgressHandler shotController = new ProgressHandler(this);
+	public ProgressHandler moveController = new ProgressHandler(this);
 	/**
 	 * Does nothing until an ad has loaded. Offsets are recomputed on every show so the current
 	 * display size is used.
@@ -375,7 +375,7 @@ public final class MazeOverlayView extends LinearLayout {
 	boolean hintAvailable = true;
 	/**
 	 * Direction codes: 1 up, 2 right, 3 down, 4 left. Moves only while mazeView.state is 2.
-	 * pendingDirection is set before tryMove, and only a successful move starts shotController and
+	 * pendingDirection is set before tryMove, and only a successful move starts moveController and
 	 * a 30 ms vibration. startRight, startUp and startDown follow the same steps.
 	 */
 	public void startLeft() {
@@ -384,8 +384,8 @@ public final class MazeOverlayView extends LinearLayout {
 			if(mazeView.state == 2) {
 				player.pendingDirection = 4;
 				if(player.tryMove(4)) {
-					shotController.running = true;
-					shotController.start();
+					moveController.running = true;
+					moveController.start();
 					if(vibrationOn) {
 						if(MainMenuView.vibrator!=null) {
 							MainMenuView.vibrator.vibrate(30);
@@ -400,8 +400,8 @@ public final class MazeOverlayView extends LinearLayout {
 			if(mazeView.state == 2) {
 				player.pendingDirection = 2;
 				if(player.tryMove(2)) {
-					shotController.running = true;
-					shotController.start();
+					moveController.running = true;
+					moveController.start();
 					if(vibrationOn) {
 						if(MainMenuView.vibrator!=null) {
 							MainMenuView.vibrator.vibrate(30);
@@ -416,8 +416,8 @@ public final class MazeOverlayView extends LinearLayout {
 			if(mazeView.state == 2) {
 				player.pendingDirection = 1;
 				if(player.tryMove(1)) {
-					shotController.running = true;
-					shotController.start();
+					moveController.running = true;
+					moveController.start();
 					if(vibrationOn) {
 						if(MainMenuView.vibrator!=null) {
 							MainMenuView.vibrator.vibrate(30);
@@ -432,8 +432,8 @@ public final class MazeOverlayView extends LinearLayout {
 			if(mazeView.state == 2) {
 				player.pendingDirection = 3;
 				if(player.tryMove(3)) {
-					shotController.running = true;
-					shotController.start();
+					moveController.running = true;
+					moveController.start();
 					if(vibrationOn) {
 						if(MainMenuView.vibrator!=null) {
 							MainMenuView.vibrator.vibrate(30);
@@ -445,11 +445,11 @@ public final class MazeOverlayView extends LinearLayout {
 	}
 
 	/**
-	 * Any release stops shotController; pendingDirection goes back to 10, the same value
+	 * Any release stops moveController; pendingDirection goes back to 10, the same value
 	 * advanceLevel uses on reset, only where it holds the released button's direction.
 	 */
 	public void onDirectionReleased(int direction) {
-		shotController.stop();
+		moveController.stop();
 	    if(direction == 1) {
 	        if(player.pendingDirection == 4) {
 	            player.pendingDirection = 10;

@@ -87,7 +87,7 @@ public class ZGame2Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		overlay.mazeView.stopTimer();
-		overlay.shotController.stop();
+		overlay.moveController.stop();
 		overlay.player.pendingDirection = 10;
 		overlay.player.frameTimer.stop();
 		overlay.showAdPopupHandler.removeMessages(0);

@@ -252,7 +252,7 @@ public class Game2Test {
 		controller.pause();
 		assertFalse(game.menuPopup.isShowing());
 		assertFalse(game.adPopup.isShowing());
-		assertFalse(game.shotController.hasMessages(0));
+		assertFalse(game.moveController.hasMessages(0));
 		int left = maze.countdown;
 		MenuTest.idle(3000);
 		assertEquals(left, maze.countdown);

@@ -289,7 +289,7 @@ public final class MazePlayerView extends PositionedView
             }
             else if (this.cellIndex == this.mazeSource.mazeView.mazeCols * this.mazeSource.mazeView.mazeRows - 1)
             {
-                this.mazeSource.shotController.stop();
+                this.mazeSource.moveController.stop();
                 this.mazeSource.mazeView.finishLevel();
                 return;
             }
