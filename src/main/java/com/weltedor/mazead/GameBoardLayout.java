@@ -81,7 +81,7 @@ public final class GameBoardLayout extends LinearLayout {
 	// main game views
     public MazeView mazeView = null;
     public MazePlayerView player = null;
-    public ToggleView hintView = null;
+    public ToggleView goalView = null;
 
 	// button listeners
 	public View.OnClickListener rightTopListener = new LevelUpClickListener(this);
@@ -365,10 +365,10 @@ public final class GameBoardLayout extends LinearLayout {
 				430,430,            // width,height
 				35,25));          // offset x, offset y
 
-		// the hint view
-        hintView = new ToggleView(context);
+		// the goal view
+        goalView = new ToggleView(context);
         // Placed at -100,-100, outside the board, so it stays out of sight until moved.
-        boardLayout.addView(hintView, new AbsoluteLayout.LayoutParams(
+        boardLayout.addView(goalView, new AbsoluteLayout.LayoutParams(
 				50,50,              // width,height
 				-100,-100));        // offset x, offset y
 

@@ -148,11 +148,11 @@ public final class MazeView extends View {
             }
         }
         invalidate();
-        if (this.game.hintView != null) {
-            // The hint view sits on the last cell, shifted by the same 35 and 25 pixels used for
+        if (this.game.goalView != null) {
+            // The goal view sits on the last cell, shifted by the same 35 and 25 pixels used for
             // the player below.
-            this.game.hintView.setPositionAndSize(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
-            this.game.hintView.setToggled(true);
+            this.game.goalView.setPositionAndSize(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
+            this.game.goalView.setToggled(true);
         }
         // The player covers the first cell, 20% taller and raised by that amount. With
         // 50-pixel cells it is 60 tall and starts 10 pixels higher.
@@ -201,7 +201,7 @@ public final class MazeView extends View {
     		}
     		this.state = 5;
 	        this.animating = true;
-	        this.game.hintView.setToggled(false);
+	        this.game.goalView.setToggled(false);
 	        this.game.player.frameTimer.stop();
 	        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The player hides while the flash
 	        // image shows.

@@ -74,7 +74,7 @@ public class Game1Test {
 		assertEquals(8, board.mazeView.mazeCols);
 		assertEquals(8, board.mazeView.mazeRows);
 		assertEquals(0, board.player.cellIndex);
-		AbsoluteLayout.LayoutParams goal = (AbsoluteLayout.LayoutParams) board.hintView.getLayoutParams();
+		AbsoluteLayout.LayoutParams goal = (AbsoluteLayout.LayoutParams) board.goalView.getLayoutParams();
 		assertEquals(board.mazeView.offsetX + 35 + 7 * board.mazeView.cellSize, goal.x);
 		assertEquals(board.mazeView.offsetY + 25 + 7 * board.mazeView.cellSize, goal.y);
 		assertTrue(shadowOf(SoundEffects.soundPool).wasResourcePlayed(R.raw.mazead_start));
