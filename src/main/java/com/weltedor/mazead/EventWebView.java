@@ -19,9 +19,9 @@ public final class EventWebView extends WebView
 		this.getSettings().setJavaScriptEnabled(true);
 
 		Locale defaultLocale = Locale.getDefault();
-		String displayMgs12 = defaultLocale.getLanguage();
+		String language = defaultLocale.getLanguage();
 		
-		if (displayMgs12.equals("ko") == true)
+		if (language.equals("ko") == true)
 		{
 			this.loadUrl("http://www.app-vendor.example/apps/event_kor.htm");
 		}
