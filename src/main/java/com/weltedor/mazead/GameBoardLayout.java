@@ -400,7 +400,7 @@ public final class GameBoardLayout extends LinearLayout {
 
 		// go !
 		if (soundOn) {
-			SoundEffects.play(SoundEffects.soundId);
+			SoundEffects.play(SoundEffects.startSound);
 		}
 
         // set the speed toggles

@@ -12,7 +12,7 @@ public final class SoundEffects {
 	static SoundPool soundPool = null;
 
 	public static int clickSound, CLICK, popupSound;
-	public static int START, soundId;
+	public static int START, startSound;
 	public static int levelClearSound, levelEndSound;
 	public static int nextLevelSound, CANCEL, LEVEL_UP, gameOverSound, optionSound;
 	public static int COIN, buttonSound;
@@ -20,7 +20,7 @@ public final class SoundEffects {
 	public SoundEffects(Context context) {
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		clickSound = CLICK = popupSound = soundPool.load(context, R.raw.mazead_click, 1);
-		START = soundId = soundPool.load(context, R.raw.mazead_start, 1);
+		START = startSound = soundPool.load(context, R.raw.mazead_start, 1);
 		levelClearSound = levelEndSound = soundPool.load(context, R.raw.mazead_clear, 1);
 		nextLevelSound = soundPool.load(context, R.raw.mazead_next, 1);
 		CANCEL = soundPool.load(context, R.raw.mazead_cancel, 1);
