@@ -105,7 +105,7 @@ public final class GameBoardLayout extends LinearLayout {
 	public View.OnClickListener panelStartListener = new DismissPopupClickListener(this);
 
 	// touch listeners
-	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
+	public View.OnTouchListener upTouchListener = new UpTouchListener(this);
 	public View.OnTouchListener downTouchListener = new DownTouchListener(this);
 	public View.OnTouchListener leftTouchListener = new LeftTouchListener(this);
 	public View.OnTouchListener rightTouchListener = new RightTouchListener(this);

@@ -15,7 +15,7 @@ import com.weltedor.maze.ui.PressableButton;
  */
 public final class LevelSelectView extends LinearLayout {
 	boolean soundOn = true;
-	public View.OnClickListener exitListener = new ExitClickListener2(this);
+	public View.OnClickListener exitListener = new LevelExitClickListener(this);
 	public View.OnClickListener game1Listener = new Game1ClickListener(this);
 	public View.OnClickListener game2Listener = new Game2ClickListener(this);
 	AbsoluteLayout layout;

@@ -344,7 +344,7 @@ public final class MazeOverlayView extends LinearLayout {
 	public View.OnClickListener mediumModeListener = new ModeTwoClickListener(this);
 	public View.OnClickListener hardModeListener = new HardModeClickListener(this);
 	public View.OnClickListener scoreListener = new ScoreViewClickListener(this);
-	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
+	public View.OnTouchListener upTouchListener = new UpTouchListener(this);
 	public View.OnTouchListener downTouchListener = new DownTouchListener(this);
 	public View.OnTouchListener leftTouchListener = new LeftTouchListener(this);
 	public View.OnTouchListener rightTouchListener = new RightTouchListener(this);

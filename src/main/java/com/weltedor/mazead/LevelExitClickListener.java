@@ -2,10 +2,10 @@ package com.weltedor.mazead;
 
 import android.view.View;
 
-final class ExitClickListener2 implements View.OnClickListener {
+final class LevelExitClickListener implements View.OnClickListener {
 	final LevelSelectView menu;
 
-	ExitClickListener2(LevelSelectView menu) {
+	LevelExitClickListener(LevelSelectView menu) {
 		this.menu = menu;
 	}
 

@@ -3,13 +3,13 @@ package com.weltedor.mazead;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UpTouchListener2 implements View.OnTouchListener {
+final class UpTouchListener implements View.OnTouchListener {
 
-	UpTouchListener2(MazeOverlayView maze) {
+	UpTouchListener(MazeOverlayView maze) {
 		overlay = maze;
 	}
 
-	UpTouchListener2(GameBoardLayout board) {
+	UpTouchListener(GameBoardLayout board) {
 		overlay = null;
 		this.board = board;
 	}
