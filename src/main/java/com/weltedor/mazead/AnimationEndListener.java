@@ -1,5 +1,6 @@
 package com.weltedor.mazead;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class AnimationEndListener implements Animation.AnimationListener {
@@ -23,7 +24,7 @@ final class AnimationEndListener implements Animation.AnimationListener {
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		this.view.game.glowView.setVisibility(4);
+		this.view.game.glowView.setVisibility(View.INVISIBLE);
 		this.view.game.frame1View.startAnimation(this.view.game.frame1Anim);
 		if (this.view.game.soundOn) {
 			SoundEffects.play(SoundEffects.nextLevelSound);

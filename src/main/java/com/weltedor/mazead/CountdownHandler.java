@@ -2,6 +2,7 @@ package com.weltedor.mazead;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
@@ -61,7 +62,7 @@ public final class CountdownHandler extends Handler {
 			Animation animation = AnimationUtils.loadAnimation(this.view.getContext(), AnimationIds.popIn);
 			animation.setInterpolator(new OvershootInterpolator());
 			this.view.game.flashView.startAnimation(animation);
-			this.view.game.flashView.setVisibility(0);
+			this.view.game.flashView.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -203,12 +203,11 @@ public final class MazeView extends View {
 	        this.animating = true;
 	        this.game.goalView.setToggled(false);
 	        this.game.player.frameTimer.stop();
-	        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The player hides while the flash
-	        // image shows.
-	        this.game.player.setVisibility(4);
+	        // The player hides while the flash image shows.
+	        this.game.player.setVisibility(View.INVISIBLE);
 	        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimationIds.flashAnimation);
 	        this.game.flashImage.startAnimation(animation);
-	        this.game.flashImage.setVisibility(0);
+	        this.game.flashImage.setVisibility(View.VISIBLE);
 	        animation.setAnimationListener(new EmptyAnimationListener(this));
     	}
     }

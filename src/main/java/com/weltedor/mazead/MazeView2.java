@@ -289,7 +289,7 @@ public final class MazeView2 extends View {
 			this.game.player.direction = 3;
 			this.game.player.pendingDirection = 10;
 			this.game.player.showIdleFrame();
-			this.game.player.setVisibility(0);
+			this.game.player.setVisibility(View.VISIBLE);
 			this.startTimer();
 		}
 	}
@@ -309,7 +309,7 @@ public final class MazeView2 extends View {
 			this.state = 5;
 			this.game.indicator.setToggled(false);
 			this.game.player.frameTimer.stop();
-			this.game.player.setVisibility(4);
+			this.game.player.setVisibility(View.INVISIBLE);
 			// For example, level 3 cleared with 12 s left adds 300 + 1200 = 1500.
 			this.score += this.level * 100;
 			this.score += this.countdown * 100;
@@ -318,7 +318,7 @@ public final class MazeView2 extends View {
 			animation.setInterpolator(new OvershootInterpolator());
 			animation.setAnimationListener(new AnimationEndListener(this));
 			this.game.glowView.startAnimation(animation);
-			this.game.glowView.setVisibility(0);
+			this.game.glowView.setVisibility(View.VISIBLE);
 		}
 	}
 
