@@ -424,8 +424,8 @@ public final class GameBoardLayout extends LinearLayout {
 
     	// endlessly repeating, reversing animation
         spinAnimation = AnimationUtils.loadAnimation(context, AnimationIds.spin);
-        // -1 is Animation.INFINITE. With REVERSE, each cycle plays forward and then backward.
-        spinAnimation.setRepeatCount(-1);
+        // With REVERSE, each cycle plays forward and then backward.
+        spinAnimation.setRepeatCount(Animation.INFINITE);
         spinAnimation.setRepeatMode(Animation.REVERSE);
 
         // flash image over the maze

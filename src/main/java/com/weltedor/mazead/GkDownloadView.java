@@ -23,9 +23,8 @@ public final class GkDownloadView extends WebView {
 
     @Override // android.webkit.WebView
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK: back closes the whole activity, and the event is still
-        // passed on to the WebView.
-        if (keyCode == 4) {
+        // Back closes the whole activity, and the event is still passed on to the WebView.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.activity.finish();
         }
         return super.onKeyDown(keyCode, event);

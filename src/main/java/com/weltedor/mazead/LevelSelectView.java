@@ -1,6 +1,7 @@
 package com.weltedor.mazead;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsoluteLayout;
@@ -24,8 +25,8 @@ public final class LevelSelectView extends LinearLayout {
 
 	public LevelSelectView(Context context) {
 		super(context);
-		// 17 is Gravity.CENTER, which centres the fixed layout on larger screens.
-		this.setGravity(17);
+		// Centres the fixed layout on larger screens.
+		this.setGravity(Gravity.CENTER);
 		this.layout = new AbsoluteLayout(context);
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(800, 480, 0, 0);
 		this.addView(this.layout, params);

@@ -2,6 +2,7 @@ package com.weltedor.mazead;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public final class OptionsView extends LinearLayout {
 
 	public OptionsView(Context context) {
 		super(context);
-		this.setGravity(17);
+		this.setGravity(Gravity.CENTER);
 		this.layout = new AbsoluteLayout(context);
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(800, 480, 0, 0);
 		this.addView(this.layout, params);
