@@ -38,9 +38,9 @@ public final class Game2Scores {
 	// This method loads the rank list and returns the top rank.
 	//================================================================
 	public final int loadRanks() {
-		// Mode 0 is MODE_PRIVATE. Keys Rank0 to Rank9 fill ranks in order, and a missing key reads
-		// as 0, so an empty store gives all zeros and a top rank of 0.
-		prefs = activity.getSharedPreferences(GameConfig.rankKey, 0);
+		// Keys Rank0 to Rank9 fill ranks in order, and a missing key reads as 0, so an empty store
+		// gives all zeros and a top rank of 0.
+		prefs = activity.getSharedPreferences(GameConfig.rankKey, Context.MODE_PRIVATE);
 		ranks[0] = prefs.getInt("Rank0", 0);
 		ranks[1] = prefs.getInt("Rank1", 0);
 		ranks[2] = prefs.getInt("Rank2", 0);

@@ -34,7 +34,7 @@ public final class LevelSelectView extends LinearLayout {
 		this.activity = (ZLevelActivity) context;
 		this.context = context;
 		// The sound setting is read only here, so changes made later are not seen by this view.
-		this.soundOn = this.activity.getSharedPreferences(GameConfig.optionsKey, 0).getBoolean("SOUND", true);
+		this.soundOn = this.activity.getSharedPreferences(GameConfig.optionsKey, Context.MODE_PRIVATE).getBoolean("SOUND", true);
 		this.layout.setBackgroundResource(DrawableIds.levelBackground);
 		PressableButton exitButton = new PressableButton(context);
 		exitButton.setBackgrounds(DrawableIds.exitButton, DrawableIds.exitButtonPressed);

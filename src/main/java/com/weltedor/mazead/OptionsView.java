@@ -46,8 +46,8 @@ public final class OptionsView extends LinearLayout {
 		this.addView(this.layout, params);
 		// The context must be a ZOptionActivity. Any other context throws ClassCastException.
 		this.activity = (ZOptionActivity) context;
-		// Mode 0 is MODE_PRIVATE. Keys are SOUND, VIBRATION and SPEED, defaulting to on, on and 2.
-		SharedPreferences preferences = this.activity.getSharedPreferences(GameConfig.optionsKey, 0);
+		// Keys are SOUND, VIBRATION and SPEED, defaulting to on, on and 2.
+		SharedPreferences preferences = this.activity.getSharedPreferences(GameConfig.optionsKey, Context.MODE_PRIVATE);
 		this.soundOn = preferences.getBoolean("SOUND", true);
 		this.vibrationOn = preferences.getBoolean("VIBRATION", true);
 		this.speed = preferences.getInt("SPEED", 2);

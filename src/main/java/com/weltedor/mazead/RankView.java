@@ -150,7 +150,7 @@ public final class RankView extends LinearLayout
 		
 		// 설정을 불러온다.
 		RankStore rankData = this.activity.rankData;
-		rankData.preferences = rankData.context.getSharedPreferences(GameConfig.rankKey, 0);
+		rankData.preferences = rankData.context.getSharedPreferences(GameConfig.rankKey, Context.MODE_PRIVATE);
 		rankData.scores[0] = rankData.preferences.getInt("Rank0", 0);
 		rankData.scores[1] = rankData.preferences.getInt("Rank1", 0);
 		rankData.scores[2] = rankData.preferences.getInt("Rank2", 0);
