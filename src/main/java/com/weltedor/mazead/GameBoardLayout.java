@@ -471,9 +471,9 @@ public final class GameBoardLayout extends LinearLayout {
  			if (adLoaded && adView != null && topWindow != null)
  			{
  	 			updateScreenMetrics();
- 	 			// Gravity 0 takes x and y from the top-left. On a 1280x720 screen the banner goes
+ 	 			// NO_GRAVITY takes x and y from the top-left. On a 1280x720 screen the banner goes
  	 			// to 240,120, and on a screen smaller than 800x480 the offsets are negative.
- 	 			topWindow.showAtLocation(boardLayout, 0, 0 + offsetX, 0 + offsetY);
+ 	 			topWindow.showAtLocation(boardLayout, Gravity.NO_GRAVITY, 0 + offsetX, 0 + offsetY);
  	 			topWindow.update();
  			}
   	}

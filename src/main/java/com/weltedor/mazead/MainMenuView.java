@@ -233,7 +233,7 @@ public final class MainMenuView extends LinearLayout
 		this.offsetX = (this.screenWidth - 800) / 2;
 		this.offsetY = (this.screenHeight - 480) / 2;
 
-		this.adPopup.showAtLocation(this.contentLayer, 0, (0 + this.offsetX), (0 + this.offsetY));
+		this.adPopup.showAtLocation(this.contentLayer, Gravity.NO_GRAVITY, (0 + this.offsetX), (0 + this.offsetY));
 		
 		this.adPopup.update();
 	}

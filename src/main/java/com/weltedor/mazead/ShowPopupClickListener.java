@@ -1,5 +1,6 @@
 package com.weltedor.mazead;
 
+import android.view.Gravity;
 import android.view.View;
 
 final class ShowPopupClickListener implements View.OnClickListener {
@@ -17,12 +18,12 @@ final class ShowPopupClickListener implements View.OnClickListener {
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
             MainMenuView.vibrator.vibrate(30L);
         }
-        // Metrics are refreshed first so showAtLocation uses current offsetX and offsetY. Gravity
-        // 0 positions the panel by those offsets alone.
+        // Metrics are refreshed first so showAtLocation uses current offsetX and offsetY.
+        // NO_GRAVITY positions the panel by those offsets alone.
         this.game.updateScreenMetrics();
         // pendingShow is set before the window is shown.
         this.game.pendingShow = true;
-        this.game.panelWindow.showAtLocation(game, 0, game.offsetX, game.offsetY);
+        this.game.panelWindow.showAtLocation(game, Gravity.NO_GRAVITY, game.offsetX, game.offsetY);
         this.game.panelWindow.update();
     }
 }
