@@ -35,7 +35,7 @@ final class HintClickListener implements View.OnClickListener {
 		overlay.mazeView.countdown -= 5;
 		overlay.timeCounter.setValue(overlay.mazeView.countdown);
 		overlay.hintAvailable = false;
-		overlay.hintAnimator.scheduleBlink();
+		overlay.hintTimer.scheduleReset();
 		overlay.refreshHintItems();
 	}
 }

@@ -535,5 +535,5 @@ public final class MazeOverlayView extends LinearLayout {
 		hintAvailable = true;
 	}
 	public View.OnClickListener hintClickListener = new HintClickListener(this);
-	public BlinkHandler hintAnimator = new BlinkHandler(this);
+	public HintResetHandler hintTimer = new HintResetHandler(this);
 }

@@ -3,10 +3,10 @@ package com.weltedor.mazead;
 import android.os.Handler;
 import android.os.Message;
 
-public final class BlinkHandler extends Handler {
+public final class HintResetHandler extends Handler {
 	final MazeOverlayView game;
 
-	public BlinkHandler(MazeOverlayView game) {
+	public HintResetHandler(MazeOverlayView game) {
 		this.game = game;
 	}
 
@@ -14,7 +14,7 @@ public final class BlinkHandler extends Handler {
 	 * Restarts the 5-second wait, so calling again before it fires postpones the hint instead of
 	 * queuing two.
 	 */
-	public final void scheduleBlink() {
+	public final void scheduleReset() {
 		this.removeMessages(0);
 		this.sendEmptyMessageDelayed(0, 5000L);
 	}
