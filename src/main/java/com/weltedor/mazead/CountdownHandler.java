@@ -2,6 +2,7 @@ package com.weltedor.mazead;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
@@ -38,20 +39,20 @@ public final class CountdownHandler extends Handler {
 		if (this.view.countdown > 0) {
 			// Narrows the counter as the value drops to 99 (2 digits) and 9 (1 digit).
 			if (this.view.countdown == 9) {
-				this.view.game.coinCounter.setDigits(1);
+				this.view.game.timeCounter.setDigits(1);
 			}
 
 			if (this.view.countdown == 99) {
-				this.view.game.coinCounter.setDigits(2);
+				this.view.game.timeCounter.setDigits(2);
 			}
 
-			this.view.game.coinCounter.setValue(this.view.countdown);
+			this.view.game.timeCounter.setValue(this.view.countdown);
 			if (this.repeating) {
 				this.start();
 			}
 		} else if (!this.view.finished && !this.view.ready) {
 			this.view.stopTimer();
-			this.view.game.coinCounter.setValue(0);
+			this.view.game.timeCounter.setValue(0);
 			this.view.endGame();
 			// Auto-play scores are never submitted.
 			if (!this.view.game.autoPlay) {
@@ -61,7 +62,7 @@ public final class CountdownHandler extends Handler {
 			Animation animation = AnimationUtils.loadAnimation(this.view.getContext(), AnimationIds.popIn);
 			animation.setInterpolator(new OvershootInterpolator());
 			this.view.game.flashView.startAnimation(animation);
-			this.view.game.flashView.setVisibility(0);
+			this.view.game.flashView.setVisibility(View.VISIBLE);
 		}
 	}
 }

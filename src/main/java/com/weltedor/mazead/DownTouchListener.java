@@ -25,11 +25,11 @@ final class DownTouchListener implements View.OnTouchListener {
         action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        if (board != null) board.swipeDown(); else overlay.startDown();
+	        if (board != null) board.moveDown(); else overlay.startDown();
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 4;
-            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);        	
+            if (board != null) board.onDirectionReleased(direction); else overlay.onDirectionReleased(direction);        	
         }
         return false;
 	}

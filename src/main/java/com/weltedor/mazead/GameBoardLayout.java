@@ -31,7 +31,7 @@ import java.util.Random;
 
 /**
  * Game board built on a fixed 800x480 layout. Every child uses absolute coordinates in that space,
- * and the whole board is centered on the real screen. It also owns level changes, swipe moves, the
+ * and the whole board is centered on the real screen. It also owns level changes, player moves, the
  * options panel and the ad popup.
  */
 public final class GameBoardLayout extends LinearLayout {
@@ -60,8 +60,8 @@ public final class GameBoardLayout extends LinearLayout {
     boolean boardReady = true;
 
 	// timer call backs
-	public GameTickHandler updateTask = new GameTickHandler(this);
-	public GameUpdateHandler handlerTask = new GameUpdateHandler(this);
+	public ShowTopWindowHandler showTopWindowHandler = new ShowTopWindowHandler(this);
+	public HideTopWindowHandler hideTopWindowHandler = new HideTopWindowHandler(this);
 
 	/**
 	 * Set only by AdLoadedListener, and showTopWindow does nothing while it is false.
@@ -79,24 +79,24 @@ public final class GameBoardLayout extends LinearLayout {
  	Random random = new Random(System.currentTimeMillis());
 
 	// main game views
-    public MazeView ball = null;
-    public MazePlayerView swipeView = null;
-    public ToggleView hintView = null;
+    public MazeView mazeView = null;
+    public MazePlayerView player = null;
+    public ToggleView goalView = null;
 
 	// button listeners
-	public View.OnClickListener rightTopListener = new RightTopClickListener(this);
-	public View.OnClickListener leftTopListener = new OptionClickListener(this);
+	public View.OnClickListener rightTopListener = new LevelUpClickListener(this);
+	public View.OnClickListener leftTopListener = new LevelDownClickListener(this);
 	/**
 	 * showSlotButtons sets this back to true on every level change.
 	 */
-	boolean flagSet = true;
-	public View.OnClickListener slotOneListener = new NextLevelClickListener(this);
-	public View.OnClickListener slotTwoListener = new RetryClickListener(this);
-	public View.OnClickListener slotThreeListener = new QuitClickListener(this);
+	boolean hintAvailable = true;
+	public View.OnClickListener slotOneListener = new SlotOneClickListener(this);
+	public View.OnClickListener slotTwoListener = new SlotTwoClickListener(this);
+	public View.OnClickListener slotThreeListener = new SlotThreeClickListener(this);
 	public View.OnClickListener startListener = new ShowPopupClickListener(this);
 	public View.OnClickListener panelToggleListener = new DismissPopupClickListener(this);
 	public View.OnClickListener panelBackListener = new DismissAndResetClickListener(this);
-	public View.OnClickListener optionsListener = new OptionClickListener(this);
+	public View.OnClickListener optionsListener = new LevelDownClickListener(this);
 	public View.OnClickListener soundToggleListener = new SoundToggleClickListener(this);
 	public View.OnClickListener vibrationToggleListener = new VibrationToggleClickListener(this);
 	public View.OnClickListener speedEasyListener = new ModeOneClickListener(this);
@@ -105,7 +105,7 @@ public final class GameBoardLayout extends LinearLayout {
 	public View.OnClickListener panelStartListener = new DismissPopupClickListener(this);
 
 	// touch listeners
-	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
+	public View.OnTouchListener upTouchListener = new UpTouchListener(this);
 	public View.OnTouchListener downTouchListener = new DownTouchListener(this);
 	public View.OnTouchListener leftTouchListener = new LeftTouchListener(this);
 	public View.OnTouchListener rightTouchListener = new RightTouchListener(this);
@@ -357,50 +357,50 @@ public final class GameBoardLayout extends LinearLayout {
 		panelWindow = new PopupWindow(panelLayout,800,480,false);
 		panelWindow.setAnimationStyle(android.R.style.Animation_Translucent);
 
-		// the BALL !
-        ball = new MazeView(context);
-        ball.game = this;
+		// the maze
+        mazeView = new MazeView(context);
+        mazeView.game = this;
         // The maze takes 430x430 at 35,25, inside the area the flash image later covers.
-        boardLayout.addView(ball, new AbsoluteLayout.LayoutParams(
+        boardLayout.addView(mazeView, new AbsoluteLayout.LayoutParams(
 				430,430,            // width,height
 				35,25));          // offset x, offset y
 
-		// the hint view
-        hintView = new ToggleView(context);
+		// the goal view
+        goalView = new ToggleView(context);
         // Placed at -100,-100, outside the board, so it stays out of sight until moved.
-        boardLayout.addView(hintView, new AbsoluteLayout.LayoutParams(
+        boardLayout.addView(goalView, new AbsoluteLayout.LayoutParams(
 				50,50,              // width,height
 				-100,-100));        // offset x, offset y
 
-		// the swipe view
-        swipeView = new MazePlayerView(context);
-        swipeView.setGame(this);
-        boardLayout.addView(swipeView, new AbsoluteLayout.LayoutParams(
+		// the player
+        player = new MazePlayerView(context);
+        player.setGame(this);
+        boardLayout.addView(player, new AbsoluteLayout.LayoutParams(
 				50,50,              // width,height
 				-100,-100));        // offset x, offset y
 
 	    // start at the first level
-        ball.level = 1;
-        ball.elapsed = 0;
+        mazeView.level = 1;
+        mazeView.elapsed = 0;
 
         // set the size of the maze
-		ball.mazeCols = 8;
-		ball.mazeRows = 8;
-		ball.stepSize = 3;
+		mazeView.mazeCols = 8;
+		mazeView.mazeRows = 8;
+		mazeView.stepSize = 3;
 
 		// generate the maze
-		ball.showingSolution = false;
-		ball.generateMaze();
+		mazeView.showingSolution = false;
+		mazeView.generateMaze();
 
         // the direction indicator
-		swipeView.direction = 3;
-		swipeView.pendingDirection = 10;
-		swipeView.showIdleFrame();
-		swipeView.setVisibility(View.VISIBLE);
+		player.direction = 3;
+		player.pendingDirection = 10;
+		player.showIdleFrame();
+		player.setVisibility(View.VISIBLE);
 
 		// go !
 		if (soundOn) {
-			SoundEffects.play(SoundEffects.soundId);
+			SoundEffects.play(SoundEffects.startSound);
 		}
 
         // set the speed toggles
@@ -408,24 +408,24 @@ public final class GameBoardLayout extends LinearLayout {
         speedMediumToggle.setOn(false);
         speedHardToggle.setOn(false);
 
-        // set the speed toggle and update the swipe view
+        // set the speed toggle and update the player
         if (speedLevel == 1) {
         	speedEasyToggle.setOn(true);
-        	swipeView.stepFrames = 9;
+        	player.stepFrames = 9;
         }
         if (speedLevel == 2) {
         	speedMediumToggle.setOn(true);
-        	swipeView.stepFrames = 7;
+        	player.stepFrames = 7;
         }
         if (speedLevel == 3) {
         	speedHardToggle.setOn(true);
-        	swipeView.stepFrames = 5;
+        	player.stepFrames = 5;
         }
 
     	// endlessly repeating, reversing animation
         spinAnimation = AnimationUtils.loadAnimation(context, AnimationIds.spin);
-        // -1 is Animation.INFINITE. With REVERSE, each cycle plays forward and then backward.
-        spinAnimation.setRepeatCount(-1);
+        // With REVERSE, each cycle plays forward and then backward.
+        spinAnimation.setRepeatCount(Animation.INFINITE);
         spinAnimation.setRepeatMode(Animation.REVERSE);
 
         // flash image over the maze
@@ -452,9 +452,9 @@ public final class GameBoardLayout extends LinearLayout {
     private void showSlotButtons() {
 
         // A new maze starts with the solution hidden and all three slot buttons usable again.
-        ball.showingSolution = false;
+        mazeView.showingSolution = false;
 
-        flagSet = true;
+        hintAvailable = true;
 
         // show the toggles
         slotOneButton.setVisibility(View.VISIBLE);
@@ -471,9 +471,9 @@ public final class GameBoardLayout extends LinearLayout {
  			if (adLoaded && adView != null && topWindow != null)
  			{
  	 			updateScreenMetrics();
- 	 			// Gravity 0 takes x and y from the top-left. On a 1280x720 screen the banner goes
+ 	 			// NO_GRAVITY takes x and y from the top-left. On a 1280x720 screen the banner goes
  	 			// to 240,120, and on a screen smaller than 800x480 the offsets are negative.
- 	 			topWindow.showAtLocation(boardLayout, 0, 0 + offsetX, 0 + offsetY);
+ 	 			topWindow.showAtLocation(boardLayout, Gravity.NO_GRAVITY, 0 + offsetX, 0 + offsetY);
  	 			topWindow.update();
  			}
   	}
@@ -481,27 +481,27 @@ public final class GameBoardLayout extends LinearLayout {
     //================================================================
     // This method stops the movement and clears the pending direction.
     //================================================================
-    public final void resetHint(int dir) {
+    public final void onDirectionReleased(int dir) {
 
 	    // kill the movement ...
 	  	moveController.stop();
 
 		// Only the direction that the released button queued is cleared.
 		if (dir == 1) {
-		      if (swipeView.pendingDirection == 4)
-		    	  swipeView.pendingDirection = 10;
+		      if (player.pendingDirection == 4)
+		    	  player.pendingDirection = 10;
 		}
 		if (dir == 2) {
-		      if (swipeView.pendingDirection == 2)
-		    	  swipeView.pendingDirection = 10;
+		      if (player.pendingDirection == 2)
+		    	  player.pendingDirection = 10;
 		}
 		if (dir == 3) {
-		      if (swipeView.pendingDirection == 1)
-		    	  swipeView.pendingDirection = 10;
+		      if (player.pendingDirection == 1)
+		    	  player.pendingDirection = 10;
 		}
 		if (dir == 4) {
-		      if (swipeView.pendingDirection == 3)
-		    	  swipeView.pendingDirection = 10;
+		      if (player.pendingDirection == 3)
+		    	  player.pendingDirection = 10;
 		}
 
 	}
@@ -534,35 +534,35 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
        	// trigger the next level
-      	ball.game.handlerTask.sendEmptyMessageDelayed(0, 10);
-      	// Message 0 reaches handlerTask after a 10 ms delay.
-      	ball.animating = false;
-        // ball.game is this board, set in the constructor, so ball.game.level and level are the
-        // same field.
-        ball.level = ball.level + 1;
+      	mazeView.game.hideTopWindowHandler.sendEmptyMessageDelayed(0, 10);
+      	// Message 0 reaches hideTopWindowHandler after a 10 ms delay.
+      	mazeView.animating = false;
+        // mazeView.game is this board, set in the constructor, so mazeView.game.level and level are
+        // the same field.
+        mazeView.level = mazeView.level + 1;
 
         // set the maximum possible ...
-        if (ball.level > 99) {
+        if (mazeView.level > 99) {
         	// The cap at 99 keeps the level within the indicator's two digits. Stepping up from 99
         	// stays at 99.
-        	ball.level = 99;
+        	mazeView.level = 99;
         }
 
         // update game level
-        ball.game.level = ball.level;
-        ball.game.indicator.setValue(ball.game.level);
+        mazeView.game.level = mazeView.level;
+        mazeView.game.indicator.setValue(mazeView.game.level);
 
         // show the slot buttons
-        ball.game.showSlotButtons();
+        mazeView.game.showSlotButtons();
 
         // generate a new maze
-        ball.generateMaze();
+        mazeView.generateMaze();
 
 		// the direction indicator
-		ball.game.swipeView.direction = 3;
-		ball.game.swipeView.pendingDirection = 10;
-		ball.game.swipeView.showIdleFrame();
-		ball.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.player.direction = 3;
+		mazeView.game.player.pendingDirection = 10;
+		mazeView.game.player.showIdleFrame();
+		mazeView.game.player.setVisibility(View.VISIBLE);
 
     }
 
@@ -582,30 +582,30 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
        	// trigger the level
-      	ball.game.handlerTask.sendEmptyMessageDelayed(0, 10);
+      	mazeView.game.hideTopWindowHandler.sendEmptyMessageDelayed(0, 10);
         // Unlike stepUp, the level stays the same, and only a fresh maze is generated.
-        ball.animating = false;
+        mazeView.animating = false;
 
         // set the maximum possible ...
-        if (ball.level > 99) {
-        	ball.level = 99;
+        if (mazeView.level > 99) {
+        	mazeView.level = 99;
         }
 
         // update game level
-        ball.game.level = ball.level;
-        ball.game.indicator.setValue(ball.game.level);
+        mazeView.game.level = mazeView.level;
+        mazeView.game.indicator.setValue(mazeView.game.level);
 
         // show the slot buttons
-        ball.game.showSlotButtons();
+        mazeView.game.showSlotButtons();
 
         // generate a new maze
-        ball.generateMaze();
+        mazeView.generateMaze();
 
 		// the direction indicator
-		ball.game.swipeView.direction = 3;
-		ball.game.swipeView.pendingDirection = 10;
-		ball.game.swipeView.showIdleFrame();
-		ball.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.player.direction = 3;
+		mazeView.game.player.pendingDirection = 10;
+		mazeView.game.player.showIdleFrame();
+		mazeView.game.player.setVisibility(View.VISIBLE);
 
     }
 
@@ -620,32 +620,32 @@ public final class GameBoardLayout extends LinearLayout {
     	}
 
     	// trigger the previous level
-      	ball.game.handlerTask.sendEmptyMessageDelayed(0, 10);
+      	mazeView.game.hideTopWindowHandler.sendEmptyMessageDelayed(0, 10);
         // Unlike stepUp and stepLevel, this method does not vibrate.
-        ball.animating = false;
+        mazeView.animating = false;
         // Going down from level 1 gives 0, which the check below raises back to 1.
-        ball.level = ball.level - 1;
+        mazeView.level = mazeView.level - 1;
 
         // set the minimum possible ...
-        if (ball.level <= 0) {
-        	ball.level = 1;
+        if (mazeView.level <= 0) {
+        	mazeView.level = 1;
         }
 
       	// update game level
-        ball.game.level = ball.level;
-        ball.game.indicator.setValue(ball.game.level);
+        mazeView.game.level = mazeView.level;
+        mazeView.game.indicator.setValue(mazeView.game.level);
 
         // show the slot buttons
-        ball.game.showSlotButtons();
+        mazeView.game.showSlotButtons();
 
         // generate a new maze
-        ball.generateMaze();
+        mazeView.generateMaze();
 
 		// the direction indicator
-		ball.game.swipeView.direction = 3;
-		ball.game.swipeView.pendingDirection = 10;
-		ball.game.swipeView.showIdleFrame();
-		ball.game.swipeView.setVisibility(View.VISIBLE);
+		mazeView.game.player.direction = 3;
+		mazeView.game.player.pendingDirection = 10;
+		mazeView.game.player.showIdleFrame();
+		mazeView.game.player.setVisibility(View.VISIBLE);
     }
 
 
@@ -656,7 +656,7 @@ public final class GameBoardLayout extends LinearLayout {
     	slotOneButton.setVisibility(View.INVISIBLE);
     	// Each slot press hides its button and toggles the solution once. The buttons come back
     	// only through showSlotButtons on the next level change.
-    	ball.toggleSolution();
+    	mazeView.toggleSolution();
 	}
 
     //================================================================
@@ -664,7 +664,7 @@ public final class GameBoardLayout extends LinearLayout {
     //================================================================
     public final void hideSlotTwo() {
     	slotTwoButton.setVisibility(View.INVISIBLE);
-    	ball.toggleSolution();
+    	mazeView.toggleSolution();
 	}
 
     //================================================================
@@ -672,23 +672,23 @@ public final class GameBoardLayout extends LinearLayout {
     //================================================================
     public final void hideSlotThree() {
     	slotThreeButton.setVisibility(View.INVISIBLE);
-    	ball.toggleSolution();
+    	mazeView.toggleSolution();
 	}
 
 	//================================================================
 	// This method moves the player up.
 	//================================================================
-	public final void swipeUp() {
+	public final void moveUp() {
 
 		// in case we didn't start properly ...
-		if (ball != null && swipeView != null && ball.state == 2) {
+		if (mazeView != null && player != null && mazeView.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 1;
+			player.pendingDirection = 1;
 
-			// Moves run only in ball state 2. The direction is recorded before the move is tried
+			// Moves run only in maze state 2. The direction is recorded before the move is tried
 			// and stays recorded even if tryMove refuses it.
-			if (swipeView.tryMove(1)) {
+			if (player.tryMove(1)) {
 
 				// running is set before start. The pump runs and the vibration fires only for
 				// accepted moves.
@@ -710,15 +710,15 @@ public final class GameBoardLayout extends LinearLayout {
 	//================================================================
 	// This method moves the player right.
 	//================================================================
-	public final void swipeRight() {
+	public final void moveRight() {
 
 		// in case we didn't start properly ...
-		if (ball != null && swipeView != null && ball.state == 2) {
+		if (mazeView != null && player != null && mazeView.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 2;
+			player.pendingDirection = 2;
 
-			if (swipeView.tryMove(2)) {
+			if (player.tryMove(2)) {
 
 				moveController.running = true;
 				moveController.start();
@@ -737,15 +737,15 @@ public final class GameBoardLayout extends LinearLayout {
 	//================================================================
 	// This method moves the player left.
 	//================================================================
-	public final void swipeLeft() {
+	public final void moveLeft() {
 
 		// in case we didn't start properly ...
-		if (ball != null && swipeView != null && ball.state == 2) {
+		if (mazeView != null && player != null && mazeView.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 4;
+			player.pendingDirection = 4;
 
-			if (swipeView.tryMove(4)) {
+			if (player.tryMove(4)) {
 
 				moveController.running = true;
 				moveController.start();
@@ -764,15 +764,15 @@ public final class GameBoardLayout extends LinearLayout {
 	//================================================================
 	// This method moves the player down.
 	//================================================================
-	public final void swipeDown() {
+	public final void moveDown() {
 
 		// in case we didn't start properly ...
-		if (ball != null && swipeView != null && ball.state == 2) {
+		if (mazeView != null && player != null && mazeView.state == 2) {
 
 			// register the direction
-			swipeView.pendingDirection = 3;
+			player.pendingDirection = 3;
 
-			if (swipeView.tryMove(3)) {
+			if (player.tryMove(3)) {
 
 				moveController.running = true;
 				moveController.start();

@@ -24,8 +24,8 @@ public final class HintHandler extends Handler {
     public final void handleMessage(Message msg) {
         removeMessages(0);
         // When the countdown ends, button taps are re-enabled and the solution overlay is hidden.
-        this.game.flagSet = true;
-        this.game.ball.showingSolution = false;
-        this.game.ball.invalidate();
+        this.game.hintAvailable = true;
+        this.game.mazeView.showingSolution = false;
+        this.game.mazeView.invalidate();
     }
 }

@@ -1,6 +1,7 @@
 package com.weltedor.mazead;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsoluteLayout;
@@ -15,7 +16,7 @@ import com.weltedor.maze.ui.PressableButton;
  */
 public final class LevelSelectView extends LinearLayout {
 	boolean soundOn = true;
-	public View.OnClickListener exitListener = new ExitClickListener2(this);
+	public View.OnClickListener exitListener = new LevelExitClickListener(this);
 	public View.OnClickListener game1Listener = new Game1ClickListener(this);
 	public View.OnClickListener game2Listener = new Game2ClickListener(this);
 	AbsoluteLayout layout;
@@ -24,8 +25,8 @@ public final class LevelSelectView extends LinearLayout {
 
 	public LevelSelectView(Context context) {
 		super(context);
-		// 17 is Gravity.CENTER, which centres the fixed layout on larger screens.
-		this.setGravity(17);
+		// Centres the fixed layout on larger screens.
+		this.setGravity(Gravity.CENTER);
 		this.layout = new AbsoluteLayout(context);
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(800, 480, 0, 0);
 		this.addView(this.layout, params);
@@ -33,7 +34,7 @@ public final class LevelSelectView extends LinearLayout {
 		this.activity = (ZLevelActivity) context;
 		this.context = context;
 		// The sound setting is read only here, so changes made later are not seen by this view.
-		this.soundOn = this.activity.getSharedPreferences(GameConfig.optionsKey, 0).getBoolean("SOUND", true);
+		this.soundOn = this.activity.getSharedPreferences(GameConfig.optionsKey, Context.MODE_PRIVATE).getBoolean("SOUND", true);
 		this.layout.setBackgroundResource(DrawableIds.levelBackground);
 		PressableButton exitButton = new PressableButton(context);
 		exitButton.setBackgrounds(DrawableIds.exitButton, DrawableIds.exitButtonPressed);

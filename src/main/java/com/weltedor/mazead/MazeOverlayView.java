@@ -55,7 +55,7 @@ public final class MazeOverlayView extends LinearLayout {
     AbsoluteLayout mainLayout;
     public Context context;
     public TextView scoreView;
-    public TextView coinView;
+    public TextView bestScoreView;
     public boolean soundOn = true;
     public boolean vibrationOn = true;	
 	public int speed = 2;
@@ -69,11 +69,11 @@ public final class MazeOverlayView extends LinearLayout {
     public int screenWidth;
     public int screenHeight;
     boolean popupShown = false;
-    public DigitView coinCounter;	
+    public DigitView timeCounter;	
 	Resources resources = getResources();
 	boolean ready = true;
-	public PulseHandler inputHandler = new PulseHandler(this);
-	public RefreshHandler statusHandler = new RefreshHandler(this);
+	public ShowAdPopupHandler showAdPopupHandler = new ShowAdPopupHandler(this);
+	public HideAdPopupHandler hideAdPopupHandler = new HideAdPopupHandler(this);
 	public MazeOverlayView(Context context) {
 		super(context);
 		setGravity(Gravity.CENTER);
@@ -82,7 +82,7 @@ public final class MazeOverlayView extends LinearLayout {
 		// child.
 		AbsoluteLayout.LayoutParams alp = new AbsoluteLayout.LayoutParams(800, 480, 0, 0);
 		this.addView(mainLayout, alp);
-        // The context must be a ZGame2Activity, or this cast throws. The preferences and coinStore
+        // The context must be a ZGame2Activity, or this cast throws. The preferences and rankStore
         // reads below depend on it.
         this.activity = (ZGame2Activity)context;
 		this.context = context;
@@ -92,7 +92,7 @@ public final class MazeOverlayView extends LinearLayout {
         soundOn = prefs.getBoolean("SOUND", true);
         vibrationOn = prefs.getBoolean("VIBRATION", true);
         speed = prefs.getInt("SPEED", 2);
-        this.coins = activity.coinStore.loadRanks();
+        this.bestScore = activity.rankStore.loadRanks();
         displayMetrics = getResources().getDisplayMetrics();
         adContainer = new LinearLayout(getContext());
         adContainer.setGravity(Gravity.CENTER);
@@ -111,11 +111,11 @@ public final class MazeOverlayView extends LinearLayout {
 		// Integer scaling by screen density: 240 dpi gives 14, 320 dpi gives 3360/320 = 10
 		// (truncated), and 480 dpi gives 7.
 		textSize = 14*240/dm.densityDpi;;
-		coinCounter = new DigitView(context);
-        coinCounter.setGame(this);
+		timeCounter = new DigitView(context);
+        timeCounter.setGame(this);
         // Three digits wide; HintClickListener writes mazeView.countdown into this view.
-        coinCounter.digits = 3;
-        mainLayout.addView(coinCounter, new AbsoluteLayout.LayoutParams(96, 60, 660, 163));
+        timeCounter.digits = 3;
+        mainLayout.addView(timeCounter, new AbsoluteLayout.LayoutParams(96, 60, 660, 163));
         hintButton = new PressableButton(context);
         hintButton.setBackgrounds(DrawableIds.hint, DrawableIds.hintPressed);
 		hintButton.setOnClickListener(hintClickListener);
@@ -133,11 +133,11 @@ public final class MazeOverlayView extends LinearLayout {
         scoreView.setText("0");
         mainLayout.addView(scoreView, new AbsoluteLayout.LayoutParams(90, 26, 660, 72));
 
-		coinView = new TextView(context);
-        coinView.setTextSize(textSize);
-        coinView.setTextColor(0xffffffff);
-        coinView.setText(""+coins);
-        mainLayout.addView(coinView, new AbsoluteLayout.LayoutParams(90, 26, 660, 98));
+		bestScoreView = new TextView(context);
+        bestScoreView.setTextSize(textSize);
+        bestScoreView.setTextColor(0xffffffff);
+        bestScoreView.setText(""+bestScore);
+        mainLayout.addView(bestScoreView, new AbsoluteLayout.LayoutParams(90, 26, 660, 98));
 		/*direction buttons on right part of screen*/
         upButton = new PressableButton(context);
         
@@ -328,7 +328,7 @@ public final class MazeOverlayView extends LinearLayout {
 	Animation frame2Anim;
 	Animation frame3Anim;
 	public int extraLives = 0;
-	public int coins = 0;
+	public int bestScore = 0;
 	public int bonus = 0;
 	/**
 	 * Field initializers run before the constructor body, so these listeners already exist when
@@ -344,12 +344,12 @@ public final class MazeOverlayView extends LinearLayout {
 	public View.OnClickListener mediumModeListener = new ModeTwoClickListener(this);
 	public View.OnClickListener hardModeListener = new HardModeClickListener(this);
 	public View.OnClickListener scoreListener = new ScoreViewClickListener(this);
-	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
+	public View.OnTouchListener upTouchListener = new UpTouchListener(this);
 	public View.OnTouchListener downTouchListener = new DownTouchListener(this);
 	public View.OnTouchListener leftTouchListener = new LeftTouchListener(this);
 	public View.OnTouchListener rightTouchListener = new RightTouchListener(this);
 
-	public ProgressHandler shotController = new ProgressHandler(this);
+	public ProgressHandler moveController = new ProgressHandler(this);
 	/**
 	 * Does nothing until an ad has loaded. Offsets are recomputed on every show so the current
 	 * display size is used.
@@ -375,7 +375,7 @@ public final class MazeOverlayView extends LinearLayout {
 	boolean hintAvailable = true;
 	/**
 	 * Direction codes: 1 up, 2 right, 3 down, 4 left. Moves only while mazeView.state is 2.
-	 * pendingDirection is set before tryMove, and only a successful move starts shotController and
+	 * pendingDirection is set before tryMove, and only a successful move starts moveController and
 	 * a 30 ms vibration. startRight, startUp and startDown follow the same steps.
 	 */
 	public void startLeft() {
@@ -384,8 +384,8 @@ public final class MazeOverlayView extends LinearLayout {
 			if(mazeView.state == 2) {
 				player.pendingDirection = 4;
 				if(player.tryMove(4)) {
-					shotController.running = true;
-					shotController.start();
+					moveController.running = true;
+					moveController.start();
 					if(vibrationOn) {
 						if(MainMenuView.vibrator!=null) {
 							MainMenuView.vibrator.vibrate(30);
@@ -400,8 +400,8 @@ public final class MazeOverlayView extends LinearLayout {
 			if(mazeView.state == 2) {
 				player.pendingDirection = 2;
 				if(player.tryMove(2)) {
-					shotController.running = true;
-					shotController.start();
+					moveController.running = true;
+					moveController.start();
 					if(vibrationOn) {
 						if(MainMenuView.vibrator!=null) {
 							MainMenuView.vibrator.vibrate(30);
@@ -416,8 +416,8 @@ public final class MazeOverlayView extends LinearLayout {
 			if(mazeView.state == 2) {
 				player.pendingDirection = 1;
 				if(player.tryMove(1)) {
-					shotController.running = true;
-					shotController.start();
+					moveController.running = true;
+					moveController.start();
 					if(vibrationOn) {
 						if(MainMenuView.vibrator!=null) {
 							MainMenuView.vibrator.vibrate(30);
@@ -432,8 +432,8 @@ public final class MazeOverlayView extends LinearLayout {
 			if(mazeView.state == 2) {
 				player.pendingDirection = 3;
 				if(player.tryMove(3)) {
-					shotController.running = true;
-					shotController.start();
+					moveController.running = true;
+					moveController.start();
 					if(vibrationOn) {
 						if(MainMenuView.vibrator!=null) {
 							MainMenuView.vibrator.vibrate(30);
@@ -445,11 +445,11 @@ public final class MazeOverlayView extends LinearLayout {
 	}
 
 	/**
-	 * Any release stops shotController; pendingDirection goes back to 10, the same value
+	 * Any release stops moveController; pendingDirection goes back to 10, the same value
 	 * advanceLevel uses on reset, only where it holds the released button's direction.
 	 */
 	public void onDirectionReleased(int direction) {
-		shotController.stop();
+		moveController.stop();
 	    if(direction == 1) {
 	        if(player.pendingDirection == 4) {
 	            player.pendingDirection = 10;
@@ -535,5 +535,5 @@ public final class MazeOverlayView extends LinearLayout {
 		hintAvailable = true;
 	}
 	public View.OnClickListener hintClickListener = new HintClickListener(this);
-	public BlinkHandler hintAnimator = new BlinkHandler(this);
+	public HintResetHandler hintTimer = new HintResetHandler(this);
 }

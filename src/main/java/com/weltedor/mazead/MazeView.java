@@ -53,7 +53,7 @@ public final class MazeView extends View {
     public ArrayList solution = new ArrayList();
     public boolean showingSolution = false;
     public MazeEngine mazeGenerator;
-    public CallbackHandler soundHelper;
+    public CallbackHandler commandHandler;
     public Bitmap mazeBitmap;
 
     public MazeView(Context p_context) {
@@ -73,7 +73,7 @@ public final class MazeView extends View {
         this.pathPaint.setStrokeWidth(2F);
         this.pathPaint.setAntiAlias(true);
         this.showingSolution = false;
-        this.soundHelper = new CallbackHandler(this);
+        this.commandHandler = new CallbackHandler(this);
     }
 
 
@@ -148,18 +148,18 @@ public final class MazeView extends View {
             }
         }
         invalidate();
-        if (this.game.hintView != null) {
-            // The hint view sits on the last cell, shifted by the same 35 and 25 pixels used for
-            // the swipe area below.
-            this.game.hintView.setPositionAndSize(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
-            this.game.hintView.setToggled(true);
+        if (this.game.goalView != null) {
+            // The goal view sits on the last cell, shifted by the same 35 and 25 pixels used for
+            // the player below.
+            this.game.goalView.setPositionAndSize(this.offsetX + 35 + this.cellSize * (this.mazeCols - 1), this.offsetY + 25 + this.cellSize * (this.mazeRows - 1), this.cellSize, this.cellSize);
+            this.game.goalView.setToggled(true);
         }
-        // The swipe area covers the first cell, 20% taller and raised by that amount. With
+        // The player covers the first cell, 20% taller and raised by that amount. With
         // 50-pixel cells it is 60 tall and starts 10 pixels higher.
-        this.game.swipeView.setPositionAndSize(this.offsetX + 35, this.offsetY + 25 - (int)(0.2D * this.cellSize), this.cellSize, this.cellSize + (int)(0.2D * this.cellSize));
+        this.game.player.setPositionAndSize(this.offsetX + 35, this.offsetY + 25 - (int)(0.2D * this.cellSize), this.cellSize, this.cellSize + (int)(0.2D * this.cellSize));
         // A direction still held from the old maze stops repeating, as it does at the goal.
         this.game.moveController.stop();
-        this.game.swipeView.reset();
+        this.game.player.reset();
         this.state = 2;
     }
 
@@ -176,13 +176,12 @@ public final class MazeView extends View {
             return;
 
         case 1: /* reset player movement */
-            PlayerMoveHandler playerMove = this.game.swipeView.frameTimer;
             PlayerMoveHandler.init();
             this.game.requestFocus();
             this.ready = false;
             this.animating = false;
-            this.game.swipeView.moving = false;
-            this.game.swipeView.direction = 10;
+            this.game.player.moving = false;
+            this.game.player.direction = 10;
             this.state = 2;
             return;
         case 9:
@@ -196,20 +195,19 @@ public final class MazeView extends View {
     	// Guarded by animating, so repeated calls do not restart the flash or replay the sound.
     	// Command 1 clears animating again.
     	if (!this.animating) {
-    		this.game.updateTask.sendEmptyMessageDelayed(0, 10L);
+    		this.game.showTopWindowHandler.sendEmptyMessageDelayed(0, 10L);
     		if (this.game.soundOn) {
     			MainMenuView.soundHelper.play(SoundEffects.levelEndSound);
     		}
     		this.state = 5;
 	        this.animating = true;
-	        this.game.hintView.setToggled(false);
-	        this.game.swipeView.frameTimer.stop();
-	        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The swipe view hides while the flash
-	        // image shows.
-	        this.game.swipeView.setVisibility(4);
+	        this.game.goalView.setToggled(false);
+	        this.game.player.frameTimer.stop();
+	        // The player hides while the flash image shows.
+	        this.game.player.setVisibility(View.INVISIBLE);
 	        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimationIds.flashAnimation);
 	        this.game.flashImage.startAnimation(animation);
-	        this.game.flashImage.setVisibility(0);
+	        this.game.flashImage.setVisibility(View.VISIBLE);
 	        animation.setAnimationListener(new EmptyAnimationListener(this));
     	}
     }
@@ -222,7 +220,7 @@ public final class MazeView extends View {
         int i = 0;
         if (!this.showingSolution) {
             this.showingSolution = true;
-            this.mazeGenerator.solve(this.game.swipeView.cellIndex);
+            this.mazeGenerator.solve(this.game.player.cellIndex);
             int[] path = this.mazeGenerator.engine.getList();
             this.solution.clear();
             for (i = 0; i < path.length; i++) {

@@ -23,7 +23,7 @@ import com.weltedor.maze.ui.PlayerMoveHandler;
  */
 public final class MazeView2 extends View {
 	Resources resources = this.getResources();
-	public CallbackHandler solver;
+	public CallbackHandler commandHandler;
 	Random random = new Random(System.currentTimeMillis());
 	public boolean stopped = false;
 	public boolean ready = true;
@@ -89,7 +89,7 @@ public final class MazeView2 extends View {
 		this.pathPaint.setColor(-65281);
 		this.pathPaint.setStrokeWidth(2.0F);
 		this.pathPaint.setAntiAlias(true);
-		this.solver = new CallbackHandler(this);
+		this.commandHandler = new CallbackHandler(this);
 	}
 
 	@Override
@@ -163,14 +163,14 @@ public final class MazeView2 extends View {
 		// The counter width follows the digit count, so 120 gives 3. Values from 1 to 9 leave the
 		// width unchanged.
 		if (this.countdown > 999) {
-			this.game.coinCounter.digits = 4;
+			this.game.timeCounter.digits = 4;
 		} else if (this.countdown > 99) {
-			this.game.coinCounter.digits = 3;
+			this.game.timeCounter.digits = 3;
 		} else if (this.countdown > 9) {
-			this.game.coinCounter.digits = 2;
+			this.game.timeCounter.digits = 2;
 		}
 
-		this.game.coinCounter.setValue(this.countdown);
+		this.game.timeCounter.setValue(this.countdown);
 		this.generator.generateMaze(this.mazeCols, this.mazeRows);
 		int[] cells = this.generator.engine.getMaze();
 		// The engine's array is row-major and 50 wide. It is transposed here into maze[x][y].
@@ -244,7 +244,6 @@ public final class MazeView2 extends View {
 				this.endGame();
 				break;
 			case 1:
-				PlayerMoveHandler moveHandler = this.game.player.frameTimer;
 				PlayerMoveHandler.init();
 				this.game.requestFocus();
 				// Clearing ready and finished lets the move loop and finishLevel act again.
@@ -271,7 +270,7 @@ public final class MazeView2 extends View {
 		if (this.ready) {
 			this.ready = false;
 			this.finished = false;
-			this.game.statusHandler.sendEmptyMessageDelayed(0, 10L);
+			this.game.hideAdPopupHandler.sendEmptyMessageDelayed(0, 10L);
 			this.level = 1;
 			this.score = 0;
 			this.mazeCols = 8;
@@ -290,7 +289,7 @@ public final class MazeView2 extends View {
 			this.game.player.direction = 3;
 			this.game.player.pendingDirection = 10;
 			this.game.player.showIdleFrame();
-			this.game.player.setVisibility(0);
+			this.game.player.setVisibility(View.VISIBLE);
 			this.startTimer();
 		}
 	}
@@ -301,9 +300,8 @@ public final class MazeView2 extends View {
 	public final void finishLevel() {
 		if (!this.finished && !this.ready) {
 			this.finished = true;
-			this.game.inputHandler.sendEmptyMessageDelayed(0, 10L);
+			this.game.showAdPopupHandler.sendEmptyMessageDelayed(0, 10L);
 			if (this.game.soundOn) {
-				SoundEffects soundPlayer = MainMenuView.soundHelper;
 				SoundEffects.play(SoundEffects.levelClearSound);
 			}
 
@@ -311,7 +309,7 @@ public final class MazeView2 extends View {
 			this.state = 5;
 			this.game.indicator.setToggled(false);
 			this.game.player.frameTimer.stop();
-			this.game.player.setVisibility(4);
+			this.game.player.setVisibility(View.INVISIBLE);
 			// For example, level 3 cleared with 12 s left adds 300 + 1200 = 1500.
 			this.score += this.level * 100;
 			this.score += this.countdown * 100;
@@ -320,7 +318,7 @@ public final class MazeView2 extends View {
 			animation.setInterpolator(new OvershootInterpolator());
 			animation.setAnimationListener(new AnimationEndListener(this));
 			this.game.glowView.startAnimation(animation);
-			this.game.glowView.setVisibility(0);
+			this.game.glowView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -329,12 +327,11 @@ public final class MazeView2 extends View {
 	 * again.
 	 */
 	public final void endGame() {
-		this.game.inputHandler.sendEmptyMessageDelayed(0, 10L);
+		this.game.showAdPopupHandler.sendEmptyMessageDelayed(0, 10L);
 		this.stopTimer();
 		this.state = 4;
 		this.ready = true;
 		if (this.game.soundOn) {
-			SoundEffects soundPlayer = MainMenuView.soundHelper;
 			SoundEffects.play(SoundEffects.gameOverSound);
 		}
 	}

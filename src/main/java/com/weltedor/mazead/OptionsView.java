@@ -2,6 +2,7 @@ package com.weltedor.mazead;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.LinearLayout;
@@ -39,14 +40,14 @@ public final class OptionsView extends LinearLayout {
 
 	public OptionsView(Context context) {
 		super(context);
-		this.setGravity(17);
+		this.setGravity(Gravity.CENTER);
 		this.layout = new AbsoluteLayout(context);
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(800, 480, 0, 0);
 		this.addView(this.layout, params);
 		// The context must be a ZOptionActivity. Any other context throws ClassCastException.
 		this.activity = (ZOptionActivity) context;
-		// Mode 0 is MODE_PRIVATE. Keys are SOUND, VIBRATION and SPEED, defaulting to on, on and 2.
-		SharedPreferences preferences = this.activity.getSharedPreferences(GameConfig.optionsKey, 0);
+		// Keys are SOUND, VIBRATION and SPEED, defaulting to on, on and 2.
+		SharedPreferences preferences = this.activity.getSharedPreferences(GameConfig.optionsKey, Context.MODE_PRIVATE);
 		this.soundOn = preferences.getBoolean("SOUND", true);
 		this.vibrationOn = preferences.getBoolean("VIBRATION", true);
 		this.speed = preferences.getInt("SPEED", 2);

@@ -25,11 +25,11 @@ final class RightTouchListener implements View.OnTouchListener {
         action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        if (board != null) board.swipeRight(); else overlay.startRight();
+	        if (board != null) board.moveRight(); else overlay.startRight();
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 2;
-            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);
+            if (board != null) board.onDirectionReleased(direction); else overlay.onDirectionReleased(direction);
         }
         return false;
 	}

@@ -52,10 +52,10 @@ public class ZGame1Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		board.moveController.stop();
-		board.swipeView.pendingDirection = 10;
-		board.swipeView.frameTimer.stop();
-		board.updateTask.removeMessages(0);
-		board.handlerTask.removeMessages(0);
+		board.player.pendingDirection = 10;
+		board.player.frameTimer.stop();
+		board.showTopWindowHandler.removeMessages(0);
+		board.hideTopWindowHandler.removeMessages(0);
 		board.topWindow.dismiss();
 		board.panelWindow.dismiss();
 	}

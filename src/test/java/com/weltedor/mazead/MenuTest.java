@@ -73,10 +73,10 @@ public class MenuTest {
 	@Test
 	public void hiddenHotSpotShowsTheVersionDialog() {
 		ZPocketMazeActivity activity = menu();
-		AbsoluteLayout.LayoutParams spot = (AbsoluteLayout.LayoutParams) activity.menuView.soundButton.getLayoutParams();
+		AbsoluteLayout.LayoutParams spot = (AbsoluteLayout.LayoutParams) activity.menuView.versionButton.getLayoutParams();
 		assertEquals(100, spot.width);
 		assertEquals(0, spot.x + spot.y);
-		activity.menuView.soundButton.performClick();
+		activity.menuView.versionButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.mazead_title), shadowOf(dialog).getTitle().toString());
 		assertEquals("Version : 1.0", shadowOf(dialog).getMessage().toString());
@@ -145,7 +145,7 @@ public class MenuTest {
 		ZGame1Activity game1 = Robolectric.buildActivity(ZGame1Activity.class).setup().get();
 		assertFalse(game1.board.soundOn);
 		assertTrue(game1.board.vibrationOn);
-		assertEquals(5, game1.board.swipeView.stepFrames);
+		assertEquals(5, game1.board.player.stepFrames);
 		ZGame2Activity game2 = Robolectric.buildActivity(ZGame2Activity.class).setup().get();
 		assertFalse(game2.overlay.soundOn);
 		assertEquals(5, game2.overlay.player.stepFrames);

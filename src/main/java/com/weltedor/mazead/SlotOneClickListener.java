@@ -2,19 +2,19 @@ package com.weltedor.mazead;
 
 import android.view.View;
 
-final class RetryClickListener implements View.OnClickListener {
+final class SlotOneClickListener implements View.OnClickListener {
 
     final GameBoardLayout game;
 
-    RetryClickListener(GameBoardLayout game) {
+    SlotOneClickListener(GameBoardLayout game) {
         this.game = game;
     }
 
     @Override
     public final void onClick(View v) {
-        // Same guard as next level: no action during ball animation or while flagSet is false.
-        // Clearing it blocks double taps.
-        if (this.game.ball.animating || !this.game.flagSet) {
+        // Taps are ignored while the maze animates or while hintAvailable is false. Clearing
+        // hintAvailable below blocks repeat taps until it is set again.
+        if (this.game.mazeView.animating || !this.game.hintAvailable) {
             return;
         }
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
@@ -22,9 +22,9 @@ final class RetryClickListener implements View.OnClickListener {
         }
         if(this.game.soundOn)
             MainMenuView.soundHelper.play(SoundEffects.buttonSound);
-        this.game.flagSet = false;
-        // Rearms the timer before hiding slot two.
+        this.game.hintAvailable = false;
+        // Rearms the timer before hiding slot one.
         this.game.timerController.scheduleReset();
-        this.game.hideSlotTwo();
+        this.game.hideSlotOne();
     }
 }

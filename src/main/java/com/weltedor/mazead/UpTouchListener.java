@@ -3,13 +3,13 @@ package com.weltedor.mazead;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UpTouchListener2 implements View.OnTouchListener {
+final class UpTouchListener implements View.OnTouchListener {
 
-	UpTouchListener2(MazeOverlayView maze) {
+	UpTouchListener(MazeOverlayView maze) {
 		overlay = maze;
 	}
 
-	UpTouchListener2(GameBoardLayout board) {
+	UpTouchListener(GameBoardLayout board) {
 		overlay = null;
 		this.board = board;
 	}
@@ -24,11 +24,11 @@ final class UpTouchListener2 implements View.OnTouchListener {
         int action = motionEvent.getAction();
         int direction;
         if(action == MotionEvent.ACTION_DOWN) {
-	        if (board != null) board.swipeUp(); else overlay.startUp();        	
+	        if (board != null) board.moveUp(); else overlay.startUp();        	
         }
         if(action == MotionEvent.ACTION_UP) {
             direction = 3;
-            if (board != null) board.resetHint(direction); else overlay.onDirectionReleased(direction);        	
+            if (board != null) board.onDirectionReleased(direction); else overlay.onDirectionReleased(direction);        	
         }
         return false;
 	}

@@ -2,19 +2,19 @@ package com.weltedor.mazead;
 
 import android.view.View;
 
-final class NextLevelClickListener implements View.OnClickListener {
+final class SlotTwoClickListener implements View.OnClickListener {
 
     final GameBoardLayout game;
 
-    NextLevelClickListener(GameBoardLayout game) {
+    SlotTwoClickListener(GameBoardLayout game) {
         this.game = game;
     }
 
     @Override
     public final void onClick(View v) {
-        // Taps are ignored while the ball animates or while flagSet is false. Clearing flagSet
-        // below blocks repeat taps until it is set again.
-        if (this.game.ball.animating || !this.game.flagSet) {
+        // Same guard as slot one: no action during maze animation or while hintAvailable is
+        // false. Clearing it blocks double taps.
+        if (this.game.mazeView.animating || !this.game.hintAvailable) {
             return;
         }
         if ((this.game.vibrationOn) && (MainMenuView.vibrator != null)) {
@@ -22,9 +22,9 @@ final class NextLevelClickListener implements View.OnClickListener {
         }
         if(this.game.soundOn)
             MainMenuView.soundHelper.play(SoundEffects.buttonSound);
-        this.game.flagSet = false;
-        // Rearms the timer before hiding slot one.
+        this.game.hintAvailable = false;
+        // Rearms the timer before hiding slot two.
         this.game.timerController.scheduleReset();
-        this.game.hideSlotOne();
+        this.game.hideSlotTwo();
     }
 }
