@@ -13,7 +13,7 @@ final class DownPadTouchListener implements View.OnTouchListener
     
     /**
      * A press (action 0, ACTION_DOWN) calls moveDown; a release (action 1, ACTION_UP) calls
-     * resetDirection(2). Returning false lets the button handle the event too.
+     * resetDirection(4). Returning false lets the button handle the event too.
      */
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         final int action = motionEvent.getAction();
@@ -21,7 +21,7 @@ final class DownPadTouchListener implements View.OnTouchListener
             menu.moveDown();
         }
         if (action == 1) {
-            menu.resetDirection(2);
+            menu.resetDirection(4);
         }
         return false;
     }

@@ -13,7 +13,7 @@ final class LeftPadTouchListener implements View.OnTouchListener
     
     /**
      * A press (action 0, ACTION_DOWN) calls moveLeft; a release (action 1, ACTION_UP) calls
-     * resetDirection(3). Returning false lets the button handle the event too.
+     * resetDirection(1). Returning false lets the button handle the event too.
      */
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         final int action = motionEvent.getAction();
@@ -21,7 +21,7 @@ final class LeftPadTouchListener implements View.OnTouchListener
             menu.moveLeft();
         }
         if (action == 1) {
-            menu.resetDirection(3);
+            menu.resetDirection(1);
         }
         return false;
     }

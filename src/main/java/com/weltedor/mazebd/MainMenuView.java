@@ -72,10 +72,10 @@ public final class MainMenuView extends LinearLayout
     public View.OnClickListener mediumModeListener;
     public View.OnClickListener hardModeListener;
     public View.OnClickListener activityActionListener;
-    public View.OnTouchListener leftPadListener;
-    public View.OnTouchListener rightPadListener;
     public View.OnTouchListener upPadListener;
     public View.OnTouchListener downPadListener;
+    public View.OnTouchListener leftPadListener;
+    public View.OnTouchListener rightPadListener;
     public AutoStepHandler pathHandler;
     boolean hintAllowed;
     public View.OnClickListener hintClickListener;
@@ -155,10 +155,10 @@ public final class MainMenuView extends LinearLayout
         mediumModeListener = new MediumModeListener(this);
         hardModeListener = new HardModeClickListener(this);
         activityActionListener = new ActivityActionClickListener(this);
-        leftPadListener = new LeftPadTouchListener(this);
-        rightPadListener = new RightPadTouchListener(this);
         upPadListener = new UpPadTouchListener(this);
         downPadListener = new DownPadTouchListener(this);
+        leftPadListener = new LeftPadTouchListener(this);
+        rightPadListener = new RightPadTouchListener(this);
         pathHandler = new AutoStepHandler(this);
         hintAllowed = true;
         hintClickListener = new HintPurchaseClickListener(this);
@@ -217,21 +217,19 @@ public final class MainMenuView extends LinearLayout
         menuLayout.addView(levelView, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 26.0), (int)(scale * 660.0), (int)(scale * 98.0)));
         upButton = new SelectButton(context);
         upButton.select(DrawableResources.upButton, DrawableResources.upButtonPressed);
-        // Each pad button gets the listener whose name differs from the button's name. The
-        // listener classes show which move and which reset code each one triggers.
-        upButton.setOnTouchListener(leftPadListener);
+        upButton.setOnTouchListener(upPadListener);
         menuLayout.addView(upButton, new AbsoluteLayout.LayoutParams((int)(scale * 76.0), (int)(scale * 76.0), (int)(scale * 645.0), (int)(scale * 246.0)));
         downButton = new SelectButton(context);
         downButton.select(DrawableResources.downButton, DrawableResources.downButtonPressed);
-        downButton.setOnTouchListener(rightPadListener);
+        downButton.setOnTouchListener(downPadListener);
         menuLayout.addView(downButton, new AbsoluteLayout.LayoutParams((int)(scale * 76.0), (int)(scale * 76.0), (int)(scale * 645.0), (int)(scale * 404.0)));
         leftButton = new SelectButton(context);
         leftButton.select(DrawableResources.leftButton, DrawableResources.leftButtonPressed);
-        leftButton.setOnTouchListener(upPadListener);
+        leftButton.setOnTouchListener(leftPadListener);
         menuLayout.addView(leftButton, new AbsoluteLayout.LayoutParams((int)(scale * 76.0), (int)(scale * 76.0), (int)(scale * 564.0), (int)(scale * 326.0)));
         rightButton = new SelectButton(context);
         rightButton.select(DrawableResources.rightButton, DrawableResources.rightButtonPressed);
-        rightButton.setOnTouchListener(downPadListener);
+        rightButton.setOnTouchListener(rightPadListener);
         menuLayout.addView(rightButton, new AbsoluteLayout.LayoutParams((int)(scale * 76.0), (int)(scale * 76.0), (int)(scale * 724.0), (int)(scale * 326.0)));
         menuButton = new SelectButton(context);
         menuButton.select(DrawableResources.menuButton, DrawableResources.menuButtonPressed);
@@ -424,9 +422,9 @@ public final class MainMenuView extends LinearLayout
     /**
      * Acts only when both views exist and the board state is 2. Direction code 4 is stored before
      * tryMove. Auto-stepping and vibration start only if the move succeeded. The other codes are
-     * down 2, left 1 and right 3.
+     * right 2, up 1 and down 3.
      */
-    public final void moveUp() {
+    public final void moveLeft() {
         if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
             gameLogic.stepCount = 4;
             if (gameLogic.tryMove(4)) {
@@ -439,7 +437,7 @@ public final class MainMenuView extends LinearLayout
         }
     }
     
-    public final void moveDown() {
+    public final void moveRight() {
         if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
             gameLogic.stepCount = 2;
             if (gameLogic.tryMove(2)) {
@@ -452,7 +450,7 @@ public final class MainMenuView extends LinearLayout
         }
     }
     
-    public final void moveLeft() {
+    public final void moveUp() {
         if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
             gameLogic.stepCount = 1;
             if (gameLogic.tryMove(1)) {
@@ -465,7 +463,7 @@ public final class MainMenuView extends LinearLayout
         }
     }
     
-    public final void moveRight() {
+    public final void moveDown() {
         if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
             gameLogic.stepCount = 3;
             if (gameLogic.tryMove(3)) {

@@ -13,7 +13,7 @@ final class RightPadTouchListener implements View.OnTouchListener
     
     /**
      * A press (action 0, ACTION_DOWN) calls moveRight; a release (action 1, ACTION_UP) calls
-     * resetDirection(4). Returning false lets the button handle the event too.
+     * resetDirection(2). Returning false lets the button handle the event too.
      */
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         final int action = motionEvent.getAction();
@@ -21,7 +21,7 @@ final class RightPadTouchListener implements View.OnTouchListener
             menu.moveRight();
         }
         if (action == 1) {
-            menu.resetDirection(4);
+            menu.resetDirection(2);
         }
         return false;
     }

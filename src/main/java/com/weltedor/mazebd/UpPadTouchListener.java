@@ -13,7 +13,7 @@ final class UpPadTouchListener implements View.OnTouchListener
     
     /**
      * A press (action 0, ACTION_DOWN) calls moveUp; a release (action 1, ACTION_UP) calls
-     * resetDirection(1). Returning false lets the button handle the event too.
+     * resetDirection(3). Returning false lets the button handle the event too.
      */
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         final int action = motionEvent.getAction();
@@ -21,7 +21,7 @@ final class UpPadTouchListener implements View.OnTouchListener
             menu.moveUp();
         }
         if (action == 1) {
-            menu.resetDirection(1);
+            menu.resetDirection(3);
         }
         return false;
     }
