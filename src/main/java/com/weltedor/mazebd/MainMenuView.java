@@ -371,27 +371,28 @@ public final class MainMenuView extends LinearLayout
     
     /**
      * Called on pad release with a direction code. Stops the auto-step handler and sets
-     * gameLogic.stepCount back to 10 where it holds the direction that the released button queued.
+     * gameLogic.pendingDirection back to 10 where it holds the direction that the released button
+     * queued.
      */
     public final void resetDirection(final int n) {
         pathHandler.stop();
         if (n == 1) {
-            if (gameLogic.stepCount == 4) {
-                gameLogic.stepCount = 10;
+            if (gameLogic.pendingDirection == 4) {
+                gameLogic.pendingDirection = 10;
             }
         }
         else if (n == 2) {
-            if (gameLogic.stepCount == 2) {
-                gameLogic.stepCount = 10;
+            if (gameLogic.pendingDirection == 2) {
+                gameLogic.pendingDirection = 10;
             }
         }
         else if (n == 3) {
-            if (gameLogic.stepCount == 1) {
-                gameLogic.stepCount = 10;
+            if (gameLogic.pendingDirection == 1) {
+                gameLogic.pendingDirection = 10;
             }
         }
-        else if (n == 4 && gameLogic.stepCount == 3) {
-            gameLogic.stepCount = 10;
+        else if (n == 4 && gameLogic.pendingDirection == 3) {
+            gameLogic.pendingDirection = 10;
         }
     }
     
@@ -426,7 +427,7 @@ public final class MainMenuView extends LinearLayout
      */
     public final void moveLeft() {
         if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.stepCount = 4;
+            gameLogic.pendingDirection = 4;
             if (gameLogic.tryMove(4)) {
                 pathHandler.running = true;
                 pathHandler.start();
@@ -439,7 +440,7 @@ public final class MainMenuView extends LinearLayout
     
     public final void moveRight() {
         if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.stepCount = 2;
+            gameLogic.pendingDirection = 2;
             if (gameLogic.tryMove(2)) {
                 pathHandler.running = true;
                 pathHandler.start();
@@ -452,7 +453,7 @@ public final class MainMenuView extends LinearLayout
     
     public final void moveUp() {
         if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.stepCount = 1;
+            gameLogic.pendingDirection = 1;
             if (gameLogic.tryMove(1)) {
                 pathHandler.running = true;
                 pathHandler.start();
@@ -465,7 +466,7 @@ public final class MainMenuView extends LinearLayout
     
     public final void moveDown() {
         if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.stepCount = 3;
+            gameLogic.pendingDirection = 3;
             if (gameLogic.tryMove(3)) {
                 pathHandler.running = true;
                 pathHandler.start();

@@ -251,7 +251,7 @@ public final class MazeView extends View
         game.onLevelChanged();
         buildMaze();
         game.player.direction = 3;
-        game.player.stepCount = 10;
+        game.player.pendingDirection = 10;
         game.player.resetSprite();
         game.player.setVisibility(0);
     }
@@ -309,7 +309,7 @@ public final class MazeView extends View
         game.onLevelChanged();
         buildMaze();
         game.player.direction = 3;
-        game.player.stepCount = 10;
+        game.player.pendingDirection = 10;
         game.player.resetSprite();
         game.player.setVisibility(0);
     }
@@ -328,7 +328,7 @@ public final class MazeView extends View
         game.onLevelChanged();
         buildMaze();
         game.player.direction = 3;
-        game.player.stepCount = 10;
+        game.player.pendingDirection = 10;
         game.player.resetSprite();
         game.player.setVisibility(0);
     }
@@ -344,7 +344,7 @@ public final class MazeView extends View
         showingSolution = false;
         buildMaze();
         game.player.direction = 3;
-        game.player.stepCount = 10;
+        game.player.pendingDirection = 10;
         game.player.resetSprite();
         game.player.setVisibility(0);
     }

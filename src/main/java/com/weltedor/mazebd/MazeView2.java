@@ -234,7 +234,7 @@ public final class MazeView2 extends View {
         screen.resetState();
         generateMaze();
         screen.gameLogic.direction = 3;
-        screen.gameLogic.stepCount = 10;
+        screen.gameLogic.pendingDirection = 10;
         screen.gameLogic.setVisibility(View.VISIBLE);
         stopTimer();
     }
@@ -305,7 +305,7 @@ public final class MazeView2 extends View {
             showingPath = false;
             generateMaze();
             screen.gameLogic.direction = 3;
-            screen.gameLogic.stepCount = 10;
+            screen.gameLogic.pendingDirection = 10;
             screen.gameLogic.reset();
             screen.gameLogic.setVisibility(View.VISIBLE);
             stopTimer();

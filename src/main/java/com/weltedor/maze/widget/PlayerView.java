@@ -21,7 +21,7 @@ public final class PlayerView extends PositionedView
      */
     public  int cell = 0;
     public int baseX,baseY;
-    public int stepCount;
+    public int pendingDirection;
     public int drawX,drawY;
 
     public int direction;
@@ -60,8 +60,8 @@ public final class PlayerView extends PositionedView
     }
 
     /**
-     * Ends a move still under way. direction 10 and stepCount 10 mean none. updateSprite only
-     * knows 1 to 4, so the current image stays.
+     * Ends a move still under way. direction 10 and pendingDirection 10 mean none. updateSprite
+     * only knows 1 to 4, so the current image stays.
      */
     public final void reset() {
         this.moveHandler.stop();
@@ -70,7 +70,7 @@ public final class PlayerView extends PositionedView
         this.syncBase();
         this.moveTick=0;
         this.direction=10;
-        this.stepCount=10;
+        this.pendingDirection=10;
         this.updateSprite();
     }
 
@@ -323,10 +323,10 @@ public final class PlayerView extends PositionedView
             }
 
             // A direction queued while moving is tried on this cell, then cleared.
-            if(stepCount!=10) {
-                this.tryMove(stepCount);
+            if(pendingDirection!=10) {
+                this.tryMove(pendingDirection);
             }
-            this.stepCount=10;
+            this.pendingDirection=10;
         }
         else
         {
