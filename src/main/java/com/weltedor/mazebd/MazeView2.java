@@ -213,7 +213,7 @@ public final class MazeView2 extends View {
     /**
      * Starts the countdown handler's one-second ticks.
      */
-    private void stopTimer() {
+    private void startTimer() {
         timerRunning = false;
         timer.start();
     }
@@ -236,7 +236,7 @@ public final class MazeView2 extends View {
         screen.gameLogic.direction = 3;
         screen.gameLogic.pendingDirection = 10;
         screen.gameLogic.setVisibility(View.VISIBLE);
-        stopTimer();
+        startTimer();
     }
 
     /**
@@ -308,7 +308,7 @@ public final class MazeView2 extends View {
             screen.gameLogic.pendingDirection = 10;
             screen.gameLogic.reset();
             screen.gameLogic.setVisibility(View.VISIBLE);
-            stopTimer();
+            startTimer();
         }
     }
 
