@@ -3,7 +3,7 @@ package com.weltedor.mazebd;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only a successful load has an effect. It sets adLoaded so showMenu will display the banner;
+ * Only a successful load has an effect. It sets adLoaded so showBanner will display the banner;
  * failures leave the flag false.
  */
 final class BannerAdListener extends AdListener

@@ -19,13 +19,13 @@ final class EasyModeListener implements android.view.View.OnClickListener {
             MainMenuView2.vibrator.vibrate(30L);
         }
         // Difficulty 1 pairs with speed 9 (medium uses 2 and 7). Exactly one of the three
-        // difficulty buttons is left selected before the game starts.
+        // difficulty buttons is left selected before the setting is saved.
         dialog.difficulty = 1;
         dialog.gameLogic.speed = 9;
         dialog.hardButtonA.setSwitchedOn(true);
         dialog.hardButtonB.setSwitchedOn(false);
         dialog.hardButtonC.setSwitchedOn(false);
-        dialog.activity.startGame();
+        dialog.activity.saveSpeedSetting();
         dialog.controlPopup.dismiss();
     }
 }

@@ -17,7 +17,7 @@ final class FinishAnimationListener implements Animation.AnimationListener
     public final void onAnimationEnd(final Animation animation) {
         menu.flashImageH.startAnimation(menu.outroAnimation);
         menu.onGameOver();
-        menu.hidePopup();
+        menu.hideBanner();
     }
     
     public final void onAnimationRepeat(final Animation animation) {

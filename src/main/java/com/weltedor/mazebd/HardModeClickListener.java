@@ -27,7 +27,7 @@ final class HardModeClickListener implements View.OnClickListener
         menu.hardButtonA.setSwitchedOn(false);
         menu.hardButtonB.setSwitchedOn(false);
         menu.hardButtonC.setSwitchedOn(true);
-        menu.activity.startGame();
+        menu.activity.saveSpeedSetting();
         menu.controlPopup.dismiss();
     }
 }

@@ -361,7 +361,7 @@ public final class MainMenuView extends LinearLayout
      * Shows the banner only after BannerAdListener has set adLoaded; before that the call does
      * nothing. The position is recomputed first so the popup centres on the current display.
      */
-    public final void showMenu() {
+    public final void showBanner() {
         if (adLoaded && adView != null && adPopup != null) {
             this.updateWindowPosition();
             adPopup.showAtLocation(menuLayout, 0, popupX, popupY);
@@ -399,7 +399,7 @@ public final class MainMenuView extends LinearLayout
     /**
      * Dismisses the banner only when it is showing, so repeated calls are harmless.
      */
-    public final void hidePopup() {
+    public final void hideBanner() {
         if (adPopup.isShowing()) {
             adPopup.dismiss();
         }
@@ -506,7 +506,7 @@ public final class MainMenuView extends LinearLayout
     }
     
     /**
-     * Written only by updateWindowPosition and 0 until its first call. Read by showMenu and
+     * Written only by updateWindowPosition and 0 until its first call. Read by showBanner and
      * ShowPopupClickListener.
      */
     int popupX;

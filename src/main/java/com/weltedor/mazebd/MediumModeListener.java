@@ -19,13 +19,13 @@ final class MediumModeListener implements android.view.View.OnClickListener {
             MainMenuView2.vibrator.vibrate(30L);
         }
         // Difficulty 2 pairs with speed 7 (easy uses 1 and 9). Settings are applied before
-        // activity.startGame runs, then the popup closes.
+        // activity.saveSpeedSetting runs, then the popup closes.
         dialog.difficulty = 2;
         dialog.gameLogic.speed = 7;
         dialog.hardButtonA.setSwitchedOn(false);
         dialog.hardButtonB.setSwitchedOn(true);
         dialog.hardButtonC.setSwitchedOn(false);
-        dialog.activity.startGame();
+        dialog.activity.saveSpeedSetting();
         dialog.controlPopup.dismiss();
     }
 }

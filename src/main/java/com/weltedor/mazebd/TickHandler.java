@@ -12,10 +12,10 @@ public final class TickHandler extends Handler {
     }
 
     /**
-     * Drops any queued duplicates of message 0, then hides the popup.
+     * Drops any queued duplicates of message 0, then hides the banner.
      */
     public final void handleMessage(Message message) {
         removeMessages(0);
-        owner.hidePopup();
+        owner.hideBanner();
     }
 }

@@ -12,10 +12,10 @@ public final class UpdateHandler2 extends Handler {
     }
 
     /**
-     * Drops any queued duplicates of message 0, then shows the menu.
+     * Drops any queued duplicates of message 0, then shows the banner.
      */
     public final void handleMessage(Message message) {
         removeMessages(0);
-        owner.showMenu();
+        owner.showBanner();
     }
 }

@@ -40,7 +40,7 @@ public class ZGame2Activity extends Activity
     /**
      * A speed switch of the menu: the speed is already applied, so this saves it.
      */
-    void startGame()
+    void saveSpeedSetting()
     {
         getSharedPreferences(ScreenConfig.OPTIONS_PREF_KEY, 0).edit().putInt("SPEED", view.difficulty).commit();
     }
@@ -94,7 +94,7 @@ public class ZGame2Activity extends Activity
         view.gameLogic.pendingDirection = 10;
         view.tickHandler.removeMessages(0);
         view.updateHandler.removeMessages(0);
-        view.hidePopup();
+        view.hideBanner();
         view.controlPopup.dismiss();
     }
 
