@@ -22,9 +22,9 @@ final class EasyModeListener implements android.view.View.OnClickListener {
         // difficulty buttons is left selected before the setting is saved.
         dialog.difficulty = 1;
         dialog.gameLogic.speed = 9;
-        dialog.hardButtonA.setSwitchedOn(true);
-        dialog.hardButtonB.setSwitchedOn(false);
-        dialog.hardButtonC.setSwitchedOn(false);
+        dialog.easySwitch.setSwitchedOn(true);
+        dialog.mediumSwitch.setSwitchedOn(false);
+        dialog.hardSwitch.setSwitchedOn(false);
         dialog.activity.saveSpeedSetting();
         dialog.controlPopup.dismiss();
     }

@@ -24,9 +24,9 @@ final class HardModeClickListener implements View.OnClickListener
         }
         menu.difficulty = 3;
         menu.gameLogic.speed = 5;
-        menu.hardButtonA.setSwitchedOn(false);
-        menu.hardButtonB.setSwitchedOn(false);
-        menu.hardButtonC.setSwitchedOn(true);
+        menu.easySwitch.setSwitchedOn(false);
+        menu.mediumSwitch.setSwitchedOn(false);
+        menu.hardSwitch.setSwitchedOn(true);
         menu.activity.saveSpeedSetting();
         menu.controlPopup.dismiss();
     }

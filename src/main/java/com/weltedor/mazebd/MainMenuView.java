@@ -97,11 +97,11 @@ public final class MainMenuView extends LinearLayout
     SelectButton rightButton;
     SelectButton menuButton;
     public AbsoluteLayout controlLayout;
-    SwitchButton easyButton;
-    SwitchButton normalButton;
-    SwitchButton hardButtonA;
-    SwitchButton hardButtonB;
-    SwitchButton hardButtonC;
+    SwitchButton soundSwitch;
+    SwitchButton vibrationSwitch;
+    SwitchButton easySwitch;
+    SwitchButton mediumSwitch;
+    SwitchButton hardSwitch;
     PopupWindow controlPopup;
     Animation spinAnimation;
     public ImageView leftArrowImage;
@@ -245,30 +245,28 @@ public final class MainMenuView extends LinearLayout
         selectButton2.select(DrawableResources.settingsTopButton, DrawableResources.settingsTopButtonPressed);
         selectButton2.setOnClickListener(resultDismissListener);
         controlLayout.addView(selectButton2, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 550.0), (int)(scale * 15.0)));
-        easyButton = new SwitchButton(context);
-        easyButton.setBackgrounds(DrawableResources.soundSwitchOff, DrawableResources.soundSwitchOn, DrawableResources.soundSwitchPressed);
-        easyButton.setOnClickListener(soundToggleListener);
-        // easyButton carries the sound switch and starts in the saved sound state. normalButton
-        // carries the vibration switch.
-        controlLayout.addView(easyButton, new AbsoluteLayout.LayoutParams((int)(scale * 250.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 105.0)));
-        easyButton.setSwitchedOn(this.soundEnabled);
-        normalButton = new SwitchButton(context);
-        normalButton.setBackgrounds(DrawableResources.vibrationSwitchOff, DrawableResources.vibrationSwitchOn, DrawableResources.vibrationSwitchPressed);
-        normalButton.setOnClickListener(vibrateToggleListener);
-        controlLayout.addView(normalButton, new AbsoluteLayout.LayoutParams((int)(scale * 310.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 190.0)));
-        normalButton.setSwitchedOn(this.vibrationEnabled);
-        hardButtonA = new SwitchButton(context);
-        hardButtonA.setBackgrounds(DrawableResources.easyModeOff, DrawableResources.easyModeOn, DrawableResources.easyModeOn);
-        hardButtonA.setOnClickListener(easyModeListener);
-        controlLayout.addView(hardButtonA, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 508.0), (int)(scale * 300.0)));
-        hardButtonB = new SwitchButton(context);
-        hardButtonB.setBackgrounds(DrawableResources.mediumModeOff, DrawableResources.mediumModeOn, DrawableResources.mediumModeOn);
-        hardButtonB.setOnClickListener(mediumModeListener);
-        controlLayout.addView(hardButtonB, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 606.0), (int)(scale * 300.0)));
-        hardButtonC = new SwitchButton(context);
-        hardButtonC.setBackgrounds(DrawableResources.hardModeOff, DrawableResources.hardModeOn, DrawableResources.hardModeOn);
-        hardButtonC.setOnClickListener(hardModeListener);
-        controlLayout.addView(hardButtonC, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 704.0), (int)(scale * 300.0)));
+        soundSwitch = new SwitchButton(context);
+        soundSwitch.setBackgrounds(DrawableResources.soundSwitchOff, DrawableResources.soundSwitchOn, DrawableResources.soundSwitchPressed);
+        soundSwitch.setOnClickListener(soundToggleListener);
+        controlLayout.addView(soundSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 250.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 105.0)));
+        soundSwitch.setSwitchedOn(this.soundEnabled);
+        vibrationSwitch = new SwitchButton(context);
+        vibrationSwitch.setBackgrounds(DrawableResources.vibrationSwitchOff, DrawableResources.vibrationSwitchOn, DrawableResources.vibrationSwitchPressed);
+        vibrationSwitch.setOnClickListener(vibrateToggleListener);
+        controlLayout.addView(vibrationSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 310.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 190.0)));
+        vibrationSwitch.setSwitchedOn(this.vibrationEnabled);
+        easySwitch = new SwitchButton(context);
+        easySwitch.setBackgrounds(DrawableResources.easyModeOff, DrawableResources.easyModeOn, DrawableResources.easyModeOn);
+        easySwitch.setOnClickListener(easyModeListener);
+        controlLayout.addView(easySwitch, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 508.0), (int)(scale * 300.0)));
+        mediumSwitch = new SwitchButton(context);
+        mediumSwitch.setBackgrounds(DrawableResources.mediumModeOff, DrawableResources.mediumModeOn, DrawableResources.mediumModeOn);
+        mediumSwitch.setOnClickListener(mediumModeListener);
+        controlLayout.addView(mediumSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 606.0), (int)(scale * 300.0)));
+        hardSwitch = new SwitchButton(context);
+        hardSwitch.setBackgrounds(DrawableResources.hardModeOff, DrawableResources.hardModeOn, DrawableResources.hardModeOn);
+        hardSwitch.setOnClickListener(hardModeListener);
+        controlLayout.addView(hardSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 704.0), (int)(scale * 300.0)));
         final SelectButton selectButton3 = new SelectButton(context);
         selectButton3.select(DrawableResources.actionButton, DrawableResources.actionButtonPressed);
         selectButton3.setOnClickListener(activityActionListener);
@@ -296,19 +294,19 @@ public final class MainMenuView extends LinearLayout
         // All three difficulty switches are cleared, then the saved one is lit. Speeds are 1 to 9,
         // 2 to 7 and 3 to 5. A saved value outside 1..3 leaves every switch off and
         // gameLogic.speed unchanged. HardModeClickListener uses the same 3 to 5 pairing.
-        hardButtonA.setSwitchedOn(false);
-        hardButtonB.setSwitchedOn(false);
-        hardButtonC.setSwitchedOn(false);
+        easySwitch.setSwitchedOn(false);
+        mediumSwitch.setSwitchedOn(false);
+        hardSwitch.setSwitchedOn(false);
         if (difficulty == 1) {
-            hardButtonA.setSwitchedOn(true);
+            easySwitch.setSwitchedOn(true);
             gameLogic.speed = 9;
         }
         if (difficulty == 2) {
-            hardButtonB.setSwitchedOn(true);
+            mediumSwitch.setSwitchedOn(true);
             gameLogic.speed = 7;
         }
         if (difficulty == 3) {
-            hardButtonC.setSwitchedOn(true);
+            hardSwitch.setSwitchedOn(true);
             gameLogic.speed = 5;
         }
         spinAnimation = AnimationUtils.loadAnimation(context, AnimationResources.spin);

@@ -22,9 +22,9 @@ final class MediumModeListener implements android.view.View.OnClickListener {
         // activity.saveSpeedSetting runs, then the popup closes.
         dialog.difficulty = 2;
         dialog.gameLogic.speed = 7;
-        dialog.hardButtonA.setSwitchedOn(false);
-        dialog.hardButtonB.setSwitchedOn(true);
-        dialog.hardButtonC.setSwitchedOn(false);
+        dialog.easySwitch.setSwitchedOn(false);
+        dialog.mediumSwitch.setSwitchedOn(true);
+        dialog.hardSwitch.setSwitchedOn(false);
         dialog.activity.saveSpeedSetting();
         dialog.controlPopup.dismiss();
     }

@@ -12,7 +12,7 @@ final class SoundToggleListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         dialog.soundEnabled = !dialog.soundEnabled;
-        dialog.easyButton.setSwitchedOn(dialog.soundEnabled);
+        dialog.soundSwitch.setSwitchedOn(dialog.soundEnabled);
         // This is checked after the flip, so the click is heard only when sound has just been
         // turned on.
         if (dialog.soundEnabled) {

@@ -12,7 +12,7 @@ final class VibrateToggleListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         dialog.vibrationEnabled = !dialog.vibrationEnabled;
-        dialog.normalButton.setSwitchedOn(dialog.vibrationEnabled);
+        dialog.vibrationSwitch.setSwitchedOn(dialog.vibrationEnabled);
         // This is checked after the flip, so the 200 ms buzz confirms only that vibration was
         // turned on.
         if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {

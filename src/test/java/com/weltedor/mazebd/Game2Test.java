@@ -181,22 +181,22 @@ public class Game2Test {
 	public void menuSwitchesAreSavedFollowedByTheirPicturesAndShownInOptions() {
 		MainMenuView view = open();
 		view.menuButton.performClick();
-		view.easyButton.performClick();
-		view.normalButton.performClick();
-		assertEquals(SwitchButton.STATE_OFF, view.easyButton.state);
-		assertEquals(SwitchButton.STATE_OFF, view.normalButton.state);
+		view.soundSwitch.performClick();
+		view.vibrationSwitch.performClick();
+		assertEquals(SwitchButton.STATE_OFF, view.soundSwitch.state);
+		assertEquals(SwitchButton.STATE_OFF, view.vibrationSwitch.state);
 		view.menuButton.performClick();
-		view.hardButtonA.performClick();
+		view.easySwitch.performClick();
 		assertFalse(view.controlPopup.isShowing());
 		assertEquals(9, view.gameLogic.speed);
-		assertEquals(SwitchButton.STATE_ON, view.hardButtonA.state);
-		assertEquals(SwitchButton.STATE_OFF, view.hardButtonB.state);
-		view.hardButtonC.performClick();
+		assertEquals(SwitchButton.STATE_ON, view.easySwitch.state);
+		assertEquals(SwitchButton.STATE_OFF, view.mediumSwitch.state);
+		view.hardSwitch.performClick();
 		assertEquals(5, view.gameLogic.speed);
-		assertEquals(SwitchButton.STATE_OFF, view.hardButtonA.state);
-		view.hardButtonB.performClick();
+		assertEquals(SwitchButton.STATE_OFF, view.easySwitch.state);
+		view.mediumSwitch.performClick();
 		assertEquals(7, view.gameLogic.speed);
-		view.hardButtonA.performClick();
+		view.easySwitch.performClick();
 
 		OptionPanel options = Robolectric.buildActivity(ZOptionActivity.class).setup().get().panel;
 		assertFalse(options.soundOn);
