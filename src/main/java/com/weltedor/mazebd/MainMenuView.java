@@ -246,12 +246,12 @@ public final class MainMenuView extends LinearLayout
         selectButton2.setOnClickListener(resultDismissListener);
         controlLayout.addView(selectButton2, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 550.0), (int)(scale * 15.0)));
         soundSwitch = new SwitchButton(context);
-        soundSwitch.setBackgrounds(DrawableResources.soundSwitchOff, DrawableResources.soundSwitchOn, DrawableResources.soundSwitchPressed);
+        soundSwitch.setBackgrounds(DrawableResources.soundSwitchOff, DrawableResources.soundSwitchPressed, DrawableResources.soundSwitchOn);
         soundSwitch.setOnClickListener(soundToggleListener);
         controlLayout.addView(soundSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 250.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 105.0)));
         soundSwitch.setSwitchedOn(this.soundEnabled);
         vibrationSwitch = new SwitchButton(context);
-        vibrationSwitch.setBackgrounds(DrawableResources.vibrationSwitchOff, DrawableResources.vibrationSwitchOn, DrawableResources.vibrationSwitchPressed);
+        vibrationSwitch.setBackgrounds(DrawableResources.vibrationSwitchOff, DrawableResources.vibrationSwitchPressed, DrawableResources.vibrationSwitchOn);
         vibrationSwitch.setOnClickListener(vibrateToggleListener);
         controlLayout.addView(vibrationSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 310.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 190.0)));
         vibrationSwitch.setSwitchedOn(this.vibrationEnabled);

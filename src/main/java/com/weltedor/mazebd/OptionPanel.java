@@ -85,13 +85,13 @@ public final class OptionPanel extends LinearLayout
 
         // Button for sound enable  
         soundButton = new SwitchButton(context);
-        soundButton.setBackgrounds(DrawableResources.soundNormal, DrawableResources.soundSelected, DrawableResources.soundSelectedPressed);
+        soundButton.setBackgrounds(DrawableResources.soundNormal, DrawableResources.soundPressed, DrawableResources.soundOn);
         soundButton.setOnClickListener(soundListener);
         layout.addView(soundButton, new AbsoluteLayout.LayoutParams((int)(250.0*scale), (int)(80.0*scale), (int)(240.0*scale), (int)(130.0*scale)));
 
         // Button for vibration enable
         vibrationButton = new SwitchButton(context);
-        vibrationButton.setBackgrounds(DrawableResources.vibrationNormal, DrawableResources.vibrationSelected, DrawableResources.vibrationSelectedPressed);
+        vibrationButton.setBackgrounds(DrawableResources.vibrationNormal, DrawableResources.vibrationPressed, DrawableResources.vibrationOn);
         vibrationButton.setOnClickListener(vibrationListener);
         layout.addView(vibrationButton, new AbsoluteLayout.LayoutParams((int)(310.0*scale), (int)(80.0*scale), (int)(240.0*scale), (int)(210.0*scale)));
 
