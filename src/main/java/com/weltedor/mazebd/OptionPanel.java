@@ -66,12 +66,12 @@ public final class OptionPanel extends LinearLayout
         SharedPreferences settings = activity.getSharedPreferences(ScreenConfig.OPTIONS_PREF_KEY, 0);
         // With nothing stored, sound and vibration default to on and speed to 2.
         boolean sound = settings.getBoolean("SOUND", true);
-        boolean vibarte = settings.getBoolean("VIBRATION", true);
+        boolean vibrate = settings.getBoolean("VIBRATION", true);
         // This local shadows the field, so the field is set through this.speed.
         int speed = settings.getInt("SPEED", 2);
         
         soundOn = sound;
-        vibrationOn = vibarte;
+        vibrationOn = vibrate;
         this.speed = speed;
 
         // layout's background
