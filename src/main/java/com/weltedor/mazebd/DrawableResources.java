@@ -101,8 +101,8 @@ public final class DrawableResources
     public static final int small_digit_8 = R.drawable.mazebd_small_digit_8;
     public static final int digit_9 = R.drawable.mazebd_digit_9;
     public static final int small_digit_9 = R.drawable.mazebd_small_digit_9;
-    public static final int toggle_on = R.drawable.mazebd_goal_on;
-    public static final int toggle_off = R.drawable.mazebd_goal_off;
+    public static final int goalOn = R.drawable.mazebd_goal_on;
+    public static final int goalOff = R.drawable.mazebd_goal_off;
     public static final int player_up = R.drawable.mazebd_player_up;
     public static final int player_up_walk_1 = R.drawable.mazebd_player_up_walk_1;
     public static final int player_up_walk_2 = R.drawable.mazebd_player_up_walk_2;

@@ -18,7 +18,7 @@ import com.weltedor.maze.widget.PlayerView;
 import com.weltedor.maze.widget.ScreenConfig;
 import com.weltedor.maze.widget.SelectButton;
 import com.weltedor.maze.widget.SmallNumberView;
-import com.weltedor.maze.widget.SoundToggleView;
+import com.weltedor.maze.widget.GoalMarkerView;
 
 /**
  * Game 1 screen: free level play without a timer. The board, player, goal marker, level label,
@@ -32,7 +32,7 @@ public final class Game extends LinearLayout implements View.OnTouchListener
     AbsoluteLayout layout;
     public MazeView gameBoard;
     public PlayerView player;
-    public SoundToggleView goalMarker;
+    public GoalMarkerView goalMarker;
     public SmallNumberView levelLabel;
     public View transitionView;
     public int currentLevel;
@@ -71,7 +71,7 @@ public final class Game extends LinearLayout implements View.OnTouchListener
         gameBoard = new MazeView(context);
         gameBoard.setGame(this);
         layout.addView(gameBoard, new AbsoluteLayout.LayoutParams((int)(430.0*scale), (int)(430.0*scale), ScreenConfig.CELL_WIDTH, ScreenConfig.CELL_HEIGHT));
-        goalMarker = new SoundToggleView(context);
+        goalMarker = new GoalMarkerView(context);
         layout.addView(goalMarker, new AbsoluteLayout.LayoutParams(0, 0, 0, 0));
         player = new PlayerView(context);
         player.setGame(this);

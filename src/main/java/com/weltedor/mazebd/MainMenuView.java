@@ -25,7 +25,7 @@ import com.weltedor.maze.widget.PlayerView;
 import com.weltedor.maze.widget.ScreenConfig;
 import com.weltedor.maze.widget.SelectButton;
 import com.weltedor.maze.widget.SmallNumberView;
-import com.weltedor.maze.widget.SoundToggleView;
+import com.weltedor.maze.widget.GoalMarkerView;
 import com.weltedor.maze.widget.SwitchButton;
 
 import java.util.Random;
@@ -57,7 +57,7 @@ public final class MainMenuView extends LinearLayout
     Random random;
     public MazeView2 gameBoard;
     public PlayerView gameLogic;
-    public SoundToggleView effectView;
+    public GoalMarkerView goalMarker;
     public int moves;
     public int level;
     public boolean hintShown;
@@ -139,7 +139,7 @@ public final class MainMenuView extends LinearLayout
         random = new Random(System.currentTimeMillis());
         gameBoard = null;
         gameLogic = null;
-        effectView = null;
+        goalMarker = null;
         moves = 0;
         level = 0;
         hintShown = false;
@@ -279,10 +279,10 @@ public final class MainMenuView extends LinearLayout
         // Board size is scaled, but its offset is the raw CELL_WIDTH and CELL_HEIGHT values
         // without scale.
         menuLayout.addView(gameBoard, new AbsoluteLayout.LayoutParams((int)(scale * 4300.0), (int)(scale * 4300.0), ScreenConfig.CELL_WIDTH, ScreenConfig.CELL_HEIGHT));
-        effectView = new SoundToggleView(context);
-        // effectView and gameLogic sit at -1000,-1000 design units. They stay attached to the
+        goalMarker = new GoalMarkerView(context);
+        // goalMarker and gameLogic sit at -1000,-1000 design units. They stay attached to the
         // layout but lie outside the visible area.
-        menuLayout.addView(effectView, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
+        menuLayout.addView(goalMarker, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
         gameLogic = new PlayerView(context);
         gameLogic.setLevel(this);
         menuLayout.addView(gameLogic, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));

@@ -222,7 +222,7 @@ public final class MazeView extends View
             int l3 = cellSize;
             int i1 = cellSize;
             game.goalMarker.setBounds(j3, k3, l3, i1);
-            game.goalMarker.setSoundOn(true);
+            game.goalMarker.setOn(true);
         }
         int l4 = ScreenConfig.CELL_WIDTH + offsetX;
         // The player sprite is 20% taller than a cell and raised by that 20%. With cellSize 50 it
@@ -365,7 +365,7 @@ public final class MazeView extends View
         }
         state = 5;
         transitioning = true;
-        game.goalMarker.setSoundOn(false);
+        game.goalMarker.setOn(false);
         game.player.spriteHandler.stop();
         game.player.setVisibility(4);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.maze_transition);

@@ -119,7 +119,7 @@ public final class MazeView2 extends View {
 
     /**
      * Builds the maze for the current level, sizes cells to fit the bitmap, draws the walls once,
-     * then positions effectView and gameLogic.
+     * then positions goalMarker and gameLogic.
      */
     private void generateMaze() {
         showingPath = false;
@@ -195,12 +195,12 @@ public final class MazeView2 extends View {
 
         }
         invalidate();
-        if (screen.effectView != null) {
+        if (screen.goalMarker != null) {
             // Bitmap coordinates are shifted by ScreenConfig.CELL_WIDTH and CELL_HEIGHT.
-            // effectView goes on the last cell, (cols - 1, rows - 1).
-            screen.effectView.setBounds(ScreenConfig.CELL_WIDTH + offsetX + cellSize * (cols - 1), ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1),
+            // goalMarker goes on the last cell, (cols - 1, rows - 1).
+            screen.goalMarker.setBounds(ScreenConfig.CELL_WIDTH + offsetX + cellSize * (cols - 1), ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1),
                     cellSize, cellSize);
-            screen.effectView.setSoundOn(true);
+            screen.goalMarker.setOn(true);
         }
         // gameLogic goes on the first cell, raised by a fifth of a cell and made 20% taller; a 63
         // px cell gives y - 12 and height 75.
@@ -326,7 +326,7 @@ public final class MazeView2 extends View {
             }
             stopCountdown();
             state = 5;
-            screen.effectView.setSoundOn(false);
+            screen.goalMarker.setOn(false);
             screen.gameLogic.spriteHandler.stop();
             screen.gameLogic.setVisibility(View.INVISIBLE);
             // The bonus is 100 per level plus 100 per remaining second, e.g. level 3 with 12 s
