@@ -44,7 +44,7 @@ public final class MainMenuView extends LinearLayout
     public boolean soundEnabled;
     public boolean vibrationEnabled;
     public int difficulty;
-    public int direction;
+    public int currentLevel;
     public boolean paused;
     boolean visible;
     public UpdateHandler2 updateHandler;
@@ -59,7 +59,7 @@ public final class MainMenuView extends LinearLayout
     public PlayerView gameLogic;
     public GoalMarkerView goalMarker;
     public int moves;
-    public int level;
+    public int bestScore;
     public boolean hintShown;
     public int textSize;
     public View.OnClickListener showPopupListener;
@@ -88,9 +88,9 @@ public final class MainMenuView extends LinearLayout
     public PopupWindow adPopup;
     public DigitView timeView;
     SelectButton hintButton;
-    public SmallNumberView countView;
+    public SmallNumberView levelLabel;
     public TextView scoreView;
-    public TextView levelView;
+    public TextView bestScoreView;
     SelectButton upButton;
     SelectButton downButton;
     SelectButton leftButton;
@@ -126,7 +126,7 @@ public final class MainMenuView extends LinearLayout
         soundEnabled = true;
         vibrationEnabled = true;
         difficulty = 2;
-        direction = 1;
+        currentLevel = 1;
         paused = false;
         visible = true;
         updateHandler = new UpdateHandler2(this);
@@ -141,7 +141,7 @@ public final class MainMenuView extends LinearLayout
         gameLogic = null;
         goalMarker = null;
         moves = 0;
-        level = 0;
+        bestScore = 0;
         hintShown = false;
         // Starts as 14 design units times scale, then is divided by screen density further down.
         textSize = (int)(14.0 * scale);
@@ -175,7 +175,7 @@ public final class MainMenuView extends LinearLayout
         this.soundEnabled = sharedPreferences.getBoolean("SOUND", true);
         this.vibrationEnabled = sharedPreferences.getBoolean("VIBRATION", true);
         this.difficulty = sharedPreferences.getInt("SPEED", 2);
-        this.level = this.activity.progress.loadRanks();
+        this.bestScore = this.activity.progress.loadRanks();
         metrics = this.getResources().getDisplayMetrics();
         popupContent = new LinearLayout(this.getContext());
         popupContent.setGravity(17);
@@ -201,20 +201,20 @@ public final class MainMenuView extends LinearLayout
         hintButton.select(DrawableResources.hintButton, DrawableResources.hintButtonPressed);
         hintButton.setOnClickListener(hintClickListener);
         menuLayout.addView(hintButton, new AbsoluteLayout.LayoutParams((int)(scale * 86.0), (int)(scale * 65.0), (int)(scale * 535.0), (int)(scale * 163.0)));
-        countView = new SmallNumberView(context);
-        countView.digits = 2;
-        menuLayout.addView(countView, new AbsoluteLayout.LayoutParams((int)(scale * 42.0), (int)(scale * 40.0), (int)(scale * 690.0), (int)(scale * 29.0)));
-        countView.setValue(1);
+        levelLabel = new SmallNumberView(context);
+        levelLabel.digits = 2;
+        menuLayout.addView(levelLabel, new AbsoluteLayout.LayoutParams((int)(scale * 42.0), (int)(scale * 40.0), (int)(scale * 690.0), (int)(scale * 29.0)));
+        levelLabel.setValue(1);
         scoreView = new TextView(context);
         scoreView.setTextSize(this.textSize);
         scoreView.setTextColor(-1);
         scoreView.setText("0");
         menuLayout.addView(scoreView, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 26.0), (int)(scale * 660.0), (int)(scale * 72.0)));
-        levelView = new TextView(context);
-        levelView.setTextSize(this.textSize);
-        levelView.setTextColor(-1);
-        levelView.setText("" + level);
-        menuLayout.addView(levelView, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 26.0), (int)(scale * 660.0), (int)(scale * 98.0)));
+        bestScoreView = new TextView(context);
+        bestScoreView.setTextSize(this.textSize);
+        bestScoreView.setTextColor(-1);
+        bestScoreView.setText("" + bestScore);
+        menuLayout.addView(bestScoreView, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 26.0), (int)(scale * 660.0), (int)(scale * 98.0)));
         upButton = new SelectButton(context);
         upButton.select(DrawableResources.upButton, DrawableResources.upButtonPressed);
         upButton.setOnTouchListener(upPadListener);

@@ -229,8 +229,8 @@ public final class MazeView2 extends View {
         if (level > 99) {
             level = 99;
         }
-        screen.direction = level;
-        screen.countView.setValue(screen.direction);
+        screen.currentLevel = level;
+        screen.levelLabel.setValue(screen.currentLevel);
         screen.resetState();
         generateMaze();
         screen.gameLogic.direction = 3;
@@ -296,8 +296,8 @@ public final class MazeView2 extends View {
             rows = 8;
             delayFactor = 3;
             screen.hintShown = false;
-            screen.direction = level;
-            screen.countView.setValue(screen.direction);
+            screen.currentLevel = level;
+            screen.levelLabel.setValue(screen.currentLevel);
             score = 0;
             screen.moves = 0;
             screen.scoreView.setText((new StringBuilder()).append("").append(score).toString());

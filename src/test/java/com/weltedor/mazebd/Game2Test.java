@@ -48,7 +48,7 @@ public class Game2Test {
 		MainMenuView view = open();
 		assertEquals(1, view.gameBoard.level);
 		assertEquals(8, view.gameBoard.cols);
-		assertEquals(1, view.countView.value);
+		assertEquals(1, view.levelLabel.value);
 		assertEquals("0", view.scoreView.getText().toString());
 		assertEquals(30, view.timeView.value);
 		MenuTest.idle(2000);
@@ -114,7 +114,7 @@ public class Game2Test {
 			assertTrue(shadowOf(SoundEffects.pool).wasResourcePlayed(sound));
 		assertEquals(View.INVISIBLE, view.leftArrowImage.getVisibility());
 		assertEquals(2, view.gameBoard.level);
-		assertEquals(2, view.countView.value);
+		assertEquals(2, view.levelLabel.value);
 		assertEquals(9, view.gameBoard.cols);
 		assertEquals(0, view.gameLogic.cell);
 		assertFalse(view.adPopup.isShowing());
@@ -152,7 +152,7 @@ public class Game2Test {
 		assertEquals(View.VISIBLE, view.hideImage.getVisibility());
 		assertTrue(view.adPopup.isShowing());
 		assertEquals(4200, rank(0));
-		assertEquals("4200", open().levelView.getText().toString());
+		assertEquals("4200", open().bestScoreView.getText().toString());
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Each message copies the owner's value into board.countView, so setBoard must be called first.
+ * Each message copies the owner's value into board.levelLabel, so setBoard must be called first.
  * While running, it reposts itself every second.
  */
 final class DigitTickHandler extends Handler
@@ -20,7 +20,7 @@ final class DigitTickHandler extends Handler
     @Override
     public final void handleMessage(Message msg) {
         this.removeMessages(0);
-        owner.board.countView.setValue(owner.value);
+        owner.board.levelLabel.setValue(owner.value);
         if(running) {
             running=true;
             this.removeMessages(0);
