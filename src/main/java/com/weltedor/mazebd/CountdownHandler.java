@@ -56,8 +56,8 @@ public final class CountdownHandler extends Handler {
             }
             Animation animation = AnimationUtils.loadAnimation(view.getContext(), AnimationResources.POPUP_IN);
             animation.setInterpolator(new OvershootInterpolator());
-            view.screen.hideImage.startAnimation(animation);
-            view.screen.hideImage.setVisibility(View.VISIBLE);
+            view.screen.timeOverImage.startAnimation(animation);
+            view.screen.timeOverImage.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -57,11 +57,11 @@ public final class DrawableResources
     public static final int rightButtonPressed = R.drawable.mazebd_right_pressed;
     public static final int menuButton = R.drawable.mazebd_menu_normal;
     public static final int menuButtonPressed = R.drawable.mazebd_menu_pressed;
-    public static final int leftArrow = R.drawable.mazebd_clear;
+    public static final int levelClear = R.drawable.mazebd_clear;
     public static final int flashFirst = R.drawable.mazebd_flash_3;
     public static final int flashSecond = R.drawable.mazebd_flash_2;
     public static final int flashThird = R.drawable.mazebd_flash_1;
-    public static final int overlay = R.drawable.mazebd_time_over;
+    public static final int timeOver = R.drawable.mazebd_time_over;
     public static final int settingsBackground = R.drawable.mazebd_settings_background;
     public static final int settingsSideButton = R.drawable.mazebd_side_normal;
     public static final int settingsSideButtonPressed = R.drawable.mazebd_side_pressed;

@@ -87,7 +87,7 @@ public final class Game extends LinearLayout implements View.OnTouchListener
             player.speed = 5;
         }
         transitionView = new ImageView(context);
-        transitionView.setBackgroundResource(DrawableResources.leftArrow);
+        transitionView.setBackgroundResource(DrawableResources.levelClear);
         layout.addView(transitionView, new AbsoluteLayout.LayoutParams((int)(480.0*scale), (int)(480.0*scale), (int)(10.0*scale), 0));
         transitionView.setVisibility(View.INVISIBLE);
 

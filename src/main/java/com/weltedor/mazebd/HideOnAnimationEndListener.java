@@ -14,7 +14,7 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener
      * When the intro ends, the overlay goes back to INVISIBLE (4).
      */
     public final void onAnimationEnd(final Animation animation) {
-        menu.hideImage.setVisibility(4);
+        menu.timeOverImage.setVisibility(4);
     }
     
     public final void onAnimationRepeat(final Animation animation) {

@@ -104,11 +104,11 @@ public final class MainMenuView extends LinearLayout
     SwitchButton hardSwitch;
     PopupWindow controlPopup;
     Animation spinAnimation;
-    public ImageView leftArrowImage;
+    public ImageView clearImage;
     public ImageView flashImageF;
     public ImageView flashImageG;
     public ImageView flashImageH;
-    public ImageView hideImage;
+    public ImageView timeOverImage;
     Animation introAnimation;
     Animation outroAnimation;
     Animation flashAnimationA;
@@ -313,12 +313,12 @@ public final class MainMenuView extends LinearLayout
         // -1 repeats forever and mode 2 reverses direction on each cycle.
         spinAnimation.setRepeatCount(-1);
         spinAnimation.setRepeatMode(2);
-        leftArrowImage = new ImageView(context);
-        leftArrowImage.setBackgroundResource(DrawableResources.leftArrow);
-        menuLayout.addView(leftArrowImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
+        clearImage = new ImageView(context);
+        clearImage.setBackgroundResource(DrawableResources.levelClear);
+        menuLayout.addView(clearImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
         // 4 is INVISIBLE: the image keeps its layout slot but is not drawn until something shows
         // it.
-        leftArrowImage.setVisibility(4);
+        clearImage.setVisibility(4);
         flashImageF = new ImageView(context);
         flashImageF.setBackgroundResource(DrawableResources.flashFirst);
         menuLayout.addView(flashImageF, new AbsoluteLayout.LayoutParams((int)(scale * 162.0), (int)(scale * 250.0), (int)(scale * 160.0), (int)(scale * 115.0)));
@@ -331,10 +331,10 @@ public final class MainMenuView extends LinearLayout
         flashImageH.setBackgroundResource(DrawableResources.flashThird);
         menuLayout.addView(flashImageH, new AbsoluteLayout.LayoutParams((int)(scale * 162.0), (int)(scale * 250.0), (int)(scale * 160.0), (int)(scale * 115.0)));
         flashImageH.setVisibility(4);
-        hideImage = new ImageView(context);
-        hideImage.setBackgroundResource(DrawableResources.overlay);
-        menuLayout.addView(hideImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
-        hideImage.setVisibility(4);
+        timeOverImage = new ImageView(context);
+        timeOverImage.setBackgroundResource(DrawableResources.timeOver);
+        menuLayout.addView(timeOverImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
+        timeOverImage.setVisibility(4);
         // When the intro ends, HideOnAnimationEndListener hides the overlay again.
         introAnimation = AnimationUtils.loadAnimation(context, AnimationResources.intro);
         introAnimation.setInterpolator(new AnticipateInterpolator());

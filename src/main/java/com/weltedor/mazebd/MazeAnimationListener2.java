@@ -16,7 +16,7 @@ final class MazeAnimationListener2 implements android.view.animation.Animation.A
      * flashAnimationA. With sound on, the FAIL effect plays.
      */
     public final void onAnimationEnd(Animation animation) {
-        view.screen.leftArrowImage.setVisibility(View.INVISIBLE);
+        view.screen.clearImage.setVisibility(View.INVISIBLE);
         view.screen.flashImageF.startAnimation(view.screen.flashAnimationA);
         if (view.screen.soundEnabled) {
             SoundEffects player = MainMenuView2.soundPlayer;

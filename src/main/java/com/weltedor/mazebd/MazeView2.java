@@ -337,8 +337,8 @@ public final class MazeView2 extends View {
             Animation animation = AnimationUtils.loadAnimation(getContext(), AnimationResources.POPUP_IN);
             animation.setInterpolator(new OvershootInterpolator());
             animation.setAnimationListener(new MazeAnimationListener2(this));
-            screen.leftArrowImage.startAnimation(animation);
-            screen.leftArrowImage.setVisibility(View.VISIBLE);
+            screen.clearImage.startAnimation(animation);
+            screen.clearImage.setVisibility(View.VISIBLE);
         }
     }
 

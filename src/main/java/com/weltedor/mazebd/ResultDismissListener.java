@@ -15,8 +15,8 @@ final class ResultDismissListener implements android.view.View.OnClickListener {
      * popup only closes, with the fail sound.
      */
     public final void onClick(View view) {
-        if (dialog.hideImage.isShown()) {
-            dialog.hideImage.startAnimation(dialog.introAnimation);
+        if (dialog.timeOverImage.isShown()) {
+            dialog.timeOverImage.startAnimation(dialog.introAnimation);
         }
         dialog.controlPopup.dismiss();
         // The board is idle before the first game and after pauseGame.

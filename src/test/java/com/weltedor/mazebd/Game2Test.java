@@ -112,7 +112,7 @@ public class Game2Test {
 		assertEquals("2100", view.scoreView.getText().toString());
 		for (int sound : new int[] { R.raw.mazebd_win, R.raw.mazebd_fail, R.raw.mazebd_tick, R.raw.mazebd_level })
 			assertTrue(shadowOf(SoundEffects.pool).wasResourcePlayed(sound));
-		assertEquals(View.INVISIBLE, view.leftArrowImage.getVisibility());
+		assertEquals(View.INVISIBLE, view.clearImage.getVisibility());
 		assertEquals(2, view.gameBoard.level);
 		assertEquals(2, view.levelLabel.value);
 		assertEquals(9, view.gameBoard.cols);
@@ -149,7 +149,7 @@ public class Game2Test {
 		timeOut(view);
 		assertTrue(view.gameBoard.idle);
 		assertEquals(0, view.timeView.value);
-		assertEquals(View.VISIBLE, view.hideImage.getVisibility());
+		assertEquals(View.VISIBLE, view.timeOverImage.getVisibility());
 		assertTrue(view.adPopup.isShowing());
 		assertEquals(4200, rank(0));
 		assertEquals("4200", open().bestScoreView.getText().toString());
@@ -173,7 +173,7 @@ public class Game2Test {
 		MenuTest.idle(500);
 		assertFalse(view.gameBoard.idle);
 		assertEquals(30, view.gameBoard.timeLeft);
-		assertEquals(View.INVISIBLE, view.hideImage.getVisibility());
+		assertEquals(View.INVISIBLE, view.timeOverImage.getVisibility());
 		assertFalse(view.adPopup.isShowing());
 	}
 
