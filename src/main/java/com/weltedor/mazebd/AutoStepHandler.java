@@ -33,7 +33,7 @@ public final class AutoStepHandler extends Handler {
     public final void handleMessage(Message message) {
         removeMessages(0);
         if (!owner.gameBoard.moving && !owner.gameBoard.idle) {
-            owner.gameLogic.tryMove(owner.gameLogic.direction);
+            owner.player.tryMove(owner.player.direction);
             if (running) {
                 sendEmptyMessageDelayed(0, 10L);
             }

@@ -21,7 +21,7 @@ final class EasyModeListener implements android.view.View.OnClickListener {
         // Difficulty 1 pairs with speed 9 (medium uses 2 and 7). Exactly one of the three
         // difficulty buttons is left selected before the setting is saved.
         dialog.difficulty = 1;
-        dialog.gameLogic.speed = 9;
+        dialog.player.speed = 9;
         dialog.easySwitch.setSwitchedOn(true);
         dialog.mediumSwitch.setSwitchedOn(false);
         dialog.hardSwitch.setSwitchedOn(false);

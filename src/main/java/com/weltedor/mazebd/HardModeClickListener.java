@@ -23,7 +23,7 @@ final class HardModeClickListener implements View.OnClickListener
             MainMenuView2.vibrator.vibrate(30L);
         }
         menu.difficulty = 3;
-        menu.gameLogic.speed = 5;
+        menu.player.speed = 5;
         menu.easySwitch.setSwitchedOn(false);
         menu.mediumSwitch.setSwitchedOn(false);
         menu.hardSwitch.setSwitchedOn(true);

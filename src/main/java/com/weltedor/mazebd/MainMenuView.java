@@ -56,7 +56,7 @@ public final class MainMenuView extends LinearLayout
     Resources resources;
     Random random;
     public MazeView2 gameBoard;
-    public PlayerView gameLogic;
+    public PlayerView player;
     public GoalMarkerView goalMarker;
     public int moves;
     public int bestScore;
@@ -138,7 +138,7 @@ public final class MainMenuView extends LinearLayout
         resources = this.getResources();
         random = new Random(System.currentTimeMillis());
         gameBoard = null;
-        gameLogic = null;
+        player = null;
         goalMarker = null;
         moves = 0;
         bestScore = 0;
@@ -280,12 +280,12 @@ public final class MainMenuView extends LinearLayout
         // without scale.
         menuLayout.addView(gameBoard, new AbsoluteLayout.LayoutParams((int)(scale * 4300.0), (int)(scale * 4300.0), ScreenConfig.CELL_WIDTH, ScreenConfig.CELL_HEIGHT));
         goalMarker = new GoalMarkerView(context);
-        // goalMarker and gameLogic sit at -1000,-1000 design units. They stay attached to the
+        // goalMarker and player sit at -1000,-1000 design units. They stay attached to the
         // layout but lie outside the visible area.
         menuLayout.addView(goalMarker, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
-        gameLogic = new PlayerView(context);
-        gameLogic.setLevel(this);
-        menuLayout.addView(gameLogic, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
+        player = new PlayerView(context);
+        player.setLevel(this);
+        menuLayout.addView(player, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
         gameBoard.startGame();
         if (this.soundEnabled) {
             SoundEffects player = MainMenuView2.soundPlayer;
@@ -293,21 +293,21 @@ public final class MainMenuView extends LinearLayout
         }
         // All three difficulty switches are cleared, then the saved one is lit. Speeds are 1 to 9,
         // 2 to 7 and 3 to 5. A saved value outside 1..3 leaves every switch off and
-        // gameLogic.speed unchanged. HardModeClickListener uses the same 3 to 5 pairing.
+        // player.speed unchanged. HardModeClickListener uses the same 3 to 5 pairing.
         easySwitch.setSwitchedOn(false);
         mediumSwitch.setSwitchedOn(false);
         hardSwitch.setSwitchedOn(false);
         if (difficulty == 1) {
             easySwitch.setSwitchedOn(true);
-            gameLogic.speed = 9;
+            player.speed = 9;
         }
         if (difficulty == 2) {
             mediumSwitch.setSwitchedOn(true);
-            gameLogic.speed = 7;
+            player.speed = 7;
         }
         if (difficulty == 3) {
             hardSwitch.setSwitchedOn(true);
-            gameLogic.speed = 5;
+            player.speed = 5;
         }
         spinAnimation = AnimationUtils.loadAnimation(context, AnimationResources.spin);
         // -1 repeats forever and mode 2 reverses direction on each cycle.
@@ -369,28 +369,28 @@ public final class MainMenuView extends LinearLayout
     
     /**
      * Called on pad release with a direction code. Stops the auto-step handler and sets
-     * gameLogic.pendingDirection back to 10 where it holds the direction that the released button
+     * player.pendingDirection back to 10 where it holds the direction that the released button
      * queued.
      */
     public final void resetDirection(final int n) {
         pathHandler.stop();
         if (n == 1) {
-            if (gameLogic.pendingDirection == 4) {
-                gameLogic.pendingDirection = 10;
+            if (player.pendingDirection == 4) {
+                player.pendingDirection = 10;
             }
         }
         else if (n == 2) {
-            if (gameLogic.pendingDirection == 2) {
-                gameLogic.pendingDirection = 10;
+            if (player.pendingDirection == 2) {
+                player.pendingDirection = 10;
             }
         }
         else if (n == 3) {
-            if (gameLogic.pendingDirection == 1) {
-                gameLogic.pendingDirection = 10;
+            if (player.pendingDirection == 1) {
+                player.pendingDirection = 10;
             }
         }
-        else if (n == 4 && gameLogic.pendingDirection == 3) {
-            gameLogic.pendingDirection = 10;
+        else if (n == 4 && player.pendingDirection == 3) {
+            player.pendingDirection = 10;
         }
     }
     
@@ -424,9 +424,9 @@ public final class MainMenuView extends LinearLayout
      * right 2, up 1 and down 3.
      */
     public final void moveLeft() {
-        if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.pendingDirection = 4;
-            if (gameLogic.tryMove(4)) {
+        if (gameBoard != null && player != null && gameBoard.state == 2) {
+            player.pendingDirection = 4;
+            if (player.tryMove(4)) {
                 pathHandler.running = true;
                 pathHandler.start();
                 if (vibrationEnabled && MainMenuView2.vibrator != null) {
@@ -437,9 +437,9 @@ public final class MainMenuView extends LinearLayout
     }
     
     public final void moveRight() {
-        if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.pendingDirection = 2;
-            if (gameLogic.tryMove(2)) {
+        if (gameBoard != null && player != null && gameBoard.state == 2) {
+            player.pendingDirection = 2;
+            if (player.tryMove(2)) {
                 pathHandler.running = true;
                 pathHandler.start();
                 if (vibrationEnabled && MainMenuView2.vibrator != null) {
@@ -450,9 +450,9 @@ public final class MainMenuView extends LinearLayout
     }
     
     public final void moveUp() {
-        if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.pendingDirection = 1;
-            if (gameLogic.tryMove(1)) {
+        if (gameBoard != null && player != null && gameBoard.state == 2) {
+            player.pendingDirection = 1;
+            if (player.tryMove(1)) {
                 pathHandler.running = true;
                 pathHandler.start();
                 if (vibrationEnabled && MainMenuView2.vibrator != null) {
@@ -463,9 +463,9 @@ public final class MainMenuView extends LinearLayout
     }
     
     public final void moveDown() {
-        if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.pendingDirection = 3;
-            if (gameLogic.tryMove(3)) {
+        if (gameBoard != null && player != null && gameBoard.state == 2) {
+            player.pendingDirection = 3;
+            if (player.tryMove(3)) {
                 pathHandler.running = true;
                 pathHandler.start();
                 if (vibrationEnabled && MainMenuView2.vibrator != null) {

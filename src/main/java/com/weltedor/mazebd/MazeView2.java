@@ -119,7 +119,7 @@ public final class MazeView2 extends View {
 
     /**
      * Builds the maze for the current level, sizes cells to fit the bitmap, draws the walls once,
-     * then positions goalMarker and gameLogic.
+     * then positions goalMarker and player.
      */
     private void generateMaze() {
         showingPath = false;
@@ -202,11 +202,11 @@ public final class MazeView2 extends View {
                     cellSize, cellSize);
             screen.goalMarker.setOn(true);
         }
-        // gameLogic goes on the first cell, raised by a fifth of a cell and made 20% taller; a 63
+        // player goes on the first cell, raised by a fifth of a cell and made 20% taller; a 63
         // px cell gives y - 12 and height 75.
-        screen.gameLogic.setBounds(ScreenConfig.CELL_WIDTH + offsetX, (ScreenConfig.CELL_HEIGHT + offsetY) - (int) (0.20000000000000001D * (double) cellSize), cellSize,
+        screen.player.setBounds(ScreenConfig.CELL_WIDTH + offsetX, (ScreenConfig.CELL_HEIGHT + offsetY) - (int) (0.20000000000000001D * (double) cellSize), cellSize,
                 cellSize + (int) (cellSize * 0.2));
-        screen.gameLogic.reset();
+        screen.player.reset();
         state = 2;
     }
 
@@ -233,14 +233,14 @@ public final class MazeView2 extends View {
         screen.levelLabel.setValue(screen.currentLevel);
         screen.resetState();
         generateMaze();
-        screen.gameLogic.direction = 3;
-        screen.gameLogic.pendingDirection = 10;
-        screen.gameLogic.setVisibility(View.VISIBLE);
+        screen.player.direction = 3;
+        screen.player.pendingDirection = 10;
+        screen.player.setVisibility(View.VISIBLE);
         startTimer();
     }
 
     /**
-     * Action 0 pauses and 9 hides the path. Action 1 clears idle and moving, unlocks gameLogic and
+     * Action 0 pauses and 9 hides the path. Action 1 clears idle and moving, unlocks player and
      * sets stage 10. Other values are ignored.
      */
     public final void handleAction(int i) {
@@ -253,13 +253,13 @@ public final class MazeView2 extends View {
                 }
             case 1:
                 {
-                    SpriteTickHandler sprites = screen.gameLogic.spriteHandler;
+                    SpriteTickHandler sprites = screen.player.spriteHandler;
                     sprites.prepare();
                     screen.requestFocus();
                     idle = false;
                     moving = false;
-                    screen.gameLogic.moving = false;
-                    screen.gameLogic.direction = 10;
+                    screen.player.moving = false;
+                    screen.player.direction = 10;
                     state = 2;
                     return;
                 }
@@ -304,10 +304,10 @@ public final class MazeView2 extends View {
             screen.resetState();
             showingPath = false;
             generateMaze();
-            screen.gameLogic.direction = 3;
-            screen.gameLogic.pendingDirection = 10;
-            screen.gameLogic.reset();
-            screen.gameLogic.setVisibility(View.VISIBLE);
+            screen.player.direction = 3;
+            screen.player.pendingDirection = 10;
+            screen.player.reset();
+            screen.player.setVisibility(View.VISIBLE);
             startTimer();
         }
     }
@@ -327,8 +327,8 @@ public final class MazeView2 extends View {
             stopCountdown();
             state = 5;
             screen.goalMarker.setOn(false);
-            screen.gameLogic.spriteHandler.stop();
-            screen.gameLogic.setVisibility(View.INVISIBLE);
+            screen.player.spriteHandler.stop();
+            screen.player.setVisibility(View.INVISIBLE);
             // The bonus is 100 per level plus 100 per remaining second, e.g. level 3 with 12 s
             // left adds 1500.
             score += level * 100;
@@ -363,7 +363,7 @@ public final class MazeView2 extends View {
      */
     public final void showPath() {
         showingPath = true;
-        generator.solve(screen.gameLogic.cell);
+        generator.solve(screen.player.cell);
         int cells[] = generator.engine.getList();
         path.clear();
         for (int i = 0; i < cells.length; i++) {

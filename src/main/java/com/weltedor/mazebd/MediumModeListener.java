@@ -21,7 +21,7 @@ final class MediumModeListener implements android.view.View.OnClickListener {
         // Difficulty 2 pairs with speed 7 (easy uses 1 and 9). Settings are applied before
         // activity.saveSpeedSetting runs, then the popup closes.
         dialog.difficulty = 2;
-        dialog.gameLogic.speed = 7;
+        dialog.player.speed = 7;
         dialog.easySwitch.setSwitchedOn(false);
         dialog.mediumSwitch.setSwitchedOn(true);
         dialog.hardSwitch.setSwitchedOn(false);

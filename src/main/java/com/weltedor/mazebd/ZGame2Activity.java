@@ -91,7 +91,7 @@ public class ZGame2Activity extends Activity
         super.onPause();
         view.gameBoard.stopCountdown();
         view.pathHandler.stop();
-        view.gameLogic.pendingDirection = 10;
+        view.player.pendingDirection = 10;
         view.tickHandler.removeMessages(0);
         view.updateHandler.removeMessages(0);
         view.hideBanner();

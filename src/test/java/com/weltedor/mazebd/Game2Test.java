@@ -62,19 +62,19 @@ public class Game2Test {
 		Game1Test.openMaze(view.gameBoard.grid, 8, 8);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(3000);
-		assertEquals(7, view.gameLogic.cell);
+		assertEquals(7, view.player.cell);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(150);
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(2000);
-		assertEquals(15, view.gameLogic.cell);
+		assertEquals(15, view.player.cell);
 		Game1Test.touch(view.leftButton, MotionEvent.ACTION_DOWN);
 		Game1Test.touch(view.leftButton, MotionEvent.ACTION_UP);
 		Game1Test.touch(view.upButton, MotionEvent.ACTION_DOWN);
 		Game1Test.touch(view.upButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
-		assertEquals(14, view.gameLogic.cell);
+		assertEquals(14, view.player.cell);
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class Game2Test {
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_DOWN);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
-		assertEquals(9, view.gameLogic.cell);
+		assertEquals(9, view.player.cell);
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_UP);
 
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_DOWN);
@@ -95,7 +95,7 @@ public class Game2Test {
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_UP);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
-		assertEquals(10, view.gameLogic.cell);
+		assertEquals(10, view.player.cell);
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class Game2Test {
 		MainMenuView view = open();
 		assertFalse(view.adPopup.isShowing());
 		Game1Test.openMaze(view.gameBoard.grid, 8, 8);
-		view.gameLogic.cell = 62;
+		view.player.cell = 62;
 		view.gameBoard.timeLeft = 20;
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_DOWN);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
@@ -116,7 +116,7 @@ public class Game2Test {
 		assertEquals(2, view.gameBoard.level);
 		assertEquals(2, view.levelLabel.value);
 		assertEquals(9, view.gameBoard.cols);
-		assertEquals(0, view.gameLogic.cell);
+		assertEquals(0, view.player.cell);
 		assertFalse(view.adPopup.isShowing());
 		assertEquals(2100, view.gameBoard.score);
 		assertTrue(view.gameBoard.timeLeft > 30);
@@ -188,14 +188,14 @@ public class Game2Test {
 		view.menuButton.performClick();
 		view.easySwitch.performClick();
 		assertFalse(view.controlPopup.isShowing());
-		assertEquals(9, view.gameLogic.speed);
+		assertEquals(9, view.player.speed);
 		assertEquals(SwitchButton.STATE_ON, view.easySwitch.state);
 		assertEquals(SwitchButton.STATE_OFF, view.mediumSwitch.state);
 		view.hardSwitch.performClick();
-		assertEquals(5, view.gameLogic.speed);
+		assertEquals(5, view.player.speed);
 		assertEquals(SwitchButton.STATE_OFF, view.easySwitch.state);
 		view.mediumSwitch.performClick();
-		assertEquals(7, view.gameLogic.speed);
+		assertEquals(7, view.player.speed);
 		view.easySwitch.performClick();
 
 		OptionPanel options = Robolectric.buildActivity(ZOptionActivity.class).setup().get().panel;

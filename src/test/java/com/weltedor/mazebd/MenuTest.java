@@ -178,7 +178,7 @@ public class MenuTest {
 		assertFalse(game2.soundEnabled);
 		assertFalse(game2.vibrationEnabled);
 		assertEquals(3, game2.difficulty);
-		assertEquals(5, game2.gameLogic.speed);
+		assertEquals(5, game2.player.speed);
 		Game game1 = Robolectric.buildActivity(ZGame1Activity.class).setup().get().game;
 		assertFalse(game1.soundEnabled);
 		assertFalse(game1.vibrationEnabled);
