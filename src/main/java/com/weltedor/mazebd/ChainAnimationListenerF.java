@@ -18,7 +18,6 @@ final class ChainAnimationListenerF implements Animation.AnimationListener
         menu.flashImageF.setVisibility(4);
         menu.flashImageG.startAnimation(menu.flashAnimationB);
         if (menu.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.tickSound);
         }
     }

@@ -18,7 +18,6 @@ final class ChainAnimationListenerG implements Animation.AnimationListener
         menu.flashImageG.setVisibility(4);
         menu.flashImageH.startAnimation(menu.flashAnimationC);
         if (menu.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.tickSound);
         }
     }

@@ -15,7 +15,6 @@ final class ClickSoundDismissListener implements android.view.View.OnClickListen
 
     public final void onClick(View view) {
         if (dialog.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         dialog.controlPopup.dismiss();

@@ -18,7 +18,6 @@ final class DismissHelpClickListener implements View.OnClickListener
     {
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         game.helpPopup.dismiss();

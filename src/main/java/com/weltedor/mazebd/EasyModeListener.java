@@ -12,7 +12,6 @@ final class EasyModeListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         if (dialog.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {

@@ -18,7 +18,6 @@ final class HintPurchaseClickListener implements View.OnClickListener
                 MainMenuView2.vibrator.vibrate(30L);
             }
             if (menu.soundEnabled) {
-                SoundEffects player = MainMenuView2.soundPlayer;
                 SoundEffects.play(SoundEffects.hintSound);
             }
 

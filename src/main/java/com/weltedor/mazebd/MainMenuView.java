@@ -288,7 +288,6 @@ public final class MainMenuView extends LinearLayout
         menuLayout.addView(player, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
         gameBoard.startGame();
         if (this.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.startSound);
         }
         // All three difficulty switches are cleared, then the saved one is lit. Speeds are 1 to 9,
@@ -409,7 +408,6 @@ public final class MainMenuView extends LinearLayout
      */
     public final void onGameOver() {
         if (this.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.levelSound);
         }
         if (this.vibrationEnabled && MainMenuView2.vibrator != null) {

@@ -19,7 +19,6 @@ final class MazeAnimationListener2 implements android.view.animation.Animation.A
         view.screen.clearImage.setVisibility(View.INVISIBLE);
         view.screen.flashImageF.startAnimation(view.screen.flashAnimationA);
         if (view.screen.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.FAIL);
         }
     }

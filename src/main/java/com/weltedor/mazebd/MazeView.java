@@ -360,7 +360,6 @@ public final class MazeView extends View
         game.transitionHandler.sendEmptyMessageDelayed(0, 10L);
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.transitionSound);
         }
         state = 5;

@@ -321,7 +321,6 @@ public final class MazeView2 extends View {
             moving = true;
             screen.updateHandler.sendEmptyMessageDelayed(0, 10L);
             if (screen.soundEnabled) {
-                SoundEffects player = MainMenuView2.soundPlayer;
                 SoundEffects.play(SoundEffects.WIN);
             }
             stopCountdown();
@@ -352,7 +351,6 @@ public final class MazeView2 extends View {
         state = 4;
         idle = true;
         if (screen.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.PAUSE);
         }
     }

@@ -34,7 +34,6 @@ final class NewGameClickListener implements View.OnClickListener
         }
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.buttonSound);
         }
         // Lock the buttons before starting the new game; scheduleReset unlocks them after 5

@@ -34,7 +34,6 @@ final class NextLevelClickListener implements View.OnClickListener
         }
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.buttonSound);
         }
         // Lock the buttons before advancing; scheduleReset unlocks them again 5 seconds later.

@@ -15,7 +15,6 @@ final class RestartClickListener implements View.OnClickListener
     {
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         // The help popup is closed first, so it does not stay over the restarted game.

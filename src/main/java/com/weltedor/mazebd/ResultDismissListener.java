@@ -22,7 +22,6 @@ final class ResultDismissListener implements android.view.View.OnClickListener {
         // The board is idle before the first game and after pauseGame.
         if (dialog.gameBoard.idle) {
             if (dialog.soundEnabled) {
-                SoundEffects player = MainMenuView2.soundPlayer;
                 SoundEffects.play(SoundEffects.clickSound);
             }
             if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {
@@ -32,7 +31,6 @@ final class ResultDismissListener implements android.view.View.OnClickListener {
             return;
         }
         if (dialog.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.FAIL);
         }
     }

@@ -19,7 +19,6 @@ final class ShowHelpClickListener implements View.OnClickListener
     {
         if(game.soundEnabled)
         {
-            SoundEffects soundeffects = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         if(game.vibrationEnabled)

@@ -16,7 +16,6 @@ final class ShowPopupClickListener implements View.OnClickListener
      */
     public final void onClick(final View view) {
         if (menu.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         menu.updateWindowPosition();

@@ -15,7 +15,6 @@ final class SoundDismissListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         if (dialog.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         dialog.controlPopup.dismiss();

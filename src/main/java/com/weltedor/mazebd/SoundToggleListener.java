@@ -16,7 +16,6 @@ final class SoundToggleListener implements android.view.View.OnClickListener {
         // This is checked after the flip, so the click is heard only when sound has just been
         // turned on.
         if (dialog.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         dialog.activity.saveSoundSetting();

@@ -17,7 +17,6 @@ final class StartGame2Listener implements android.view.View.OnClickListener {
      */
     public final void onClick(View view) {
         if (menu.soundOn) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         Intent intent = new Intent(menu.getContext(), ZGame2Activity.class);
