@@ -164,23 +164,14 @@ public final class MazeView extends View
         // The size the generator reports, not the size requested, is used for layout and drawing.
         cols = generator.getWidth();
         rows = generator.getHeight();
-        int k1 = generator.getWidth();
-        int l1 = generator.getHeight();
-        cols = k1;
-        rows = l1;
-        int i2 = maxCellSize;
         // Cells fit the canvas minus the margin but never exceed maxCellSize. At density 1, 8
         // columns give (430-10)/8 = 52, capped to 50, and 26 columns give 16.
-        cellSize = Math.min(i2, Math.min((canvasWidth - margin) / k1, (canvasHeight - margin) / l1));
-        int j2 = cellSize * cols;
-        int k2 = cellSize * rows;
-        mazeWidth = j2;
-        mazeHeight = k2;
+        cellSize = Math.min(maxCellSize, Math.min((canvasWidth - margin) / cols, (canvasHeight - margin) / rows));
+        mazeWidth = cellSize * cols;
+        mazeHeight = cellSize * rows;
         // Centres the maze. With 8 cells of 50, (430-400)/2 = 15.
-        int l2 = (canvasWidth - j2) / 2;
-        int i3 = (canvasHeight - mazeWidth) / 2;
-        offsetX = l2;
-        offsetY = i3;
+        offsetX = (canvasWidth - mazeWidth) / 2;
+        offsetY = (canvasHeight - mazeWidth) / 2;
         Canvas canvas = mazeCanvas;
         if(background != null)
         {
@@ -217,20 +208,12 @@ public final class MazeView extends View
         if(game.goalMarker != null)
         {
             // The goal sits on the bottom-right cell.
-            int j3 = ScreenConfig.CELL_WIDTH + offsetX + cellSize * (cols - 1);
-            int k3 = ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1);
-            int l3 = cellSize;
-            int i1 = cellSize;
-            game.goalMarker.setBounds(j3, k3, l3, i1);
+            game.goalMarker.setBounds(ScreenConfig.CELL_WIDTH + offsetX + cellSize * (cols - 1), ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1), cellSize, cellSize);
             game.goalMarker.setOn(true);
         }
-        int l4 = ScreenConfig.CELL_WIDTH + offsetX;
         // The player sprite is 20% taller than a cell and raised by that 20%. With cellSize 50 it
         // is 60 tall, starting 10 above the top-left cell.
-        int i5 = ScreenConfig.CELL_HEIGHT + offsetY - (int)((double)cellSize * 0.20000000000000001D);
-        int j5 = cellSize;
-        int k5 = cellSize + (int)((double)cellSize * 0.20000000000000001D);
-        game.player.setBounds(l4, i5, j5, k5);
+        game.player.setBounds(ScreenConfig.CELL_WIDTH + offsetX, ScreenConfig.CELL_HEIGHT + offsetY - (int)(cellSize * 0.2D), cellSize, cellSize + (int)(cellSize * 0.2D));
         // A direction still held from the old maze stops repeating, as it does at the goal.
         game.pathHandler.stop();
         game.player.reset();

@@ -204,7 +204,7 @@ public final class MazeView2 extends View {
         }
         // player goes on the first cell, raised by a fifth of a cell and made 20% taller; a 63
         // px cell gives y - 12 and height 75.
-        screen.player.setBounds(ScreenConfig.CELL_WIDTH + offsetX, (ScreenConfig.CELL_HEIGHT + offsetY) - (int) (0.20000000000000001D * (double) cellSize), cellSize,
+        screen.player.setBounds(ScreenConfig.CELL_WIDTH + offsetX, (ScreenConfig.CELL_HEIGHT + offsetY) - (int) (0.2D * cellSize), cellSize,
                 cellSize + (int) (cellSize * 0.2));
         screen.player.reset();
         state = 2;
