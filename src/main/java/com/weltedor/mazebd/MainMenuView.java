@@ -284,7 +284,7 @@ public final class MainMenuView extends LinearLayout
         // layout but lie outside the visible area.
         menuLayout.addView(goalMarker, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
         player = new PlayerView(context);
-        player.setLevel(this);
+        player.setScreen(this);
         menuLayout.addView(player, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
         gameBoard.startGame();
         if (this.soundEnabled) {

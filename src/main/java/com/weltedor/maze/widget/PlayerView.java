@@ -7,13 +7,13 @@ import com.weltedor.mazebd.Game;
 import com.weltedor.mazebd.MainMenuView;
 
 /**
- * Player sprite that walks one maze cell per move. It uses the game's board when level is null,
- * otherwise the level's board.
+ * Player sprite that walks one maze cell per move. It uses the game's board when screen is null,
+ * otherwise the screen's board.
  */
 public final class PlayerView extends PositionedView
 {
     Game game=null;
-    MainMenuView level=null;
+    MainMenuView screen=null;
     
     /**
      * Index counted row by row: cell = y * columns + x. reset puts it at 0, and the last index is
@@ -78,8 +78,8 @@ public final class PlayerView extends PositionedView
         this.game=game;
     }
 
-    public final void setLevel(MainMenuView level) {
-        this.level=level;
+    public final void setScreen(MainMenuView screen) {
+        this.screen=screen;
     }
 
     /**
@@ -93,7 +93,7 @@ public final class PlayerView extends PositionedView
         int y=0;
         if (!this.moving) {
             // wall bits of a cell: 1 up, 2 right, 4 down, 8 left
-            if(this.level==null) {
+            if(this.screen==null) {
                 // grid is indexed [column][row].
                 x = this.cell % this.game.gameBoard.cols;
                 y = this.cell / this.game.gameBoard.cols;
@@ -113,19 +113,19 @@ public final class PlayerView extends PositionedView
             }
             else
             {
-                x = this.cell % this.level.gameBoard.cols;
-                y = this.cell / this.level.gameBoard.cols;
+                x = this.cell % this.screen.gameBoard.cols;
+                y = this.cell / this.screen.gameBoard.cols;
                 this.direction=direction;
-                if (this.direction == 1 && (this.level.gameBoard.grid[x][y] & 1) != 0) {
+                if (this.direction == 1 && (this.screen.gameBoard.grid[x][y] & 1) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 2 && (this.level.gameBoard.grid[x][y] & 2) != 0) {
+                else if (this.direction == 2 && (this.screen.gameBoard.grid[x][y] & 2) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 3 && (this.level.gameBoard.grid[x][y] & 4) != 0) {
+                else if (this.direction == 3 && (this.screen.gameBoard.grid[x][y] & 4) != 0) {
                     okay = false;
                 }
-                else if (this.direction == 4 && (this.level.gameBoard.grid[x][y] & 8) != 0) {
+                else if (this.direction == 4 && (this.screen.gameBoard.grid[x][y] & 8) != 0) {
                     okay = false;
                 }
             }
@@ -134,7 +134,7 @@ public final class PlayerView extends PositionedView
                 this.direction = direction;
                 // Each move starts from wherever the view was last placed.
                 this.syncBase();
-                if(this.level==null) {
+                if(this.screen==null) {
                     if (this.direction == 4) {
                         deltaY = 0;
                         deltaX = -this.game.gameBoard.cellSize;
@@ -156,19 +156,19 @@ public final class PlayerView extends PositionedView
                 {
                     if (this.direction == 4) {
                         deltaY = 0;
-                        deltaX = -this.level.gameBoard.cellSize;
+                        deltaX = -this.screen.gameBoard.cellSize;
                     }
                     if (this.direction == 2) {
                         deltaY = 0;
-                        deltaX = this.level.gameBoard.cellSize;
+                        deltaX = this.screen.gameBoard.cellSize;
                     }
                     if (this.direction == 1) {
                         deltaX = 0;
-                        deltaY = -this.level.gameBoard.cellSize;
+                        deltaY = -this.screen.gameBoard.cellSize;
                     }
                     if (this.direction == 3) {
                         deltaX = 0;
-                        deltaY = this.level.gameBoard.cellSize;
+                        deltaY = this.screen.gameBoard.cellSize;
                     }
                 }
 
@@ -267,7 +267,7 @@ public final class PlayerView extends PositionedView
             this.drawX=this.baseX+this.deltaX;
             this.drawY=this.baseY+this.deltaY;
 
-            if(this.level==null) {
+            if(this.screen==null) {
                 if (this.direction == 4) {
                     cell -= 1;
                 }
@@ -290,10 +290,10 @@ public final class PlayerView extends PositionedView
                     cell += 1;
                 }
                 else if (this.direction == 1) {
-                    cell -= this.level.gameBoard.cols;
+                    cell -= this.screen.gameBoard.cols;
                 }
                 else if (this.direction == 3) {
-                    cell += this.level.gameBoard.cols;
+                    cell += this.screen.gameBoard.cols;
                 }
             }
 
@@ -305,7 +305,7 @@ public final class PlayerView extends PositionedView
             this.moving=false;
 
             // the last cell of the maze is the goal
-            if(this.level==null) {
+            if(this.screen==null) {
                 if(cell==this.game.gameBoard.cols*this.game.gameBoard.rows-1) {
                     this.game.pathHandler.stop();
                     this.game.gameBoard.startTransition();
@@ -315,9 +315,9 @@ public final class PlayerView extends PositionedView
             }
             else
             {
-                if(cell==this.level.gameBoard.cols*this.level.gameBoard.rows-1) {
-                    this.level.pathHandler.stop();
-                    this.level.gameBoard.finishLevel();
+                if(cell==this.screen.gameBoard.cols*this.screen.gameBoard.rows-1) {
+                    this.screen.pathHandler.stop();
+                    this.screen.gameBoard.finishLevel();
                     return;
                 }
             }
