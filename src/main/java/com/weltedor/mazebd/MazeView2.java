@@ -240,8 +240,8 @@ public final class MazeView2 extends View {
     }
 
     /**
-     * Action 0 pauses and 9 hides the path. Action 1 clears idle and moving, unlocks player and
-     * sets stage 10. Other values are ignored.
+     * Action 0 pauses and 9 hides the path. Action 1 clears idle and moving, unlocks player with
+     * direction 10 (none) and sets state 2. Other values are ignored.
      */
     public final void handleAction(int i) {
         switch (i) {
