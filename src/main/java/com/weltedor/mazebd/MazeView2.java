@@ -68,7 +68,7 @@ public final class MazeView2 extends View {
     public CountdownHandler timer;
     public MazeEngine generator;
     Canvas canvas;
-    public MazeInputHandler renderer;
+    public MazeInputHandler controller;
 
     public MazeView2(Context context) {
         super(context);
@@ -114,7 +114,7 @@ public final class MazeView2 extends View {
         pathPaint.setColor(0xffff00ff);
         pathPaint.setStrokeWidth(2.0F);
         pathPaint.setAntiAlias(true);
-        renderer = new MazeInputHandler(this);
+        controller = new MazeInputHandler(this);
     }
 
     /**
