@@ -237,14 +237,14 @@ public final class MainMenuView extends LinearLayout
         menuLayout.addView(menuButton, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 90.0), (int)(scale * 483.0), (int)(scale * 397.0)));
         controlLayout = new AbsoluteLayout(context);
         controlLayout.setBackgroundResource(DrawableResources.settingsBackground);
-        final SelectButton selectButton = new SelectButton(context);
-        selectButton.select(DrawableResources.settingsSideButton, DrawableResources.settingsSideButtonPressed);
-        selectButton.setOnClickListener(soundDismissListener);
-        controlLayout.addView(selectButton, new AbsoluteLayout.LayoutParams((int)(scale * 50.0), (int)(scale * 480.0), (int)(scale * 460.0), 0));
-        final SelectButton selectButton2 = new SelectButton(context);
-        selectButton2.select(DrawableResources.settingsTopButton, DrawableResources.settingsTopButtonPressed);
-        selectButton2.setOnClickListener(resultDismissListener);
-        controlLayout.addView(selectButton2, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 550.0), (int)(scale * 15.0)));
+        final SelectButton closeButton = new SelectButton(context);
+        closeButton.select(DrawableResources.settingsSideButton, DrawableResources.settingsSideButtonPressed);
+        closeButton.setOnClickListener(soundDismissListener);
+        controlLayout.addView(closeButton, new AbsoluteLayout.LayoutParams((int)(scale * 50.0), (int)(scale * 480.0), (int)(scale * 460.0), 0));
+        final SelectButton newGameButton = new SelectButton(context);
+        newGameButton.select(DrawableResources.settingsTopButton, DrawableResources.settingsTopButtonPressed);
+        newGameButton.setOnClickListener(resultDismissListener);
+        controlLayout.addView(newGameButton, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 550.0), (int)(scale * 15.0)));
         soundSwitch = new SwitchButton(context);
         soundSwitch.setBackgrounds(DrawableResources.soundSwitchOff, DrawableResources.soundSwitchPressed, DrawableResources.soundSwitchOn);
         soundSwitch.setOnClickListener(soundToggleListener);
@@ -267,10 +267,10 @@ public final class MainMenuView extends LinearLayout
         hardSwitch.setBackgrounds(DrawableResources.hardModeOff, DrawableResources.hardModeOn, DrawableResources.hardModeOn);
         hardSwitch.setOnClickListener(hardModeListener);
         controlLayout.addView(hardSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 704.0), (int)(scale * 300.0)));
-        final SelectButton selectButton3 = new SelectButton(context);
-        selectButton3.select(DrawableResources.actionButton, DrawableResources.actionButtonPressed);
-        selectButton3.setOnClickListener(activityActionListener);
-        controlLayout.addView(selectButton3, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 595.0), (int)(scale * 395.0)));
+        final SelectButton quitButton = new SelectButton(context);
+        quitButton.select(DrawableResources.actionButton, DrawableResources.actionButtonPressed);
+        quitButton.setOnClickListener(activityActionListener);
+        controlLayout.addView(quitButton, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 595.0), (int)(scale * 395.0)));
         // Settings panel covers the full fixed layout size. Like the banner, it is not focusable.
         controlPopup = new PopupWindow(controlLayout, ScreenConfig.SCREEN_WIDTH, ScreenConfig.SCREEN_HEIGHT, false);
         controlPopup.setAnimationStyle(android.R.style.Animation_Translucent);
