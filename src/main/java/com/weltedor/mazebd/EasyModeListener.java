@@ -12,20 +12,19 @@ final class EasyModeListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         if (dialog.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {
             MainMenuView2.vibrator.vibrate(30L);
         }
         // Difficulty 1 pairs with speed 9 (medium uses 2 and 7). Exactly one of the three
-        // difficulty buttons is left selected before the game starts.
+        // difficulty buttons is left selected before the setting is saved.
         dialog.difficulty = 1;
-        dialog.gameLogic.speed = 9;
-        dialog.hardButtonA.setSwitchedOn(true);
-        dialog.hardButtonB.setSwitchedOn(false);
-        dialog.hardButtonC.setSwitchedOn(false);
-        dialog.activity.startGame();
+        dialog.player.speed = 9;
+        dialog.easySwitch.setSwitchedOn(true);
+        dialog.mediumSwitch.setSwitchedOn(false);
+        dialog.hardSwitch.setSwitchedOn(false);
+        dialog.activity.saveSpeedSetting();
         dialog.controlPopup.dismiss();
     }
 }

@@ -16,18 +16,17 @@ final class HardModeClickListener implements View.OnClickListener
      */
     public final void onClick(final View view) {
         if (menu.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.clickSound);
         }
         if (menu.vibrationEnabled && MainMenuView2.vibrator != null) {
             MainMenuView2.vibrator.vibrate(30L);
         }
         menu.difficulty = 3;
-        menu.gameLogic.speed = 5;
-        menu.hardButtonA.setSwitchedOn(false);
-        menu.hardButtonB.setSwitchedOn(false);
-        menu.hardButtonC.setSwitchedOn(true);
-        menu.activity.startGame();
+        menu.player.speed = 5;
+        menu.easySwitch.setSwitchedOn(false);
+        menu.mediumSwitch.setSwitchedOn(false);
+        menu.hardSwitch.setSwitchedOn(true);
+        menu.activity.saveSpeedSetting();
         menu.controlPopup.dismiss();
     }
 }

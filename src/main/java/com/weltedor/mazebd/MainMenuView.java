@@ -25,7 +25,7 @@ import com.weltedor.maze.widget.PlayerView;
 import com.weltedor.maze.widget.ScreenConfig;
 import com.weltedor.maze.widget.SelectButton;
 import com.weltedor.maze.widget.SmallNumberView;
-import com.weltedor.maze.widget.SoundToggleView;
+import com.weltedor.maze.widget.GoalMarkerView;
 import com.weltedor.maze.widget.SwitchButton;
 
 import java.util.Random;
@@ -44,7 +44,7 @@ public final class MainMenuView extends LinearLayout
     public boolean soundEnabled;
     public boolean vibrationEnabled;
     public int difficulty;
-    public int direction;
+    public int currentLevel;
     public boolean paused;
     boolean visible;
     public UpdateHandler2 updateHandler;
@@ -56,10 +56,10 @@ public final class MainMenuView extends LinearLayout
     Resources resources;
     Random random;
     public MazeView2 gameBoard;
-    public PlayerView gameLogic;
-    public SoundToggleView effectView;
+    public PlayerView player;
+    public GoalMarkerView goalMarker;
     public int moves;
-    public int level;
+    public int bestScore;
     public boolean hintShown;
     public int textSize;
     public View.OnClickListener showPopupListener;
@@ -72,10 +72,10 @@ public final class MainMenuView extends LinearLayout
     public View.OnClickListener mediumModeListener;
     public View.OnClickListener hardModeListener;
     public View.OnClickListener activityActionListener;
-    public View.OnTouchListener leftPadListener;
-    public View.OnTouchListener rightPadListener;
     public View.OnTouchListener upPadListener;
     public View.OnTouchListener downPadListener;
+    public View.OnTouchListener leftPadListener;
+    public View.OnTouchListener rightPadListener;
     public AutoStepHandler pathHandler;
     boolean hintAllowed;
     public View.OnClickListener hintClickListener;
@@ -88,27 +88,27 @@ public final class MainMenuView extends LinearLayout
     public PopupWindow adPopup;
     public DigitView timeView;
     SelectButton hintButton;
-    public SmallNumberView countView;
+    public SmallNumberView levelLabel;
     public TextView scoreView;
-    public TextView levelView;
+    public TextView bestScoreView;
     SelectButton upButton;
     SelectButton downButton;
     SelectButton leftButton;
     SelectButton rightButton;
     SelectButton menuButton;
     public AbsoluteLayout controlLayout;
-    SwitchButton easyButton;
-    SwitchButton normalButton;
-    SwitchButton hardButtonA;
-    SwitchButton hardButtonB;
-    SwitchButton hardButtonC;
+    SwitchButton soundSwitch;
+    SwitchButton vibrationSwitch;
+    SwitchButton easySwitch;
+    SwitchButton mediumSwitch;
+    SwitchButton hardSwitch;
     PopupWindow controlPopup;
     Animation spinAnimation;
-    public ImageView leftArrowImage;
+    public ImageView clearImage;
     public ImageView flashImageF;
     public ImageView flashImageG;
     public ImageView flashImageH;
-    public ImageView hideImage;
+    public ImageView timeOverImage;
     Animation introAnimation;
     Animation outroAnimation;
     Animation flashAnimationA;
@@ -126,7 +126,7 @@ public final class MainMenuView extends LinearLayout
         soundEnabled = true;
         vibrationEnabled = true;
         difficulty = 2;
-        direction = 1;
+        currentLevel = 1;
         paused = false;
         visible = true;
         updateHandler = new UpdateHandler2(this);
@@ -138,10 +138,10 @@ public final class MainMenuView extends LinearLayout
         resources = this.getResources();
         random = new Random(System.currentTimeMillis());
         gameBoard = null;
-        gameLogic = null;
-        effectView = null;
+        player = null;
+        goalMarker = null;
         moves = 0;
-        level = 0;
+        bestScore = 0;
         hintShown = false;
         // Starts as 14 design units times scale, then is divided by screen density further down.
         textSize = (int)(14.0 * scale);
@@ -155,10 +155,10 @@ public final class MainMenuView extends LinearLayout
         mediumModeListener = new MediumModeListener(this);
         hardModeListener = new HardModeClickListener(this);
         activityActionListener = new ActivityActionClickListener(this);
-        leftPadListener = new LeftPadTouchListener(this);
-        rightPadListener = new RightPadTouchListener(this);
         upPadListener = new UpPadTouchListener(this);
         downPadListener = new DownPadTouchListener(this);
+        leftPadListener = new LeftPadTouchListener(this);
+        rightPadListener = new RightPadTouchListener(this);
         pathHandler = new AutoStepHandler(this);
         hintAllowed = true;
         hintClickListener = new HintPurchaseClickListener(this);
@@ -175,7 +175,7 @@ public final class MainMenuView extends LinearLayout
         this.soundEnabled = sharedPreferences.getBoolean("SOUND", true);
         this.vibrationEnabled = sharedPreferences.getBoolean("VIBRATION", true);
         this.difficulty = sharedPreferences.getInt("SPEED", 2);
-        this.level = this.activity.progress.loadRanks();
+        this.bestScore = this.activity.progress.loadRanks();
         metrics = this.getResources().getDisplayMetrics();
         popupContent = new LinearLayout(this.getContext());
         popupContent.setGravity(17);
@@ -201,37 +201,35 @@ public final class MainMenuView extends LinearLayout
         hintButton.select(DrawableResources.hintButton, DrawableResources.hintButtonPressed);
         hintButton.setOnClickListener(hintClickListener);
         menuLayout.addView(hintButton, new AbsoluteLayout.LayoutParams((int)(scale * 86.0), (int)(scale * 65.0), (int)(scale * 535.0), (int)(scale * 163.0)));
-        countView = new SmallNumberView(context);
-        countView.digits = 2;
-        menuLayout.addView(countView, new AbsoluteLayout.LayoutParams((int)(scale * 42.0), (int)(scale * 40.0), (int)(scale * 690.0), (int)(scale * 29.0)));
-        countView.setValue(1);
+        levelLabel = new SmallNumberView(context);
+        levelLabel.digits = 2;
+        menuLayout.addView(levelLabel, new AbsoluteLayout.LayoutParams((int)(scale * 42.0), (int)(scale * 40.0), (int)(scale * 690.0), (int)(scale * 29.0)));
+        levelLabel.setValue(1);
         scoreView = new TextView(context);
         scoreView.setTextSize(this.textSize);
         scoreView.setTextColor(-1);
         scoreView.setText("0");
         menuLayout.addView(scoreView, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 26.0), (int)(scale * 660.0), (int)(scale * 72.0)));
-        levelView = new TextView(context);
-        levelView.setTextSize(this.textSize);
-        levelView.setTextColor(-1);
-        levelView.setText("" + level);
-        menuLayout.addView(levelView, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 26.0), (int)(scale * 660.0), (int)(scale * 98.0)));
+        bestScoreView = new TextView(context);
+        bestScoreView.setTextSize(this.textSize);
+        bestScoreView.setTextColor(-1);
+        bestScoreView.setText("" + bestScore);
+        menuLayout.addView(bestScoreView, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 26.0), (int)(scale * 660.0), (int)(scale * 98.0)));
         upButton = new SelectButton(context);
         upButton.select(DrawableResources.upButton, DrawableResources.upButtonPressed);
-        // Each pad button gets the listener whose name differs from the button's name. The
-        // listener classes show which move and which reset code each one triggers.
-        upButton.setOnTouchListener(leftPadListener);
+        upButton.setOnTouchListener(upPadListener);
         menuLayout.addView(upButton, new AbsoluteLayout.LayoutParams((int)(scale * 76.0), (int)(scale * 76.0), (int)(scale * 645.0), (int)(scale * 246.0)));
         downButton = new SelectButton(context);
         downButton.select(DrawableResources.downButton, DrawableResources.downButtonPressed);
-        downButton.setOnTouchListener(rightPadListener);
+        downButton.setOnTouchListener(downPadListener);
         menuLayout.addView(downButton, new AbsoluteLayout.LayoutParams((int)(scale * 76.0), (int)(scale * 76.0), (int)(scale * 645.0), (int)(scale * 404.0)));
         leftButton = new SelectButton(context);
         leftButton.select(DrawableResources.leftButton, DrawableResources.leftButtonPressed);
-        leftButton.setOnTouchListener(upPadListener);
+        leftButton.setOnTouchListener(leftPadListener);
         menuLayout.addView(leftButton, new AbsoluteLayout.LayoutParams((int)(scale * 76.0), (int)(scale * 76.0), (int)(scale * 564.0), (int)(scale * 326.0)));
         rightButton = new SelectButton(context);
         rightButton.select(DrawableResources.rightButton, DrawableResources.rightButtonPressed);
-        rightButton.setOnTouchListener(downPadListener);
+        rightButton.setOnTouchListener(rightPadListener);
         menuLayout.addView(rightButton, new AbsoluteLayout.LayoutParams((int)(scale * 76.0), (int)(scale * 76.0), (int)(scale * 724.0), (int)(scale * 326.0)));
         menuButton = new SelectButton(context);
         menuButton.select(DrawableResources.menuButton, DrawableResources.menuButtonPressed);
@@ -239,42 +237,40 @@ public final class MainMenuView extends LinearLayout
         menuLayout.addView(menuButton, new AbsoluteLayout.LayoutParams((int)(scale * 90.0), (int)(scale * 90.0), (int)(scale * 483.0), (int)(scale * 397.0)));
         controlLayout = new AbsoluteLayout(context);
         controlLayout.setBackgroundResource(DrawableResources.settingsBackground);
-        final SelectButton selectButton = new SelectButton(context);
-        selectButton.select(DrawableResources.settingsSideButton, DrawableResources.settingsSideButtonPressed);
-        selectButton.setOnClickListener(soundDismissListener);
-        controlLayout.addView(selectButton, new AbsoluteLayout.LayoutParams((int)(scale * 50.0), (int)(scale * 480.0), (int)(scale * 460.0), 0));
-        final SelectButton selectButton2 = new SelectButton(context);
-        selectButton2.select(DrawableResources.settingsTopButton, DrawableResources.settingsTopButtonPressed);
-        selectButton2.setOnClickListener(resultDismissListener);
-        controlLayout.addView(selectButton2, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 550.0), (int)(scale * 15.0)));
-        easyButton = new SwitchButton(context);
-        easyButton.setBackgrounds(DrawableResources.soundSwitchOff, DrawableResources.soundSwitchOn, DrawableResources.soundSwitchPressed);
-        easyButton.setOnClickListener(soundToggleListener);
-        // easyButton carries the sound switch and starts in the saved sound state. normalButton
-        // carries the vibration switch.
-        controlLayout.addView(easyButton, new AbsoluteLayout.LayoutParams((int)(scale * 250.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 105.0)));
-        easyButton.setSwitchedOn(this.soundEnabled);
-        normalButton = new SwitchButton(context);
-        normalButton.setBackgrounds(DrawableResources.vibrationSwitchOff, DrawableResources.vibrationSwitchOn, DrawableResources.vibrationSwitchPressed);
-        normalButton.setOnClickListener(vibrateToggleListener);
-        controlLayout.addView(normalButton, new AbsoluteLayout.LayoutParams((int)(scale * 310.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 190.0)));
-        normalButton.setSwitchedOn(this.vibrationEnabled);
-        hardButtonA = new SwitchButton(context);
-        hardButtonA.setBackgrounds(DrawableResources.easyModeOff, DrawableResources.easyModeOn, DrawableResources.easyModeOn);
-        hardButtonA.setOnClickListener(easyModeListener);
-        controlLayout.addView(hardButtonA, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 508.0), (int)(scale * 300.0)));
-        hardButtonB = new SwitchButton(context);
-        hardButtonB.setBackgrounds(DrawableResources.mediumModeOff, DrawableResources.mediumModeOn, DrawableResources.mediumModeOn);
-        hardButtonB.setOnClickListener(mediumModeListener);
-        controlLayout.addView(hardButtonB, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 606.0), (int)(scale * 300.0)));
-        hardButtonC = new SwitchButton(context);
-        hardButtonC.setBackgrounds(DrawableResources.hardModeOff, DrawableResources.hardModeOn, DrawableResources.hardModeOn);
-        hardButtonC.setOnClickListener(hardModeListener);
-        controlLayout.addView(hardButtonC, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 704.0), (int)(scale * 300.0)));
-        final SelectButton selectButton3 = new SelectButton(context);
-        selectButton3.select(DrawableResources.actionButton, DrawableResources.actionButtonPressed);
-        selectButton3.setOnClickListener(activityActionListener);
-        controlLayout.addView(selectButton3, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 595.0), (int)(scale * 395.0)));
+        final SelectButton closeButton = new SelectButton(context);
+        closeButton.select(DrawableResources.settingsSideButton, DrawableResources.settingsSideButtonPressed);
+        closeButton.setOnClickListener(soundDismissListener);
+        controlLayout.addView(closeButton, new AbsoluteLayout.LayoutParams((int)(scale * 50.0), (int)(scale * 480.0), (int)(scale * 460.0), 0));
+        final SelectButton newGameButton = new SelectButton(context);
+        newGameButton.select(DrawableResources.settingsTopButton, DrawableResources.settingsTopButtonPressed);
+        newGameButton.setOnClickListener(resultDismissListener);
+        controlLayout.addView(newGameButton, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 550.0), (int)(scale * 15.0)));
+        soundSwitch = new SwitchButton(context);
+        soundSwitch.setBackgrounds(DrawableResources.soundSwitchOff, DrawableResources.soundSwitchPressed, DrawableResources.soundSwitchOn);
+        soundSwitch.setOnClickListener(soundToggleListener);
+        controlLayout.addView(soundSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 250.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 105.0)));
+        soundSwitch.setSwitchedOn(this.soundEnabled);
+        vibrationSwitch = new SwitchButton(context);
+        vibrationSwitch.setBackgrounds(DrawableResources.vibrationSwitchOff, DrawableResources.vibrationSwitchPressed, DrawableResources.vibrationSwitchOn);
+        vibrationSwitch.setOnClickListener(vibrateToggleListener);
+        controlLayout.addView(vibrationSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 310.0), (int)(scale * 80.0), (int)(scale * 520.0), (int)(scale * 190.0)));
+        vibrationSwitch.setSwitchedOn(this.vibrationEnabled);
+        easySwitch = new SwitchButton(context);
+        easySwitch.setBackgrounds(DrawableResources.easyModeOff, DrawableResources.easyModeOn, DrawableResources.easyModeOn);
+        easySwitch.setOnClickListener(easyModeListener);
+        controlLayout.addView(easySwitch, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 508.0), (int)(scale * 300.0)));
+        mediumSwitch = new SwitchButton(context);
+        mediumSwitch.setBackgrounds(DrawableResources.mediumModeOff, DrawableResources.mediumModeOn, DrawableResources.mediumModeOn);
+        mediumSwitch.setOnClickListener(mediumModeListener);
+        controlLayout.addView(mediumSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 606.0), (int)(scale * 300.0)));
+        hardSwitch = new SwitchButton(context);
+        hardSwitch.setBackgrounds(DrawableResources.hardModeOff, DrawableResources.hardModeOn, DrawableResources.hardModeOn);
+        hardSwitch.setOnClickListener(hardModeListener);
+        controlLayout.addView(hardSwitch, new AbsoluteLayout.LayoutParams((int)(scale * 96.0), (int)(scale * 80.0), (int)(scale * 704.0), (int)(scale * 300.0)));
+        final SelectButton quitButton = new SelectButton(context);
+        quitButton.select(DrawableResources.actionButton, DrawableResources.actionButtonPressed);
+        quitButton.setOnClickListener(activityActionListener);
+        controlLayout.addView(quitButton, new AbsoluteLayout.LayoutParams((int)(scale * 240.0), (int)(scale * 80.0), (int)(scale * 595.0), (int)(scale * 395.0)));
         // Settings panel covers the full fixed layout size. Like the banner, it is not focusable.
         controlPopup = new PopupWindow(controlLayout, ScreenConfig.SCREEN_WIDTH, ScreenConfig.SCREEN_HEIGHT, false);
         controlPopup.setAnimationStyle(android.R.style.Animation_Translucent);
@@ -283,46 +279,45 @@ public final class MainMenuView extends LinearLayout
         // Board size is scaled, but its offset is the raw CELL_WIDTH and CELL_HEIGHT values
         // without scale.
         menuLayout.addView(gameBoard, new AbsoluteLayout.LayoutParams((int)(scale * 4300.0), (int)(scale * 4300.0), ScreenConfig.CELL_WIDTH, ScreenConfig.CELL_HEIGHT));
-        effectView = new SoundToggleView(context);
-        // effectView and gameLogic sit at -1000,-1000 design units. They stay attached to the
+        goalMarker = new GoalMarkerView(context);
+        // goalMarker and player sit at -1000,-1000 design units. They stay attached to the
         // layout but lie outside the visible area.
-        menuLayout.addView(effectView, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
-        gameLogic = new PlayerView(context);
-        gameLogic.setLevel(this);
-        menuLayout.addView(gameLogic, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
+        menuLayout.addView(goalMarker, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
+        player = new PlayerView(context);
+        player.setScreen(this);
+        menuLayout.addView(player, new AbsoluteLayout.LayoutParams((int)(scale * 500.0), (int)(scale * 500.0), (int)(scale * -1000.0), (int)(scale * -1000.0)));
         gameBoard.startGame();
         if (this.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.startSound);
         }
         // All three difficulty switches are cleared, then the saved one is lit. Speeds are 1 to 9,
         // 2 to 7 and 3 to 5. A saved value outside 1..3 leaves every switch off and
-        // gameLogic.speed unchanged. HardModeClickListener uses the same 3 to 5 pairing.
-        hardButtonA.setSwitchedOn(false);
-        hardButtonB.setSwitchedOn(false);
-        hardButtonC.setSwitchedOn(false);
+        // player.speed unchanged. HardModeClickListener uses the same 3 to 5 pairing.
+        easySwitch.setSwitchedOn(false);
+        mediumSwitch.setSwitchedOn(false);
+        hardSwitch.setSwitchedOn(false);
         if (difficulty == 1) {
-            hardButtonA.setSwitchedOn(true);
-            gameLogic.speed = 9;
+            easySwitch.setSwitchedOn(true);
+            player.speed = 9;
         }
         if (difficulty == 2) {
-            hardButtonB.setSwitchedOn(true);
-            gameLogic.speed = 7;
+            mediumSwitch.setSwitchedOn(true);
+            player.speed = 7;
         }
         if (difficulty == 3) {
-            hardButtonC.setSwitchedOn(true);
-            gameLogic.speed = 5;
+            hardSwitch.setSwitchedOn(true);
+            player.speed = 5;
         }
         spinAnimation = AnimationUtils.loadAnimation(context, AnimationResources.spin);
         // -1 repeats forever and mode 2 reverses direction on each cycle.
         spinAnimation.setRepeatCount(-1);
         spinAnimation.setRepeatMode(2);
-        leftArrowImage = new ImageView(context);
-        leftArrowImage.setBackgroundResource(DrawableResources.leftArrow);
-        menuLayout.addView(leftArrowImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
+        clearImage = new ImageView(context);
+        clearImage.setBackgroundResource(DrawableResources.levelClear);
+        menuLayout.addView(clearImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
         // 4 is INVISIBLE: the image keeps its layout slot but is not drawn until something shows
         // it.
-        leftArrowImage.setVisibility(4);
+        clearImage.setVisibility(4);
         flashImageF = new ImageView(context);
         flashImageF.setBackgroundResource(DrawableResources.flashFirst);
         menuLayout.addView(flashImageF, new AbsoluteLayout.LayoutParams((int)(scale * 162.0), (int)(scale * 250.0), (int)(scale * 160.0), (int)(scale * 115.0)));
@@ -335,10 +330,10 @@ public final class MainMenuView extends LinearLayout
         flashImageH.setBackgroundResource(DrawableResources.flashThird);
         menuLayout.addView(flashImageH, new AbsoluteLayout.LayoutParams((int)(scale * 162.0), (int)(scale * 250.0), (int)(scale * 160.0), (int)(scale * 115.0)));
         flashImageH.setVisibility(4);
-        hideImage = new ImageView(context);
-        hideImage.setBackgroundResource(DrawableResources.overlay);
-        menuLayout.addView(hideImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
-        hideImage.setVisibility(4);
+        timeOverImage = new ImageView(context);
+        timeOverImage.setBackgroundResource(DrawableResources.timeOver);
+        menuLayout.addView(timeOverImage, new AbsoluteLayout.LayoutParams((int)(scale * 480.0), (int)(scale * 480.0), (int)(scale * 10.0), 0));
+        timeOverImage.setVisibility(4);
         // When the intro ends, HideOnAnimationEndListener hides the overlay again.
         introAnimation = AnimationUtils.loadAnimation(context, AnimationResources.intro);
         introAnimation.setInterpolator(new AnticipateInterpolator());
@@ -363,7 +358,7 @@ public final class MainMenuView extends LinearLayout
      * Shows the banner only after BannerAdListener has set adLoaded; before that the call does
      * nothing. The position is recomputed first so the popup centres on the current display.
      */
-    public final void showMenu() {
+    public final void showBanner() {
         if (adLoaded && adView != null && adPopup != null) {
             this.updateWindowPosition();
             adPopup.showAtLocation(menuLayout, 0, popupX, popupY);
@@ -373,34 +368,35 @@ public final class MainMenuView extends LinearLayout
     
     /**
      * Called on pad release with a direction code. Stops the auto-step handler and sets
-     * gameLogic.stepCount back to 10 where it holds the direction that the released button queued.
+     * player.pendingDirection back to 10 where it holds the direction that the released button
+     * queued.
      */
     public final void resetDirection(final int n) {
         pathHandler.stop();
         if (n == 1) {
-            if (gameLogic.stepCount == 4) {
-                gameLogic.stepCount = 10;
+            if (player.pendingDirection == 4) {
+                player.pendingDirection = 10;
             }
         }
         else if (n == 2) {
-            if (gameLogic.stepCount == 2) {
-                gameLogic.stepCount = 10;
+            if (player.pendingDirection == 2) {
+                player.pendingDirection = 10;
             }
         }
         else if (n == 3) {
-            if (gameLogic.stepCount == 1) {
-                gameLogic.stepCount = 10;
+            if (player.pendingDirection == 1) {
+                player.pendingDirection = 10;
             }
         }
-        else if (n == 4 && gameLogic.stepCount == 3) {
-            gameLogic.stepCount = 10;
+        else if (n == 4 && player.pendingDirection == 3) {
+            player.pendingDirection = 10;
         }
     }
     
     /**
      * Dismisses the banner only when it is showing, so repeated calls are harmless.
      */
-    public final void hidePopup() {
+    public final void hideBanner() {
         if (adPopup.isShowing()) {
             adPopup.dismiss();
         }
@@ -412,7 +408,6 @@ public final class MainMenuView extends LinearLayout
      */
     public final void onGameOver() {
         if (this.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.levelSound);
         }
         if (this.vibrationEnabled && MainMenuView2.vibrator != null) {
@@ -424,38 +419,12 @@ public final class MainMenuView extends LinearLayout
     /**
      * Acts only when both views exist and the board state is 2. Direction code 4 is stored before
      * tryMove. Auto-stepping and vibration start only if the move succeeded. The other codes are
-     * down 2, left 1 and right 3.
+     * right 2, up 1 and down 3.
      */
-    public final void moveUp() {
-        if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.stepCount = 4;
-            if (gameLogic.tryMove(4)) {
-                pathHandler.running = true;
-                pathHandler.start();
-                if (vibrationEnabled && MainMenuView2.vibrator != null) {
-                    MainMenuView2.vibrator.vibrate(30L);
-                }
-            }
-        }
-    }
-    
-    public final void moveDown() {
-        if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.stepCount = 2;
-            if (gameLogic.tryMove(2)) {
-                pathHandler.running = true;
-                pathHandler.start();
-                if (vibrationEnabled && MainMenuView2.vibrator != null) {
-                    MainMenuView2.vibrator.vibrate(30L);
-                }
-            }
-        }
-    }
-    
     public final void moveLeft() {
-        if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.stepCount = 1;
-            if (gameLogic.tryMove(1)) {
+        if (gameBoard != null && player != null && gameBoard.state == 2) {
+            player.pendingDirection = 4;
+            if (player.tryMove(4)) {
                 pathHandler.running = true;
                 pathHandler.start();
                 if (vibrationEnabled && MainMenuView2.vibrator != null) {
@@ -466,9 +435,35 @@ public final class MainMenuView extends LinearLayout
     }
     
     public final void moveRight() {
-        if (gameBoard != null && gameLogic != null && gameBoard.state == 2) {
-            gameLogic.stepCount = 3;
-            if (gameLogic.tryMove(3)) {
+        if (gameBoard != null && player != null && gameBoard.state == 2) {
+            player.pendingDirection = 2;
+            if (player.tryMove(2)) {
+                pathHandler.running = true;
+                pathHandler.start();
+                if (vibrationEnabled && MainMenuView2.vibrator != null) {
+                    MainMenuView2.vibrator.vibrate(30L);
+                }
+            }
+        }
+    }
+    
+    public final void moveUp() {
+        if (gameBoard != null && player != null && gameBoard.state == 2) {
+            player.pendingDirection = 1;
+            if (player.tryMove(1)) {
+                pathHandler.running = true;
+                pathHandler.start();
+                if (vibrationEnabled && MainMenuView2.vibrator != null) {
+                    MainMenuView2.vibrator.vibrate(30L);
+                }
+            }
+        }
+    }
+    
+    public final void moveDown() {
+        if (gameBoard != null && player != null && gameBoard.state == 2) {
+            player.pendingDirection = 3;
+            if (player.tryMove(3)) {
                 pathHandler.running = true;
                 pathHandler.start();
                 if (vibrationEnabled && MainMenuView2.vibrator != null) {
@@ -507,7 +502,7 @@ public final class MainMenuView extends LinearLayout
     }
     
     /**
-     * Written only by updateWindowPosition and 0 until its first call. Read by showMenu and
+     * Written only by updateWindowPosition and 0 until its first call. Read by showBanner and
      * ShowPopupClickListener.
      */
     int popupX;

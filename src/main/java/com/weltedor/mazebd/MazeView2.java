@@ -68,7 +68,7 @@ public final class MazeView2 extends View {
     public CountdownHandler timer;
     public MazeEngine generator;
     Canvas canvas;
-    public MazeInputHandler renderer;
+    public MazeInputHandler controller;
 
     public MazeView2(Context context) {
         super(context);
@@ -114,12 +114,12 @@ public final class MazeView2 extends View {
         pathPaint.setColor(0xffff00ff);
         pathPaint.setStrokeWidth(2.0F);
         pathPaint.setAntiAlias(true);
-        renderer = new MazeInputHandler(this);
+        controller = new MazeInputHandler(this);
     }
 
     /**
      * Builds the maze for the current level, sizes cells to fit the bitmap, draws the walls once,
-     * then positions effectView and gameLogic.
+     * then positions goalMarker and player.
      */
     private void generateMaze() {
         showingPath = false;
@@ -195,25 +195,25 @@ public final class MazeView2 extends View {
 
         }
         invalidate();
-        if (screen.effectView != null) {
+        if (screen.goalMarker != null) {
             // Bitmap coordinates are shifted by ScreenConfig.CELL_WIDTH and CELL_HEIGHT.
-            // effectView goes on the last cell, (cols - 1, rows - 1).
-            screen.effectView.setBounds(ScreenConfig.CELL_WIDTH + offsetX + cellSize * (cols - 1), ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1),
+            // goalMarker goes on the last cell, (cols - 1, rows - 1).
+            screen.goalMarker.setBounds(ScreenConfig.CELL_WIDTH + offsetX + cellSize * (cols - 1), ScreenConfig.CELL_HEIGHT + offsetY + cellSize * (rows - 1),
                     cellSize, cellSize);
-            screen.effectView.setSoundOn(true);
+            screen.goalMarker.setOn(true);
         }
-        // gameLogic goes on the first cell, raised by a fifth of a cell and made 20% taller; a 63
+        // player goes on the first cell, raised by a fifth of a cell and made 20% taller; a 63
         // px cell gives y - 12 and height 75.
-        screen.gameLogic.setBounds(ScreenConfig.CELL_WIDTH + offsetX, (ScreenConfig.CELL_HEIGHT + offsetY) - (int) (0.20000000000000001D * (double) cellSize), cellSize,
+        screen.player.setBounds(ScreenConfig.CELL_WIDTH + offsetX, (ScreenConfig.CELL_HEIGHT + offsetY) - (int) (0.2D * cellSize), cellSize,
                 cellSize + (int) (cellSize * 0.2));
-        screen.gameLogic.reset();
+        screen.player.reset();
         state = 2;
     }
 
     /**
      * Starts the countdown handler's one-second ticks.
      */
-    private void stopTimer() {
+    private void startTimer() {
         timerRunning = false;
         timer.start();
     }
@@ -229,19 +229,19 @@ public final class MazeView2 extends View {
         if (level > 99) {
             level = 99;
         }
-        screen.direction = level;
-        screen.countView.setValue(screen.direction);
+        screen.currentLevel = level;
+        screen.levelLabel.setValue(screen.currentLevel);
         screen.resetState();
         generateMaze();
-        screen.gameLogic.direction = 3;
-        screen.gameLogic.stepCount = 10;
-        screen.gameLogic.setVisibility(View.VISIBLE);
-        stopTimer();
+        screen.player.direction = 3;
+        screen.player.pendingDirection = 10;
+        screen.player.setVisibility(View.VISIBLE);
+        startTimer();
     }
 
     /**
-     * Action 0 pauses and 9 hides the path. Action 1 clears idle and moving, unlocks gameLogic and
-     * sets stage 10. Other values are ignored.
+     * Action 0 pauses and 9 hides the path. Action 1 clears idle and moving, unlocks player with
+     * direction 10 (none) and sets state 2. Other values are ignored.
      */
     public final void handleAction(int i) {
         switch (i) {
@@ -253,13 +253,13 @@ public final class MazeView2 extends View {
                 }
             case 1:
                 {
-                    SpriteTickHandler sprites = screen.gameLogic.spriteHandler;
+                    SpriteTickHandler sprites = screen.player.spriteHandler;
                     sprites.prepare();
                     screen.requestFocus();
                     idle = false;
                     moving = false;
-                    screen.gameLogic.moving = false;
-                    screen.gameLogic.direction = 10;
+                    screen.player.moving = false;
+                    screen.player.direction = 10;
                     state = 2;
                     return;
                 }
@@ -296,19 +296,19 @@ public final class MazeView2 extends View {
             rows = 8;
             delayFactor = 3;
             screen.hintShown = false;
-            screen.direction = level;
-            screen.countView.setValue(screen.direction);
+            screen.currentLevel = level;
+            screen.levelLabel.setValue(screen.currentLevel);
             score = 0;
             screen.moves = 0;
             screen.scoreView.setText((new StringBuilder()).append("").append(score).toString());
             screen.resetState();
             showingPath = false;
             generateMaze();
-            screen.gameLogic.direction = 3;
-            screen.gameLogic.stepCount = 10;
-            screen.gameLogic.reset();
-            screen.gameLogic.setVisibility(View.VISIBLE);
-            stopTimer();
+            screen.player.direction = 3;
+            screen.player.pendingDirection = 10;
+            screen.player.reset();
+            screen.player.setVisibility(View.VISIBLE);
+            startTimer();
         }
     }
 
@@ -321,14 +321,13 @@ public final class MazeView2 extends View {
             moving = true;
             screen.updateHandler.sendEmptyMessageDelayed(0, 10L);
             if (screen.soundEnabled) {
-                SoundEffects player = MainMenuView2.soundPlayer;
                 SoundEffects.play(SoundEffects.WIN);
             }
             stopCountdown();
             state = 5;
-            screen.effectView.setSoundOn(false);
-            screen.gameLogic.spriteHandler.stop();
-            screen.gameLogic.setVisibility(View.INVISIBLE);
+            screen.goalMarker.setOn(false);
+            screen.player.spriteHandler.stop();
+            screen.player.setVisibility(View.INVISIBLE);
             // The bonus is 100 per level plus 100 per remaining second, e.g. level 3 with 12 s
             // left adds 1500.
             score += level * 100;
@@ -337,8 +336,8 @@ public final class MazeView2 extends View {
             Animation animation = AnimationUtils.loadAnimation(getContext(), AnimationResources.POPUP_IN);
             animation.setInterpolator(new OvershootInterpolator());
             animation.setAnimationListener(new MazeAnimationListener2(this));
-            screen.leftArrowImage.startAnimation(animation);
-            screen.leftArrowImage.setVisibility(View.VISIBLE);
+            screen.clearImage.startAnimation(animation);
+            screen.clearImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -352,7 +351,6 @@ public final class MazeView2 extends View {
         state = 4;
         idle = true;
         if (screen.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.PAUSE);
         }
     }
@@ -363,7 +361,7 @@ public final class MazeView2 extends View {
      */
     public final void showPath() {
         showingPath = true;
-        generator.solve(screen.gameLogic.cell);
+        generator.solve(screen.player.cell);
         int cells[] = generator.engine.getList();
         path.clear();
         for (int i = 0; i < cells.length; i++) {

@@ -66,12 +66,12 @@ public final class OptionPanel extends LinearLayout
         SharedPreferences settings = activity.getSharedPreferences(ScreenConfig.OPTIONS_PREF_KEY, 0);
         // With nothing stored, sound and vibration default to on and speed to 2.
         boolean sound = settings.getBoolean("SOUND", true);
-        boolean vibarte = settings.getBoolean("VIBRATION", true);
+        boolean vibrate = settings.getBoolean("VIBRATION", true);
         // This local shadows the field, so the field is set through this.speed.
         int speed = settings.getInt("SPEED", 2);
         
         soundOn = sound;
-        vibrationOn = vibarte;
+        vibrationOn = vibrate;
         this.speed = speed;
 
         // layout's background
@@ -85,13 +85,13 @@ public final class OptionPanel extends LinearLayout
 
         // Button for sound enable  
         soundButton = new SwitchButton(context);
-        soundButton.setBackgrounds(DrawableResources.soundNormal, DrawableResources.soundSelected, DrawableResources.soundSelectedPressed);
+        soundButton.setBackgrounds(DrawableResources.soundNormal, DrawableResources.soundPressed, DrawableResources.soundOn);
         soundButton.setOnClickListener(soundListener);
         layout.addView(soundButton, new AbsoluteLayout.LayoutParams((int)(250.0*scale), (int)(80.0*scale), (int)(240.0*scale), (int)(130.0*scale)));
 
         // Button for vibration enable
         vibrationButton = new SwitchButton(context);
-        vibrationButton.setBackgrounds(DrawableResources.vibrationNormal, DrawableResources.vibrationSelected, DrawableResources.vibrationSelectedPressed);
+        vibrationButton.setBackgrounds(DrawableResources.vibrationNormal, DrawableResources.vibrationPressed, DrawableResources.vibrationOn);
         vibrationButton.setOnClickListener(vibrationListener);
         layout.addView(vibrationButton, new AbsoluteLayout.LayoutParams((int)(310.0*scale), (int)(80.0*scale), (int)(240.0*scale), (int)(210.0*scale)));
 

@@ -15,14 +15,13 @@ final class ResultDismissListener implements android.view.View.OnClickListener {
      * popup only closes, with the fail sound.
      */
     public final void onClick(View view) {
-        if (dialog.hideImage.isShown()) {
-            dialog.hideImage.startAnimation(dialog.introAnimation);
+        if (dialog.timeOverImage.isShown()) {
+            dialog.timeOverImage.startAnimation(dialog.introAnimation);
         }
         dialog.controlPopup.dismiss();
         // The board is idle before the first game and after pauseGame.
         if (dialog.gameBoard.idle) {
             if (dialog.soundEnabled) {
-                SoundEffects player = MainMenuView2.soundPlayer;
                 SoundEffects.play(SoundEffects.clickSound);
             }
             if (dialog.vibrationEnabled && MainMenuView2.vibrator != null) {
@@ -32,7 +31,6 @@ final class ResultDismissListener implements android.view.View.OnClickListener {
             return;
         }
         if (dialog.soundEnabled) {
-            SoundEffects player = MainMenuView2.soundPlayer;
             SoundEffects.play(SoundEffects.FAIL);
         }
     }

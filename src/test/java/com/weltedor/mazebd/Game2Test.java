@@ -48,7 +48,7 @@ public class Game2Test {
 		MainMenuView view = open();
 		assertEquals(1, view.gameBoard.level);
 		assertEquals(8, view.gameBoard.cols);
-		assertEquals(1, view.countView.value);
+		assertEquals(1, view.levelLabel.value);
 		assertEquals("0", view.scoreView.getText().toString());
 		assertEquals(30, view.timeView.value);
 		MenuTest.idle(2000);
@@ -62,19 +62,19 @@ public class Game2Test {
 		Game1Test.openMaze(view.gameBoard.grid, 8, 8);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(3000);
-		assertEquals(7, view.gameLogic.cell);
+		assertEquals(7, view.player.cell);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_DOWN);
 		MenuTest.idle(150);
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(2000);
-		assertEquals(15, view.gameLogic.cell);
+		assertEquals(15, view.player.cell);
 		Game1Test.touch(view.leftButton, MotionEvent.ACTION_DOWN);
 		Game1Test.touch(view.leftButton, MotionEvent.ACTION_UP);
 		Game1Test.touch(view.upButton, MotionEvent.ACTION_DOWN);
 		Game1Test.touch(view.upButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
-		assertEquals(14, view.gameLogic.cell);
+		assertEquals(14, view.player.cell);
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class Game2Test {
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_DOWN);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
-		assertEquals(9, view.gameLogic.cell);
+		assertEquals(9, view.player.cell);
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_UP);
 
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_DOWN);
@@ -95,7 +95,7 @@ public class Game2Test {
 		Game1Test.touch(view.downButton, MotionEvent.ACTION_UP);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
 		MenuTest.idle(1000);
-		assertEquals(10, view.gameLogic.cell);
+		assertEquals(10, view.player.cell);
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class Game2Test {
 		MainMenuView view = open();
 		assertFalse(view.adPopup.isShowing());
 		Game1Test.openMaze(view.gameBoard.grid, 8, 8);
-		view.gameLogic.cell = 62;
+		view.player.cell = 62;
 		view.gameBoard.timeLeft = 20;
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_DOWN);
 		Game1Test.touch(view.rightButton, MotionEvent.ACTION_UP);
@@ -112,11 +112,11 @@ public class Game2Test {
 		assertEquals("2100", view.scoreView.getText().toString());
 		for (int sound : new int[] { R.raw.mazebd_win, R.raw.mazebd_fail, R.raw.mazebd_tick, R.raw.mazebd_level })
 			assertTrue(shadowOf(SoundEffects.pool).wasResourcePlayed(sound));
-		assertEquals(View.INVISIBLE, view.leftArrowImage.getVisibility());
+		assertEquals(View.INVISIBLE, view.clearImage.getVisibility());
 		assertEquals(2, view.gameBoard.level);
-		assertEquals(2, view.countView.value);
+		assertEquals(2, view.levelLabel.value);
 		assertEquals(9, view.gameBoard.cols);
-		assertEquals(0, view.gameLogic.cell);
+		assertEquals(0, view.player.cell);
 		assertFalse(view.adPopup.isShowing());
 		assertEquals(2100, view.gameBoard.score);
 		assertTrue(view.gameBoard.timeLeft > 30);
@@ -149,10 +149,10 @@ public class Game2Test {
 		timeOut(view);
 		assertTrue(view.gameBoard.idle);
 		assertEquals(0, view.timeView.value);
-		assertEquals(View.VISIBLE, view.hideImage.getVisibility());
+		assertEquals(View.VISIBLE, view.timeOverImage.getVisibility());
 		assertTrue(view.adPopup.isShowing());
 		assertEquals(4200, rank(0));
-		assertEquals("4200", open().levelView.getText().toString());
+		assertEquals("4200", open().bestScoreView.getText().toString());
 	}
 
 	@Test
@@ -173,7 +173,7 @@ public class Game2Test {
 		MenuTest.idle(500);
 		assertFalse(view.gameBoard.idle);
 		assertEquals(30, view.gameBoard.timeLeft);
-		assertEquals(View.INVISIBLE, view.hideImage.getVisibility());
+		assertEquals(View.INVISIBLE, view.timeOverImage.getVisibility());
 		assertFalse(view.adPopup.isShowing());
 	}
 
@@ -181,22 +181,22 @@ public class Game2Test {
 	public void menuSwitchesAreSavedFollowedByTheirPicturesAndShownInOptions() {
 		MainMenuView view = open();
 		view.menuButton.performClick();
-		view.easyButton.performClick();
-		view.normalButton.performClick();
-		assertEquals(SwitchButton.STATE_OFF, view.easyButton.state);
-		assertEquals(SwitchButton.STATE_OFF, view.normalButton.state);
+		view.soundSwitch.performClick();
+		view.vibrationSwitch.performClick();
+		assertEquals(SwitchButton.STATE_OFF, view.soundSwitch.state);
+		assertEquals(SwitchButton.STATE_OFF, view.vibrationSwitch.state);
 		view.menuButton.performClick();
-		view.hardButtonA.performClick();
+		view.easySwitch.performClick();
 		assertFalse(view.controlPopup.isShowing());
-		assertEquals(9, view.gameLogic.speed);
-		assertEquals(SwitchButton.STATE_ON, view.hardButtonA.state);
-		assertEquals(SwitchButton.STATE_OFF, view.hardButtonB.state);
-		view.hardButtonC.performClick();
-		assertEquals(5, view.gameLogic.speed);
-		assertEquals(SwitchButton.STATE_OFF, view.hardButtonA.state);
-		view.hardButtonB.performClick();
-		assertEquals(7, view.gameLogic.speed);
-		view.hardButtonA.performClick();
+		assertEquals(9, view.player.speed);
+		assertEquals(SwitchButton.STATE_ON, view.easySwitch.state);
+		assertEquals(SwitchButton.STATE_OFF, view.mediumSwitch.state);
+		view.hardSwitch.performClick();
+		assertEquals(5, view.player.speed);
+		assertEquals(SwitchButton.STATE_OFF, view.easySwitch.state);
+		view.mediumSwitch.performClick();
+		assertEquals(7, view.player.speed);
+		view.easySwitch.performClick();
 
 		OptionPanel options = Robolectric.buildActivity(ZOptionActivity.class).setup().get().panel;
 		assertFalse(options.soundOn);
