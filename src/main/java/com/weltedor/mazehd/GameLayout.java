@@ -147,17 +147,17 @@ public final class GameLayout extends LinearLayout {
    */
   public OnClickListener resumeListener = new ResumeClickListener(this);
 
-  // moves the droid to the left
-  public OnTouchListener leftTouchListener = new LeftTouchListener(this);
-
-  // moves the droid to the right
-  public OnTouchListener rightTouchListener = new RightTouchListener(this);
-  
   // moves the droid upward
   public OnTouchListener upTouchListener = new UpTouchListener(this);
-  
+
   // moves the droid down
   public OnTouchListener downTouchListener = new DownTouchListener(this);
+  
+  // moves the droid to the left
+  public OnTouchListener leftTouchListener = new LeftTouchListener(this);
+  
+  // moves the droid to the right
+  public OnTouchListener rightTouchListener = new RightTouchListener(this);
   
   // controls movement of the player droid
   public AnimationTickHandler moveController = new AnimationTickHandler(this);
@@ -361,36 +361,36 @@ public final class GameLayout extends LinearLayout {
     // create and add up navigation button
     upButton = new com.weltedor.mazeview.ImageButton(context);
     upButton.setImages(DrawableRes.UP_NORMAL, DrawableRes.UP_PRESSED);
-    // Wired to leftTouchListener. A press calls moveLeft (direction 1) and a release calls
+    // Wired to upTouchListener. A press calls moveUp (direction 1) and a release calls
     // stopDirection(3).
-    upButton.setOnTouchListener(leftTouchListener);
+    upButton.setOnTouchListener(upTouchListener);
     root.addView(upButton, 
         new AbsoluteLayout.LayoutParams((int)(76 * scale), (int)(76 * scale), (int)(645 * scale), (int)(246 * scale)));   
 
     // create and add down navigation button
     downButton = new com.weltedor.mazeview.ImageButton(context);
     downButton.setImages(DrawableRes.DOWN_NORMAL, DrawableRes.DOWN_PRESSED);
-    // Wired to rightTouchListener. A press calls moveRight (direction 3) and a release calls
+    // Wired to downTouchListener. A press calls moveDown (direction 3) and a release calls
     // stopDirection(4).
-    downButton.setOnTouchListener(rightTouchListener);
+    downButton.setOnTouchListener(downTouchListener);
     root.addView(downButton, 
         new AbsoluteLayout.LayoutParams((int)(76 * scale), (int)(76 * scale), (int)(645 * scale), (int)(404 * scale)));
 
     // create and add left navigation button
     leftButton = new com.weltedor.mazeview.ImageButton(context);
     leftButton.setImages(DrawableRes.LEFT_NORMAL, DrawableRes.LEFT_PRESSED);
-    // Wired to upTouchListener. A press calls moveUp (direction 4) and a release calls
+    // Wired to leftTouchListener. A press calls moveLeft (direction 4) and a release calls
     // stopDirection(1).
-    leftButton.setOnTouchListener(upTouchListener);
+    leftButton.setOnTouchListener(leftTouchListener);
     root.addView(leftButton, 
         new AbsoluteLayout.LayoutParams((int)(76 * scale), (int)(76 * scale), (int)(564 * scale), (int)(326 * scale))); 
 
     // create and add right navigation button
     rightButton = new com.weltedor.mazeview.ImageButton(context);
     rightButton.setImages(DrawableRes.RIGHT_NORMAL, DrawableRes.RIGHT_PRESSED);
-    // Wired to downTouchListener. A press calls moveDown (direction 2) and a release calls
+    // Wired to rightTouchListener. A press calls moveRight (direction 2) and a release calls
     // stopDirection(2).
-    rightButton.setOnTouchListener(downTouchListener);
+    rightButton.setOnTouchListener(rightTouchListener);
     root.addView(rightButton, 
         new AbsoluteLayout.LayoutParams((int)(76 * scale), (int)(76 * scale), (int)(724 * scale), (int)(326 * scale)));
     
@@ -600,8 +600,8 @@ public final class GameLayout extends LinearLayout {
   }  
           
   // makes the droid turn to the given direction
-  public final void moveUp() {          
-    // Direction codes used here are 1 left, 2 down, 3 right and 4 up. Moves only while
+  public final void moveLeft() {          
+    // Direction codes used here are 1 up, 2 right, 3 down and 4 left. Moves only while
     // gameView.state is 2. pendingDirection is set even when tryMove refuses. Movement ticks and
     // the 30 ms vibration happen only on success, with running set before start().
     if(gameView != null && player != null) {            
@@ -623,8 +623,8 @@ public final class GameLayout extends LinearLayout {
   }
      
   // makes the droid turn to the given direction
-  public final void moveDown() {          
-    // Same steps as moveUp, with direction 2.
+  public final void moveRight() {          
+    // Same steps as moveLeft, with direction 2.
     if(gameView != null && player != null) {            
       if(gameView.state == 2) {
         
@@ -644,8 +644,8 @@ public final class GameLayout extends LinearLayout {
   }
      
   // makes the droid turn to the given direction
-  public final void moveLeft() {          
-    // Same steps as moveUp, with direction 1.
+  public final void moveUp() {          
+    // Same steps as moveLeft, with direction 1.
     if(gameView != null && player != null) {            
       if(gameView.state == 2) {
         
@@ -665,8 +665,8 @@ public final class GameLayout extends LinearLayout {
   }
      
   // makes the droid turn to the given direction
-  public final void moveRight() {          
-    // Same steps as moveUp, with direction 3.
+  public final void moveDown() {          
+    // Same steps as moveLeft, with direction 3.
     if(gameView != null && player != null) {            
       if(gameView.state == 2) {
         

@@ -10,27 +10,27 @@ final class UpTouchListener implements View.OnTouchListener {
   UpTouchListener(GameLayout owner) {
     this.owner = owner;
   }
-
+  
   /**
-   * A press moves up and a release stops with code 1. Returning false lets the button's own touch
-   * handling run too.
+   * A press moves up and a release stops with code 3. Returning false lets the button's own
+   * touch handling run too.
    */
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {          
     
     final int eventCode = motionEvent.getAction();
-    
+        
     if(eventCode == MotionEvent.ACTION_DOWN) {
       owner.moveUp();
     }
     
     // stop moving if button was unpressed
     if(eventCode == MotionEvent.ACTION_UP) {
-      owner.stopDirection(1);
+      owner.stopDirection(3);
     }
-
+    
     return false;
     
   }
-
+  
 }
