@@ -347,9 +347,9 @@ public final class GameControls extends LinearLayout {
 	
 	public OnTouchListener directionTwoTouch = new DirectionTwoTouchListener(this);
 
-	public AnimationHandler hintController = new AnimationHandler(this);
+	public AnimationHandler moveController = new AnimationHandler(this);
 	
-	public InputEnableHandler flashController = new InputEnableHandler(this);
+	public InputEnableHandler hintTimer = new InputEnableHandler(this);
 	
 	/**
 	 * Shows the ad popup only after AdLoadListener has set adLoaded. A failed load leaves it
@@ -379,7 +379,7 @@ public final class GameControls extends LinearLayout {
 	 */
 	public final void resetDirection(int direction) {
 		
-		hintController.stop();				
+		moveController.stop();				
 		
 		if (direction == 1) {
 
@@ -494,7 +494,7 @@ public final class GameControls extends LinearLayout {
 
 	/**
 	 * Input counts only while mazeView.state is 2. pendingDirection is set before tryMove, so it
-	 * stays set even when the move fails. The hint controller and the 30 ms buzz happen only when
+	 * stays set even when the move fails. The move repeat and the 30 ms buzz happen only when
 	 * tryMove succeeds.
 	 */
 	public final void pressDirectionFour() {
@@ -507,8 +507,8 @@ public final class GameControls extends LinearLayout {
 				
 				if (playerView.tryMove(4)) {
 					
-					hintController.running = true;
-					hintController.start();
+					moveController.running = true;
+					moveController.start();
 					
 					if (vibrationEnabled) {
 						
@@ -537,8 +537,8 @@ public final class GameControls extends LinearLayout {
 				
 				if (playerView.tryMove(2)) {
 					
-					hintController.running = true;
-					hintController.start();
+					moveController.running = true;
+					moveController.start();
 					
 					if (vibrationEnabled) {
 						
@@ -567,8 +567,8 @@ public final class GameControls extends LinearLayout {
 				
 				if (playerView.tryMove(1)) {
 					
-					hintController.running = true;
-					hintController.start();
+					moveController.running = true;
+					moveController.start();
 					
 					if (vibrationEnabled) {
 						
@@ -597,8 +597,8 @@ public final class GameControls extends LinearLayout {
 				
 				if (playerView.tryMove(3)) {
 					
-					hintController.running = true;
-					hintController.start();
+					moveController.running = true;
+					moveController.start();
 					
 					if (vibrationEnabled) {
 						

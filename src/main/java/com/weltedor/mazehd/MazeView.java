@@ -190,7 +190,7 @@ public final class MazeView extends View {
 		// Move the player to the start position
 		screen.playerView.setBounds(Config.tileSize + offsetX, Config.iconSize + offsetY - (int)(cellSize * 0.2), cellSize, cellSize + (int)(cellSize*0.2));
 		// A direction still held from the old maze stops repeating, as it does at the goal.
-		screen.hintController.stop();
+		screen.moveController.stop();
 		screen.playerView.reset();
 		state = 2;
 	}

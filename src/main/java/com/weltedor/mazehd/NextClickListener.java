@@ -30,7 +30,7 @@ final class NextClickListener implements View.OnClickListener {
 		// Repeated taps return early until InputEnableHandler restores startEnabled after its
 		// delay.
 		screen.startEnabled = false;
-		screen.flashController.scheduleInputEnable();
+		screen.hintTimer.scheduleInputEnable();
 
 		screen.hideConfirmButton();
 	}

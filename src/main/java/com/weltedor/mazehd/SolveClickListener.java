@@ -30,7 +30,7 @@ final class SolveClickListener implements View.OnClickListener {
 		// Clearing startEnabled here makes further taps return early until InputEnableHandler sets
 		// it back.
 		screen.startEnabled = false;
-		screen.flashController.scheduleInputEnable();
+		screen.hintTimer.scheduleInputEnable();
 		
 		screen.hideCancelButton();
 	}

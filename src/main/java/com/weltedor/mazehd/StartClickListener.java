@@ -30,7 +30,7 @@ final class StartClickListener implements View.OnClickListener {
 				// The flag is cleared before anything else is scheduled, so a second tap cannot
 				// re-enter this block.
 				owner.startEnabled = false;
-				owner.flashController.scheduleInputEnable();
+				owner.hintTimer.scheduleInputEnable();
 				owner.hideStartButton();
 				
 			}

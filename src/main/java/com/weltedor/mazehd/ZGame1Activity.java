@@ -54,7 +54,7 @@ public final class ZGame1Activity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		game.hintController.stop();
+		game.moveController.stop();
 		game.playerView.pendingDirection = 10;
 		game.dispatcher.removeMessages(0);
 		game.keyDispatcher.removeMessages(0);

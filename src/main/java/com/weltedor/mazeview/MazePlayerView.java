@@ -310,7 +310,7 @@ public final class MazePlayerView extends AbsoluteView {
                 if(this.cellIndex == this.game.mazeView.mazeCols * this.game.mazeView.mazeRows - 1) {
                     // The controller is stopped before the goal callback, and the return skips any
                     // queued direction.
-                    this.game.hintController.stop();
+                    this.game.moveController.stop();
                     this.game.mazeView.exitToMenu();
                     return;
                 }

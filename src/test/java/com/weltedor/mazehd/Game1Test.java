@@ -233,7 +233,7 @@ public class Game1Test extends HdScreens {
 		assertTrue(activity.isFinishing());
 		new android.app.Instrumentation().callActivityOnPause(activity);
 		assertFalse(game.speedPopup.isShowing());
-		assertFalse(game.hintController.hasMessages(0));
+		assertFalse(game.moveController.hasMessages(0));
 		int stopped = game.playerView.cellIndex;
 		idle(2000);
 		assertTrue(game.playerView.cellIndex - stopped <= 1);
