@@ -54,8 +54,8 @@ public final class GameControls extends LinearLayout {
 	
 	public boolean flashing = false;
 	boolean ready = true;
-	public HideHandler dispatcher = new HideHandler(this);
-	public ShowHandler keyDispatcher = new ShowHandler(this);
+	public AdShowHandler adShowHandler = new AdShowHandler(this);
+	public AdDismissHandler adDismissHandler = new AdDismissHandler(this);
 	
 	public boolean adLoaded = false;
 	public int adRetries = 0;	

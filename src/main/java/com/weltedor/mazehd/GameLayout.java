@@ -68,9 +68,9 @@ public final class GameLayout extends LinearLayout {
   
   boolean canStart = true;  
   
-  public MenuRefreshHandler scoreAnimator = new MenuRefreshHandler(this);
+  public AdShowHandler2 adShowHandler = new AdShowHandler2(this);
   
-  public MenuTickHandler speedController = new MenuTickHandler(this);
+  public AdDismissHandler2 adDismissHandler = new AdDismissHandler2(this);
   
   // signals that the ad was loaded successfully
   public boolean adLoaded = false;

@@ -199,7 +199,7 @@ public final class MazeView extends View {
 	public final void nextLevel() {
 		// Posted with a 10 ms delay, so it runs no sooner than after this layout work has been
 		// queued.
-		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
+		screen.adDismissHandler.sendEmptyMessageDelayed(0, 10);
 		
 		transitioning = false;
 		// Increment and clamp the level
@@ -261,7 +261,7 @@ public final class MazeView extends View {
 	 * advanced.
 	 */
 	public final void repeatLevel() {
-		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
+		screen.adDismissHandler.sendEmptyMessageDelayed(0, 10);
 
 		transitioning = false;
 		
@@ -280,7 +280,7 @@ public final class MazeView extends View {
 	}
 
 	public final void previousLevel() {
-		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
+		screen.adDismissHandler.sendEmptyMessageDelayed(0, 10);
 
 		transitioning = false;
 		level--;
@@ -323,7 +323,7 @@ public final class MazeView extends View {
 		// transitioning blocks a second exit while the level-end animation runs. In this class it
 		// is cleared only by the level-start methods and command 1.
 		if (!transitioning) {
-			screen.dispatcher.sendEmptyMessageDelayed(0, 10);
+			screen.adShowHandler.sendEmptyMessageDelayed(0, 10);
 			
 			if (screen.soundEnabled) {
 				MainMenuLayout2.sharedSoundPlayer.play(SoundPlayer.levelEnd);

@@ -310,7 +310,7 @@ public final class MazeView2 extends View {
 		if(idle) {
 			idle = false;
 			won = false;
-			screen.speedController.sendEmptyMessageDelayed(0, 10);
+			screen.adDismissHandler.sendEmptyMessageDelayed(0, 10);
 			level = 1;
 			score = 0;
 			columns = 8;
@@ -342,7 +342,7 @@ public final class MazeView2 extends View {
 			if(!idle) {
 				won = true;
 
-				screen.scoreAnimator.sendEmptyMessageDelayed(0, 10);
+				screen.adShowHandler.sendEmptyMessageDelayed(0, 10);
 
 				if(screen.soundEnabled) {
 					SoundPlayer.play(SoundPlayer.WIN);
@@ -372,7 +372,7 @@ public final class MazeView2 extends View {
 	 * Setting idle is what lets restart() and the result popup begin a new game.
 	 */
 	public final void onTimeout() {
-		screen.scoreAnimator.sendEmptyMessageDelayed(0, 10);
+		screen.adShowHandler.sendEmptyMessageDelayed(0, 10);
 
 		this.stopTimer();
 		state = 4;

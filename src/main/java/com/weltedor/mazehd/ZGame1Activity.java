@@ -56,8 +56,8 @@ public final class ZGame1Activity extends Activity {
 		super.onPause();
 		game.moveController.stop();
 		game.playerView.pendingDirection = 10;
-		game.dispatcher.removeMessages(0);
-		game.keyDispatcher.removeMessages(0);
+		game.adShowHandler.removeMessages(0);
+		game.adDismissHandler.removeMessages(0);
 		game.speedPopup.dismiss();
 		game.dismissAdPopup();
 	}

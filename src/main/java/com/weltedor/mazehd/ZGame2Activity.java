@@ -93,8 +93,8 @@ public final class ZGame2Activity extends Activity {
 		game.gameView.stopTimer();
 		game.moveController.stop();
 		game.player.pendingDirection = 10;
-		game.scoreAnimator.removeMessages(0);
-		game.speedController.removeMessages(0);
+		game.adShowHandler.removeMessages(0);
+		game.adDismissHandler.removeMessages(0);
 		game.menuPopup.dismiss();
 		game.dismissAdPopup();
 		if (resultDialog != null) {

@@ -3,19 +3,19 @@ package com.weltedor.mazehd;
 import android.os.Handler;
 import android.os.Message;
 
-public final class MenuTickHandler extends Handler {
+public final class AdShowHandler2 extends Handler {
 	
 	final GameLayout owner;
 	
-	public MenuTickHandler(GameLayout owner) {
+	public AdShowHandler2(GameLayout owner) {
 		super();
 		this.owner = owner;
 	}
 
 	public final void handleMessage(Message msg) {
-		// Other pending messages are cleared so the popup is dismissed only once.
+		// Dropping other queued messages means a burst of them shows the popup only once.
 		removeMessages(0);
-		owner.dismissAdPopup();
+		owner.showAdPopup();
 	}
 
 }

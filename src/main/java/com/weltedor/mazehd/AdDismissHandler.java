@@ -7,10 +7,10 @@ import android.os.Message;
  * Any message calls dismissAdPopup. Pending what-0 messages are dropped first, so repeated sends
  * act once.
  */
-public final class ShowHandler extends Handler {
+public final class AdDismissHandler extends Handler {
     final GameControls screen;
 
-    public ShowHandler(GameControls screen) {
+    public AdDismissHandler(GameControls screen) {
         this.screen = screen;
     }
 

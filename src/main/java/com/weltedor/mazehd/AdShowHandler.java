@@ -7,10 +7,10 @@ import android.os.Message;
  * Any message calls showAdPopup, whatever its what value. Pending what-0 messages are dropped
  * first, so bursts collapse into one call.
  */
-public final class HideHandler extends Handler {
+public final class AdShowHandler extends Handler {
     final GameControls screen;
 
-    public HideHandler(GameControls screen) {
+    public AdShowHandler(GameControls screen) {
         this.screen = screen;
     }
 

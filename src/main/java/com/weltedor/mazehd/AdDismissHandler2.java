@@ -3,19 +3,19 @@ package com.weltedor.mazehd;
 import android.os.Handler;
 import android.os.Message;
 
-public final class MenuRefreshHandler extends Handler {
+public final class AdDismissHandler2 extends Handler {
 	
 	final GameLayout owner;
 	
-	public MenuRefreshHandler(GameLayout owner) {
+	public AdDismissHandler2(GameLayout owner) {
 		super();
 		this.owner = owner;
 	}
 
 	public final void handleMessage(Message msg) {
-		// Dropping other queued messages means a burst of them shows the popup only once.
+		// Other pending messages are cleared so the popup is dismissed only once.
 		removeMessages(0);
-		owner.showAdPopup();
+		owner.dismissAdPopup();
 	}
 
 }
