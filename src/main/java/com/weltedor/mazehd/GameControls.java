@@ -80,11 +80,11 @@ public final class GameControls extends LinearLayout {
 
 	public LinearLayout adContainer;
 	public TimerView speedSlider;
-	ImageButton hintButton;
-	ImageButton panelButton;
-	ImageButton startButton;
-	ImageButton cancelButton;
-	ImageButton confirmButton;
+	ImageButton previousButton;
+	ImageButton nextButton;
+	ImageButton hintOneButton;
+	ImageButton hintTwoButton;
+	ImageButton hintThreeButton;
 	ImageButton directionOneButton;
 	ImageButton directionThreeButton;
 	ImageButton directionFourButton;
@@ -144,30 +144,30 @@ public final class GameControls extends LinearLayout {
 		// startLevel is never read from preferences, so the slider always shows 1 at construction.
 		speedSlider.setValue(startLevel);
 		
-        hintButton = new ImageButton(context);
-        hintButton.setImages(DrawableRes.HINT_UP, DrawableRes.HINT_DOWN);
-        hintButton.setOnClickListener(hintClick);
-		boardLayout.addView(hintButton, new AbsoluteLayout.LayoutParams((int) (75 * scale), (int) (75 * scale), (int) (538 * scale), (int) (47 * scale)));
+        previousButton = new ImageButton(context);
+        previousButton.setImages(DrawableRes.PREV_UP, DrawableRes.PREV_DOWN);
+        previousButton.setOnClickListener(previousClick);
+		boardLayout.addView(previousButton, new AbsoluteLayout.LayoutParams((int) (75 * scale), (int) (75 * scale), (int) (538 * scale), (int) (47 * scale)));
         
-        panelButton = new ImageButton(context);
-        panelButton.setImages(DrawableRes.PANEL_UP, DrawableRes.PANEL_DOWN);
-        panelButton.setOnClickListener(panelOpenClick);
-		boardLayout.addView(panelButton, new AbsoluteLayout.LayoutParams((int) (75 * scale), (int) (75 * scale), (int) (684 * scale), (int) (47 * scale)));        
+        nextButton = new ImageButton(context);
+        nextButton.setImages(DrawableRes.NEXT_UP, DrawableRes.NEXT_DOWN);
+        nextButton.setOnClickListener(nextClick);
+		boardLayout.addView(nextButton, new AbsoluteLayout.LayoutParams((int) (75 * scale), (int) (75 * scale), (int) (684 * scale), (int) (47 * scale)));        
 	    
-        startButton = new ImageButton(context);
-        startButton.setImages(DrawableRes.SMALL_UP, DrawableRes.SMALL_DOWN);
-        startButton.setOnClickListener(startClick);
-		boardLayout.addView(startButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (520 * scale), (int) (163 * scale)));
+        hintOneButton = new ImageButton(context);
+        hintOneButton.setImages(DrawableRes.HINT_UP, DrawableRes.HINT_DOWN);
+        hintOneButton.setOnClickListener(hintOneClick);
+		boardLayout.addView(hintOneButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (520 * scale), (int) (163 * scale)));
         
-        cancelButton = new ImageButton(context);
-        cancelButton.setImages(DrawableRes.SMALL_UP, DrawableRes.SMALL_DOWN);
-        cancelButton.setOnClickListener(cancelClick);
-		boardLayout.addView(cancelButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (605 * scale), (int) (163 * scale)));
+        hintTwoButton = new ImageButton(context);
+        hintTwoButton.setImages(DrawableRes.HINT_UP, DrawableRes.HINT_DOWN);
+        hintTwoButton.setOnClickListener(hintTwoClick);
+		boardLayout.addView(hintTwoButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (605 * scale), (int) (163 * scale)));
         
-        confirmButton = new ImageButton(context);
-        confirmButton.setImages(DrawableRes.SMALL_UP, DrawableRes.SMALL_DOWN);
-        confirmButton.setOnClickListener(confirmClick);
-		boardLayout.addView(confirmButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (690 * scale), (int) (163 * scale)));        
+        hintThreeButton = new ImageButton(context);
+        hintThreeButton.setImages(DrawableRes.HINT_UP, DrawableRes.HINT_DOWN);
+        hintThreeButton.setOnClickListener(hintThreeClick);
+		boardLayout.addView(hintThreeButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (690 * scale), (int) (163 * scale)));        
         
         directionOneButton = new ImageButton(context);
         directionOneButton.setImages(DrawableRes.DIR_ONE_UP, DrawableRes.DIR_ONE_DOWN);
@@ -307,17 +307,17 @@ public final class GameControls extends LinearLayout {
 	 * These listener fields are declared below the constructor, but Java runs field initializers
 	 * before the constructor body. They are therefore non-null when the buttons are wired above.
 	 */
-	public OnClickListener hintClick = new HintClickListener(this);
+	public OnClickListener previousClick = new PreviousLevelClickListener(this);
 	
-	public OnClickListener panelOpenClick = new PanelOpenClickListener(this);
+	public OnClickListener nextClick = new NextLevelClickListener(this);
 	
-	public OnClickListener startClick = new StartClickListener(this);	
+	public OnClickListener hintOneClick = new HintOneClickListener(this);	
 	
-	boolean startEnabled = true;
+	boolean hintAvailable = true;
 	
-	public OnClickListener cancelClick = new SolveClickListener(this);
+	public OnClickListener hintTwoClick = new HintTwoClickListener(this);
 	
-	public OnClickListener confirmClick = new NextClickListener(this);
+	public OnClickListener hintThreeClick = new HintThreeClickListener(this);
 
 	public OnClickListener retryClick = new PopupOpenListener(this);
 	
@@ -411,7 +411,7 @@ public final class GameControls extends LinearLayout {
 	/**
 	 * Gives vibration feedback, hides any visible flash, then calls nextLevel.
 	 */
-	public final void openPanel() {
+	public final void showNextLevel() {
 		
 		if (vibrationEnabled) {
 			
@@ -426,9 +426,9 @@ public final class GameControls extends LinearLayout {
 	}
 
 	/**
-	 * Same as openPanel, except the maze calls repeatLevel.
+	 * Same as showNextLevel, except the maze calls repeatLevel.
 	 */
-	public final void closePanel() {
+	public final void restartLevel() {
 		
 		if (vibrationEnabled) {
 			
@@ -445,7 +445,7 @@ public final class GameControls extends LinearLayout {
 	/**
 	 * Hides any visible flash, then calls previousLevel, with no vibration.
 	 */
-	public final void dismissHint() {
+	public final void showPreviousLevel() {
 		
 		if (flashImage.isShown()) { flashImage.setVisibility(View.INVISIBLE); }				
 		
@@ -458,37 +458,37 @@ public final class GameControls extends LinearLayout {
 	 * Each of the three hide methods hides its own button and toggles the solution display.
 	 * showButtons brings all three back.
 	 */
-	public final void hideStartButton() {
+	public final void hideHintOneButton() {
 		
-		startButton.setVisibility(View.INVISIBLE);
+		hintOneButton.setVisibility(View.INVISIBLE);
 		mazeView.toggleSolution();
 		
 	}
 	
-	public final void hideCancelButton() {
+	public final void hideHintTwoButton() {
 		
-		cancelButton.setVisibility(View.INVISIBLE);
+		hintTwoButton.setVisibility(View.INVISIBLE);
 		mazeView.toggleSolution();
 		
 	}
 	
-	public final void hideConfirmButton() {
+	public final void hideHintThreeButton() {
 		
-		confirmButton.setVisibility(View.INVISIBLE);
+		hintThreeButton.setVisibility(View.INVISIBLE);
 		mazeView.toggleSolution();
 		
 	}
 
 	/**
-	 * Resets showSolution and re-arms startEnabled, which StartClickListener clears.
+	 * Resets showSolution and re-arms hintAvailable, which HintOneClickListener clears.
 	 */
 	public final void showButtons() {
 		
 		mazeView.showSolution = false;
-		startEnabled = true;
-		startButton.setVisibility(View.VISIBLE);
-		cancelButton.setVisibility(View.VISIBLE);
-		confirmButton.setVisibility(View.VISIBLE);				
+		hintAvailable = true;
+		hintOneButton.setVisibility(View.VISIBLE);
+		hintTwoButton.setVisibility(View.VISIBLE);
+		hintThreeButton.setVisibility(View.VISIBLE);				
 		
 	}
 

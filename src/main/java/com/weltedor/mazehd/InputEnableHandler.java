@@ -23,7 +23,7 @@ public final class InputEnableHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		removeMessages(0);
-		screen.startEnabled = true;
+		screen.hintAvailable = true;
 		screen.mazeView.showSolution = false;
 		screen.mazeView.invalidate();
 	}

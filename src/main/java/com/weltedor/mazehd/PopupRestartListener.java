@@ -3,7 +3,7 @@ package com.weltedor.mazehd;
 import android.view.View;
 
 /**
- * Closes the speed popup and then the panel, in that order.
+ * Closes the speed popup, then restarts the level.
  */
 final class PopupRestartListener implements View.OnClickListener {
     final GameControls screen;
@@ -19,6 +19,6 @@ final class PopupRestartListener implements View.OnClickListener {
 		}
 
 		screen.speedPopup.dismiss();
-		screen.closePanel();
+		screen.restartLevel();
 	}
 }

@@ -81,7 +81,7 @@ public class Game1Test extends HdScreens {
 		GameControls game = game(1, ZGame1Activity.class).game;
 		corridor(game.mazeView.maze, 7);
 		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
-		game.panelButton.performClick();
+		game.nextButton.performClick();
 		game.mazeView.maze[0][0] &= ~4;
 		game.mazeView.maze[0][1] &= ~1;
 		android.widget.AbsoluteLayout.LayoutParams at =
@@ -114,7 +114,7 @@ public class Game1Test extends HdScreens {
 		assertEquals(View.INVISIBLE, game.playerView.getVisibility());
 		assertTrue(game.adPopup.isShowing());
 
-		game.panelButton.performClick();
+		game.nextButton.performClick();
 		idle(100);
 		assertEquals(2, game.mazeView.level);
 		assertEquals(9, game.mazeView.mazeCols);
@@ -123,7 +123,7 @@ public class Game1Test extends HdScreens {
 		assertFalse(game.adPopup.isShowing());
 		assertEquals(0, game.playerView.cellIndex);
 
-		game.hintButton.performClick();
+		game.previousButton.performClick();
 		assertEquals(1, game.mazeView.level);
 		assertEquals(8, game.mazeView.mazeCols);
 	}
@@ -131,20 +131,20 @@ public class Game1Test extends HdScreens {
 	@Test
 	public void levelsKeepTheirSizeFromTwentyAndStayWithinOneToNinetyNine() {
 		GameControls game = game(1, ZGame1Activity.class).game;
-		game.hintButton.performClick();
+		game.previousButton.performClick();
 		assertEquals(1, game.mazeView.level);
 		game.mazeView.level = 12;
-		game.panelButton.performClick();
+		game.nextButton.performClick();
 		assertEquals(20, game.mazeView.mazeCols);
 		game.mazeView.level = 18;
-		game.panelButton.performClick();
+		game.nextButton.performClick();
 		assertEquals(26, game.mazeView.mazeCols);
-		game.panelButton.performClick();
+		game.nextButton.performClick();
 		assertEquals(20, game.mazeView.level);
 		assertEquals(26, game.mazeView.mazeCols);
 		game.mazeView.level = 98;
-		game.panelButton.performClick();
-		game.panelButton.performClick();
+		game.nextButton.performClick();
+		game.nextButton.performClick();
 		assertEquals(99, game.mazeView.level);
 		assertEquals(26, game.mazeView.mazeRows);
 	}
@@ -152,26 +152,26 @@ public class Game1Test extends HdScreens {
 	@Test
 	public void threeOneShotSolutionsOfFiveSecondsEach() {
 		GameControls game = game(1, ZGame1Activity.class).game;
-		game.startButton.performClick();
+		game.hintOneButton.performClick();
 		assertTrue(game.mazeView.showSolution);
 		assertTrue(game.mazeView.solutionCells.size() >= 2);
-		assertEquals(View.INVISIBLE, game.startButton.getVisibility());
-		game.cancelButton.performClick();
-		assertEquals(View.VISIBLE, game.cancelButton.getVisibility());
+		assertEquals(View.INVISIBLE, game.hintOneButton.getVisibility());
+		game.hintTwoButton.performClick();
+		assertEquals(View.VISIBLE, game.hintTwoButton.getVisibility());
 
 		idle(5000);
 		assertFalse(game.mazeView.showSolution);
-		game.cancelButton.performClick();
+		game.hintTwoButton.performClick();
 		assertTrue(game.mazeView.showSolution);
 		idle(5000);
-		game.confirmButton.performClick();
+		game.hintThreeButton.performClick();
 		idle(5000);
-		assertEquals(View.INVISIBLE, game.confirmButton.getVisibility());
-		assertEquals(View.INVISIBLE, game.cancelButton.getVisibility());
+		assertEquals(View.INVISIBLE, game.hintThreeButton.getVisibility());
+		assertEquals(View.INVISIBLE, game.hintTwoButton.getVisibility());
 
-		game.panelButton.performClick();
-		assertEquals(View.VISIBLE, game.startButton.getVisibility());
-		assertEquals(View.VISIBLE, game.confirmButton.getVisibility());
+		game.nextButton.performClick();
+		assertEquals(View.VISIBLE, game.hintOneButton.getVisibility());
+		assertEquals(View.VISIBLE, game.hintThreeButton.getVisibility());
 	}
 
 	@Test
@@ -179,7 +179,7 @@ public class Game1Test extends HdScreens {
 		ZGame1Activity activity = game(1, ZGame1Activity.class);
 		GameControls game = activity.game;
 		SharedPreferences options = activity.getSharedPreferences(Config.optionKey, 0);
-		game.panelButton.performClick();
+		game.nextButton.performClick();
 		game.retryButton.performClick();
 		assertTrue(game.speedPopup.isShowing());
 		game.speedPanel.getChildAt(0).performClick();
@@ -243,12 +243,12 @@ public class Game1Test extends HdScreens {
 	public void aSolutionShownBeforeAPauseStillEndsAfterIt() {
 		ZGame1Activity activity = game(1, ZGame1Activity.class);
 		GameControls game = activity.game;
-		game.startButton.performClick();
+		game.hintOneButton.performClick();
 		new android.app.Instrumentation().callActivityOnPause(activity);
 		new android.app.Instrumentation().callActivityOnResume(activity);
 		idle(5000);
 		assertFalse(game.mazeView.showSolution);
-		game.cancelButton.performClick();
+		game.hintTwoButton.performClick();
 		assertTrue(game.mazeView.showSolution);
 	}
 }

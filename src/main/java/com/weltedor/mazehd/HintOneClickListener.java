@@ -3,21 +3,21 @@ package com.weltedor.mazehd;
 import android.view.View;
 
 /**
- * Taps are ignored during a maze transition and after the first accepted tap. startEnabled stays
+ * Taps are ignored during a maze transition and after the first accepted tap. hintAvailable stays
  * false until showButtons sets it again.
  */
-final class StartClickListener implements View.OnClickListener {
+final class HintOneClickListener implements View.OnClickListener {
 	
 	final GameControls owner;
 	
-	StartClickListener(GameControls controls) { owner = controls; }		
+	HintOneClickListener(GameControls controls) { owner = controls; }		
 	
 	@Override
 	public final void onClick(View v) {
 		
 		if (owner.mazeView.transitioning == false) {
 			
-			if (owner.startEnabled) {
+			if (owner.hintAvailable) {
 				
 				if (owner.vibrationEnabled) {
 					
@@ -29,9 +29,9 @@ final class StartClickListener implements View.OnClickListener {
 				
 				// The flag is cleared before anything else is scheduled, so a second tap cannot
 				// re-enter this block.
-				owner.startEnabled = false;
+				owner.hintAvailable = false;
 				owner.hintTimer.scheduleInputEnable();
-				owner.hideStartButton();
+				owner.hideHintOneButton();
 				
 			}
 			

@@ -3,19 +3,19 @@ package com.weltedor.mazehd;
 import android.view.View;
 
 /**
- * Handles the next button. It is ignored during a level transition or while the buttons are
+ * Handles the third hint button. It is ignored during a level transition or while the buttons are
  * locked, and otherwise locks them for about five seconds.
  */
-final class NextClickListener implements View.OnClickListener {
+final class HintThreeClickListener implements View.OnClickListener {
     final GameControls screen;
 
-    NextClickListener(GameControls screen) {
+    HintThreeClickListener(GameControls screen) {
         this.screen = screen;
     }
 
 	@Override
 	public final void onClick(View arg0) {
-		if (screen.mazeView.transitioning || !screen.startEnabled) {
+		if (screen.mazeView.transitioning || !screen.hintAvailable) {
 			return;
 		}
 
@@ -27,11 +27,11 @@ final class NextClickListener implements View.OnClickListener {
 			MainMenuLayout2.sharedSoundPlayer.play(SoundPlayer.levelChange);
 		}
 
-		// Repeated taps return early until InputEnableHandler restores startEnabled after its
+		// Repeated taps return early until InputEnableHandler restores hintAvailable after its
 		// delay.
-		screen.startEnabled = false;
+		screen.hintAvailable = false;
 		screen.hintTimer.scheduleInputEnable();
 
-		screen.hideConfirmButton();
+		screen.hideHintThreeButton();
 	}
 }

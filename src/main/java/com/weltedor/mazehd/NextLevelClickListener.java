@@ -3,19 +3,19 @@ package com.weltedor.mazehd;
 import android.view.View;
 
 /**
- * Plays the panel sound, then runs dismissHint, which ends in previousLevel.
+ * Plays the panel sound, then runs showNextLevel, which ends in nextLevel.
  */
-final class HintClickListener implements View.OnClickListener {
+final class NextLevelClickListener implements View.OnClickListener {
 	
 	final GameControls owner;
 	
-	HintClickListener(GameControls controls) { owner = controls; }					
+	NextLevelClickListener(GameControls controls) { owner = controls; }					
 	
 	@Override
 	public final void onClick(View v) {
 		
 		if (owner.soundEnabled) { MainMenuLayout2.sharedSoundPlayer.play(SoundPlayer.PANEL); }
-		owner.dismissHint();
+		owner.showNextLevel();
 		
 	}
 
