@@ -95,8 +95,8 @@ public final class DrawableRes {
 	public static final int MENU_PRESSED = R.drawable.mazehd_menu_pressed;
 	public static final int BACK_NORMAL = R.drawable.mazehd_strip_normal;
 	public static final int BACK_PRESSED = R.drawable.mazehd_strip_pressed;
-	public static final int EASY_NORMAL = R.drawable.mazehd_new_game_normal;
-	public static final int EASY_PRESSED = R.drawable.mazehd_new_game_pressed;
+	public static final int NEW_GAME_NORMAL = R.drawable.mazehd_new_game_normal;
+	public static final int NEW_GAME_PRESSED = R.drawable.mazehd_new_game_pressed;
 	public static final int RESUME_NORMAL = R.drawable.mazehd_resume_normal;
 	public static final int RESUME_PRESSED = R.drawable.mazehd_resume_pressed;
 	public static final int SOUND_PRESSED = R.drawable.mazehd_sound_pressed;

@@ -121,9 +121,9 @@ public final class GameLayout extends LinearLayout {
   public OnClickListener backListener = new SoundDismissListener(this);
 
   /**
-   * Click handler of the menu button drawn with the easy images.
+   * Click handler of the menu's new game button.
    */
-  public OnClickListener easyListener = new ResultDismissListener(this);
+  public OnClickListener newGameListener = new NewGameClickListener(this);
   
   public OnClickListener normalListener = new CloseDialogListener(this);
 
@@ -131,10 +131,10 @@ public final class GameLayout extends LinearLayout {
   public OnClickListener soundToggleListener = new SoundToggleListener(this);
 
   // enables or disables vibration feedback when selecting items
-  public OnClickListener startListener = new VibrationToggleListener(this);
+  public OnClickListener vibrationToggleListener = new VibrationToggleListener(this);
 
   // enables or disables easy mode
-  public OnClickListener vibrationToggleListener = new EasyModeListener(this);
+  public OnClickListener easyModeListener = new EasyModeListener(this);
 
   // enables or disables medium mode
   public OnClickListener normalModeListener = new MediumModeListener(this);
@@ -419,8 +419,8 @@ public final class GameLayout extends LinearLayout {
     
     // create and add a menu button
     imageButton = new com.weltedor.mazeview.ImageButton(context);
-    imageButton.setImages(DrawableRes.EASY_NORMAL, DrawableRes.EASY_PRESSED);
-    imageButton.setOnClickListener(easyListener);
+    imageButton.setImages(DrawableRes.NEW_GAME_NORMAL, DrawableRes.NEW_GAME_PRESSED);
+    imageButton.setOnClickListener(newGameListener);
     menuLayout.addView(imageButton, 
         new AbsoluteLayout.LayoutParams((int)(240 * scale), (int)(80 * scale), 
             (int)(550 * scale), (int)(15 * scale)));
@@ -437,8 +437,7 @@ public final class GameLayout extends LinearLayout {
     // create and add the toggle vibrate button
     vibrationToggle = new com.weltedor.mazeview.ToggleImageButton(context);
     vibrationToggle.setImages(DrawableRes.VIBRATION_OFF, DrawableRes.VIBRATION_ON, DrawableRes.VIBRATION_PRESSED);
-    // The vibration toggle is handled by startListener, which holds a VibrationToggleListener.
-    vibrationToggle.setOnClickListener(startListener);
+    vibrationToggle.setOnClickListener(vibrationToggleListener);
     menuLayout.addView(vibrationToggle, 
         new AbsoluteLayout.LayoutParams((int)(310 * scale), (int)(80 * scale), (int)(520 * scale), (int)(190 * scale)));
     vibrationToggle.setChecked(vibrationEnabled);
@@ -446,9 +445,8 @@ public final class GameLayout extends LinearLayout {
     // create and add the easy mode button
     easyToggle = new com.weltedor.mazeview.ToggleImageButton(context);
     easyToggle.setImages(DrawableRes.EASY_OFF, DrawableRes.EASY_ON, DrawableRes.EASY_ON);
-    // The easy toggle is handled by vibrationToggleListener, which holds an EasyModeListener. Its
-    // pressed image is the on image.
-    easyToggle.setOnClickListener(vibrationToggleListener);
+    // Its pressed image is the on image.
+    easyToggle.setOnClickListener(easyModeListener);
     menuLayout.addView(easyToggle, 
         new AbsoluteLayout.LayoutParams((int)(96 * scale), (int)(80 * scale), (int)(508 * scale), (int)(300 * scale)));
     

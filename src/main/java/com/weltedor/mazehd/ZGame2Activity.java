@@ -64,7 +64,7 @@ public final class ZGame2Activity extends Activity {
 
 	// retry of the dialog: a new game, as the menu's new game button does
 	public void onDialogConfirmed() {
-		game.easyListener.onClick(game);
+		game.newGameListener.onClick(game);
 	}
 
 	public void handleAdClosed() {

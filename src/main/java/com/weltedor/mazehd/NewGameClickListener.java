@@ -2,11 +2,11 @@ package com.weltedor.mazehd;
 
 import android.view.View;
 
-final class ResultDismissListener implements View.OnClickListener {
+final class NewGameClickListener implements View.OnClickListener {
 	
 	final GameLayout owner;
 	
-	ResultDismissListener(GameLayout owner) {
+	NewGameClickListener(GameLayout owner) {
 		super();
 		this.owner = owner;
 	}
