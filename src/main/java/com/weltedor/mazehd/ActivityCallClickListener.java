@@ -12,6 +12,6 @@ final class ActivityCallClickListener implements View.OnClickListener {
 	ActivityCallClickListener(GameControls controls) { owner = controls; }						
 	
 	@Override
-	public final void onClick(View v) { owner.activity.performOptionsAction(); }
+	public final void onClick(View v) { owner.activity.resumeGame(); }
 
 }

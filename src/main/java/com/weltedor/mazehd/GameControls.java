@@ -89,7 +89,7 @@ public final class GameControls extends LinearLayout {
 	ImageButton directionThreeButton;
 	ImageButton directionFourButton;
 	ImageButton directionTwoButton;
-	ImageButton retryButton;	
+	ImageButton menuButton;	
 	public AbsoluteLayout speedPanel;
 	PopupWindow speedPopup;
 	ToggleImageButton soundToggle;
@@ -189,23 +189,23 @@ public final class GameControls extends LinearLayout {
         directionTwoButton.setOnTouchListener(directionTwoTouch);        
 		boardLayout.addView(directionTwoButton, new AbsoluteLayout.LayoutParams((int) (76 * scale), (int) (76 * scale), (int) (724 * scale), (int) (326 * scale)));        
 	    
-        retryButton = new ImageButton(context);
-        retryButton.setImages(DrawableRes.RETRY_UP, DrawableRes.RETRY_DOWN);
-        retryButton.setOnClickListener(retryClick);        
-		boardLayout.addView(retryButton, new AbsoluteLayout.LayoutParams((int) (90 * scale), (int) (90 * scale), (int) (483 * scale), (int) (397 * scale)));        
+        menuButton = new ImageButton(context);
+        menuButton.setImages(DrawableRes.MENU_UP, DrawableRes.MENU_DOWN);
+        menuButton.setOnClickListener(menuClick);        
+		boardLayout.addView(menuButton, new AbsoluteLayout.LayoutParams((int) (90 * scale), (int) (90 * scale), (int) (483 * scale), (int) (397 * scale)));        
 	    
         speedPanel = new  AbsoluteLayout(context);
         speedPanel.setBackgroundResource(DrawableRes.SPEED_PANEL_BG);
         
-        ImageButton optionButton = new ImageButton(context);
-        optionButton.setImages(DrawableRes.OPTION_UP, DrawableRes.OPTION_DOWN);
-        optionButton.setOnClickListener(optionClick);        
-        speedPanel.addView(optionButton, new AbsoluteLayout.LayoutParams((int) (50 * scale), (int) (480 * scale), (int) (460 * scale), 0));        
+        ImageButton backButton = new ImageButton(context);
+        backButton.setImages(DrawableRes.BACK_UP, DrawableRes.BACK_DOWN);
+        backButton.setOnClickListener(backClick);        
+        speedPanel.addView(backButton, new AbsoluteLayout.LayoutParams((int) (50 * scale), (int) (480 * scale), (int) (460 * scale), 0));        
 
-        ImageButton extraButton = new ImageButton(context);
-        extraButton.setImages(DrawableRes.EXTRA_UP, DrawableRes.EXTRA_DOWN);
-        extraButton.setOnClickListener(extraClick);        
-        speedPanel.addView(extraButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (550 * scale), (int) (15 * scale)));        
+        ImageButton retryButton = new ImageButton(context);
+        retryButton.setImages(DrawableRes.RETRY_UP, DrawableRes.RETRY_DOWN);
+        retryButton.setOnClickListener(retryClick);        
+        speedPanel.addView(retryButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (550 * scale), (int) (15 * scale)));        
 
         soundToggle = new ToggleImageButton(context);
         soundToggle.setImages(DrawableRes.SOUND_OFF, DrawableRes.SOUND_ON, DrawableRes.SOUND_DISABLED);
@@ -234,10 +234,10 @@ public final class GameControls extends LinearLayout {
         speedHard.setOnClickListener(speedHardClick);        
         speedPanel.addView(speedHard, new AbsoluteLayout.LayoutParams((int) (96 * scale), (int) (80 * scale), (int) (704 * scale), (int) (300 * scale)));
         
-        ImageButton activityCallButton = new ImageButton(context);
-        activityCallButton.setImages(DrawableRes.ACTIVITY_UP, DrawableRes.ACTIVITY_DOWN);
-        activityCallButton.setOnClickListener(activityCallClick);        
-        speedPanel.addView(activityCallButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (595 * scale), (int) (395 * scale)));        
+        ImageButton resumeButton = new ImageButton(context);
+        resumeButton.setImages(DrawableRes.RESUME_UP, DrawableRes.RESUME_DOWN);
+        resumeButton.setOnClickListener(resumeClick);        
+        speedPanel.addView(resumeButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (595 * scale), (int) (395 * scale)));        
         
         // The options panel popup is as large as the board and is not focusable. It closes only
         // through explicit dismiss calls.
@@ -319,11 +319,11 @@ public final class GameControls extends LinearLayout {
 	
 	public OnClickListener hintThreeClick = new HintThreeClickListener(this);
 
-	public OnClickListener retryClick = new PopupOpenListener(this);
+	public OnClickListener menuClick = new PopupOpenListener(this);
 	
-	public OnClickListener optionClick = new PopupDismissListener(this);
+	public OnClickListener backClick = new PopupDismissListener(this);
 	
-	public OnClickListener extraClick = new PopupRestartListener(this);
+	public OnClickListener retryClick = new PopupRestartListener(this);
 	
 	public OnClickListener popupDismissClick = new PopupDismissClickListener(this);
 	
@@ -337,7 +337,7 @@ public final class GameControls extends LinearLayout {
 
 	public OnClickListener speedHardClick = new SpeedHardClickListener(this);
 	
-	public OnClickListener activityCallClick = new ActivityCallClickListener(this);
+	public OnClickListener resumeClick = new ActivityCallClickListener(this);
 	
 	public OnTouchListener directionOneTouch = new DirectionOneTouchListener(this);
 	

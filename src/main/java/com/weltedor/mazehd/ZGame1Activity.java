@@ -25,7 +25,7 @@ public final class ZGame1Activity extends Activity {
 	}
 
 	// bottom button of the menu panel: close the panel and play on
-	public void performOptionsAction() {
+	public void resumeGame() {
 		game.paused = false;
 		game.speedPopup.dismiss();
 	}
@@ -45,7 +45,7 @@ public final class ZGame1Activity extends Activity {
 	@Override
 	public void onBackPressed() {
 		if (game.speedPopup.isShowing()) {
-			performOptionsAction();
+			resumeGame();
 		} else {
 			finish();
 		}

@@ -180,18 +180,18 @@ public class Game1Test extends HdScreens {
 		GameControls game = activity.game;
 		SharedPreferences options = activity.getSharedPreferences(Config.optionKey, 0);
 		game.nextButton.performClick();
-		game.retryButton.performClick();
+		game.menuButton.performClick();
 		assertTrue(game.speedPopup.isShowing());
 		game.speedPanel.getChildAt(0).performClick();
 		assertFalse(game.speedPopup.isShowing());
 
-		game.retryButton.performClick();
+		game.menuButton.performClick();
 		game.speedPanel.getChildAt(1).performClick();
 		assertFalse(game.speedPopup.isShowing());
 		assertEquals(2, game.mazeView.level);
 		assertEquals(0, game.playerView.cellIndex);
 
-		game.retryButton.performClick();
+		game.menuButton.performClick();
 		game.soundToggle.performClick();
 		game.vibrationToggle.performClick();
 		assertFalse(game.soundToggle.checked);
@@ -209,7 +209,7 @@ public class Game1Test extends HdScreens {
 		assertEquals(DrawableRes.HARD_ON, shown(game.speedHard));
 		assertEquals(DrawableRes.EASY_OFF, shown(game.speedEasy));
 
-		game.retryButton.performClick();
+		game.menuButton.performClick();
 		game.speedPanel.getChildAt(7).performClick();
 		assertFalse(game.speedPopup.isShowing());
 		assertFalse(game.paused);
@@ -219,14 +219,14 @@ public class Game1Test extends HdScreens {
 	public void backClosesThePanelFirstAndLeavingStopsTheRepeats() {
 		ZGame1Activity activity = game(1, ZGame1Activity.class);
 		GameControls game = activity.game;
-		game.retryButton.performClick();
+		game.menuButton.performClick();
 		activity.onBackPressed();
 		assertFalse(game.speedPopup.isShowing());
 		assertFalse(activity.isFinishing());
 
 		corridor(game.mazeView.maze, 7);
 		touch(game.directionTwoButton, MotionEvent.ACTION_DOWN);
-		game.retryButton.performClick();
+		game.menuButton.performClick();
 		activity.onBackPressed();
 		assertFalse(activity.isFinishing());
 		activity.onBackPressed();
