@@ -228,7 +228,7 @@ public final class MazeView extends View {
 			state = 4;
 			playable = true;
 			int hintCount = this.hintCount;
-			exitToMenu();
+			onWin();
 			
 			break;
 		case 1:
@@ -319,7 +319,7 @@ public final class MazeView extends View {
 		screen.playerView.setVisibility(View.VISIBLE);
 	}
 
-	public final void exitToMenu() {
+	public final void onWin() {
 		// transitioning blocks a second exit while the level-end animation runs. In this class it
 		// is cleared only by the level-start methods and command 1.
 		if (!transitioning) {

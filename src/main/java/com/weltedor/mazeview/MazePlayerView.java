@@ -311,7 +311,7 @@ public final class MazePlayerView extends AbsoluteView {
                     // The controller is stopped before the goal callback, and the return skips any
                     // queued direction.
                     this.game.moveController.stop();
-                    this.game.mazeView.exitToMenu();
+                    this.game.mazeView.onWin();
                     return;
                 }
             }
