@@ -102,8 +102,8 @@ public final class GameLayout extends LinearLayout {
 
   public int hintCount = 0;
 
-  // current score
-  public int score = 0;
+  // best score, from the rank file
+  public int bestScore = 0;
 
   public boolean ready = false;
 
@@ -188,11 +188,11 @@ public final class GameLayout extends LinearLayout {
   // shows the level number
   public ScoreView levelIndicator;
   
-  // counter text label
-  public TextView counterLabel;
-
   // shows the score
   public TextView scoreLabel;
+
+  // shows the best score
+  public TextView bestScoreLabel;
   
   // buttons of the layout
   com.weltedor.mazeview.ImageButton upButton;
@@ -289,7 +289,7 @@ public final class GameLayout extends LinearLayout {
     vibrationEnabled = prefs.getBoolean("VIBRATION", true);
     difficulty = prefs.getInt("SPEED", 2);
     // Uses activity, so this must stay after the cast above.
-    score = activity.scoreStore.loadRanks();
+    bestScore = activity.scoreStore.loadRanks();
 
     // get the size of the screen
     displayMetrics = getResources().getDisplayMetrics();
@@ -343,19 +343,19 @@ public final class GameLayout extends LinearLayout {
     levelIndicator.setValue(1);
     
     // create and add the label above the move / time display
-    counterLabel = new TextView(context);
-    counterLabel.setTextSize(textSize);
-    counterLabel.setTextColor(Color.WHITE);
-    counterLabel.setText("0");
-    root.addView(counterLabel, 
-        new AbsoluteLayout.LayoutParams((int)(90 * scale), (int)(26 * scale), (int)(660 * scale), (int)(72 * scale)));
-    
-    // add score label
     scoreLabel = new TextView(context);
     scoreLabel.setTextSize(textSize);
     scoreLabel.setTextColor(Color.WHITE);
-    scoreLabel.setText("" + score);
+    scoreLabel.setText("0");
     root.addView(scoreLabel, 
+        new AbsoluteLayout.LayoutParams((int)(90 * scale), (int)(26 * scale), (int)(660 * scale), (int)(72 * scale)));
+    
+    // add best score label
+    bestScoreLabel = new TextView(context);
+    bestScoreLabel.setTextSize(textSize);
+    bestScoreLabel.setTextColor(Color.WHITE);
+    bestScoreLabel.setText("" + bestScore);
+    root.addView(bestScoreLabel, 
         new AbsoluteLayout.LayoutParams((int)(90 * scale), (int)(26 * scale), (int)(660 * scale), (int)(98 * scale)));
     
     // create and add up navigation button

@@ -321,7 +321,7 @@ public final class MazeView2 extends View {
 			screen.levelIndicator.setValue(screen.gameMode);
 			score = 0;
 			screen.hintCount = 0;
-			screen.counterLabel.setText(score + "");
+			screen.scoreLabel.setText(score + "");
 			screen.enableHint();
 			showingSolution = false;
 			buildMaze();
@@ -356,7 +356,7 @@ public final class MazeView2 extends View {
 				screen.player.setVisibility(View.INVISIBLE);
 				score += level * 100;
 				score += timeLeft * 100;
-				screen.counterLabel.setText(score + "");
+				screen.scoreLabel.setText(score + "");
 
 
 				Animation animation = AnimationUtils.loadAnimation(this.getContext(), AnimRes.OVERSHOOT_IN);

@@ -27,7 +27,7 @@ public class Game2Test extends HdScreens {
 		assertEquals(1, game.gameView.level);
 		assertEquals(1, game.levelIndicator.value);
 		assertEquals(0, game.gameView.score);
-		assertEquals("0", game.counterLabel.getText().toString());
+		assertEquals("0", game.scoreLabel.getText().toString());
 		assertEquals(30, game.gameView.timeLeft);
 		idle(3000);
 		assertEquals(27, game.gameView.timeLeft);
@@ -72,7 +72,7 @@ public class Game2Test extends HdScreens {
 		idle(1000);
 
 		assertEquals(100 * 1 + 100 * 28, game.gameView.score);
-		assertEquals("2900", game.counterLabel.getText().toString());
+		assertEquals("2900", game.scoreLabel.getText().toString());
 		ShadowSoundPool sounds = shadowOf(SoundPlayer.soundPool);
 		assertTrue(sounds.wasResourcePlayed(R.raw.mazehd_win));
 		assertTrue(sounds.wasResourcePlayed(R.raw.mazehd_frame));
@@ -138,7 +138,7 @@ public class Game2Test extends HdScreens {
 		assertFalse(game.gameView.idle);
 		assertEquals(0, game.gameView.score);
 
-		assertEquals("4200", game(2, ZGame2Activity.class).game.scoreLabel.getText().toString());
+		assertEquals("4200", game(2, ZGame2Activity.class).game.bestScoreLabel.getText().toString());
 	}
 
 	@Test
