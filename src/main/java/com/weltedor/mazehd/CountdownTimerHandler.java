@@ -40,14 +40,14 @@ public final class CountdownTimerHandler extends Handler {
 			
 			// The digit count drops to 2 when the time reaches 99 and to 1 at 9.
 			if(view.timeLeft == 9) {
-				view.screen.scoreDisplay.setDigitCount(1);
+				view.screen.timeDisplay.setDigitCount(1);
 			}
 			
 			if(view.timeLeft == 99) {
-				view.screen.scoreDisplay.setDigitCount(2);
+				view.screen.timeDisplay.setDigitCount(2);
 			}
 			
-			view.screen.scoreDisplay.setValue(view.timeLeft);
+			view.screen.timeDisplay.setValue(view.timeLeft);
 			
 			if(running) {
 				this.start();
@@ -56,7 +56,7 @@ public final class CountdownTimerHandler extends Handler {
 		else if(!view.won) {
 			if(!view.idle) {
 				view.stopTimer();
-				view.screen.scoreDisplay.setValue(0);
+				view.screen.timeDisplay.setValue(0);
 				view.onTimeout();
 				
 				if(!view.screen.ready) {

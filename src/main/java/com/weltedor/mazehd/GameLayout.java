@@ -182,8 +182,8 @@ public final class GameLayout extends LinearLayout {
   // dialog containing buttons shown when pressing the menu button
   PopupWindow menuPopup;
 
-  // shows the remaining counter
-  public StepCounterView scoreDisplay;
+  // shows the remaining time
+  public StepCounterView timeDisplay;
   
   // shows the level number
   public ScoreView levelIndicator;
@@ -322,10 +322,10 @@ public final class GameLayout extends LinearLayout {
     textSize = textSize * 240 / metrics.densityDpi;
     
     // create and add the move / time display
-    scoreDisplay = new StepCounterView(context);
-    scoreDisplay.setMaze(this);
-    scoreDisplay.digitCount = 3;
-    root.addView(scoreDisplay, 
+    timeDisplay = new StepCounterView(context);
+    timeDisplay.setMaze(this);
+    timeDisplay.digitCount = 3;
+    root.addView(timeDisplay, 
         new AbsoluteLayout.LayoutParams((int)(96 * scale), (int)(60 * scale), (int)(660 * scale), (int)(163 * scale)));
      
     // create and add hint button

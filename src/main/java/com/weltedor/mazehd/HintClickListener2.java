@@ -32,7 +32,7 @@ final class HintClickListener2 implements View.OnClickListener {
       owner.gameView.timeLeft -= 5;
 
       // update counter card
-      owner.scoreDisplay.setValue(owner.gameView.timeLeft);
+      owner.timeDisplay.setValue(owner.gameView.timeLeft);
       
       // disable the hint
       owner.hintAvailable = false;

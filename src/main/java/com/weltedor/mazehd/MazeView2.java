@@ -151,16 +151,16 @@ public final class MazeView2 extends View {
 
 		// Digit count follows the starting time. For example, 300 needs 3 digits and 30 needs 2.
 		if(timeLeft > 999) {
-			screen.scoreDisplay.digitCount = 4;
+			screen.timeDisplay.digitCount = 4;
 		}
 		else if(timeLeft > 99) {
-			screen.scoreDisplay.digitCount = 3;
+			screen.timeDisplay.digitCount = 3;
 		}
 		else if(timeLeft > 9) {
-			screen.scoreDisplay.digitCount = 2;
+			screen.timeDisplay.digitCount = 2;
 		}
 
-		screen.scoreDisplay.setValue(timeLeft);
+		screen.timeDisplay.setValue(timeLeft);
 		
 		mazeGenerator.generateMaze(columns, rows);
 

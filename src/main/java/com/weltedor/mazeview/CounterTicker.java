@@ -28,7 +28,7 @@ final class CounterTicker extends Handler {
     public final void handleMessage(Message message) {
         this.removeMessages(0);
         // view.maze must be set through setMaze before the first message arrives.
-        this.view.maze.scoreDisplay.setValue(this.view.value);
+        this.view.maze.timeDisplay.setValue(this.view.value);
         if(this.running) {
             this.running = true;
             this.removeMessages(0);

@@ -31,7 +31,7 @@ public class Game2Test extends HdScreens {
 		assertEquals(30, game.gameView.timeLeft);
 		idle(3000);
 		assertEquals(27, game.gameView.timeLeft);
-		assertEquals(27, game.scoreDisplay.value);
+		assertEquals(27, game.timeDisplay.value);
 	}
 
 	@Test
