@@ -79,7 +79,7 @@ public final class GameControls extends LinearLayout {
 	AbsoluteLayout boardLayout;
 
 	public LinearLayout adContainer;
-	public TimerView speedSlider;
+	public TimerView levelDisplay;
 	ImageButton previousButton;
 	ImageButton nextButton;
 	ImageButton hintOneButton;
@@ -138,11 +138,11 @@ public final class GameControls extends LinearLayout {
         
 		boardLayout.setBackgroundResource(DrawableRes.BOARD);
 		
-		speedSlider = new TimerView(context);
-		speedSlider.digitCount = 2;
-		boardLayout.addView(speedSlider, new AbsoluteLayout.LayoutParams((int) (64 * scale), (int) (60 * scale), (int) (617 * scale), (int) (52 * scale)));
-		// startLevel is never read from preferences, so the slider always shows 1 at construction.
-		speedSlider.setValue(startLevel);
+		levelDisplay = new TimerView(context);
+		levelDisplay.digitCount = 2;
+		boardLayout.addView(levelDisplay, new AbsoluteLayout.LayoutParams((int) (64 * scale), (int) (60 * scale), (int) (617 * scale), (int) (52 * scale)));
+		// startLevel is never read from preferences, so the display always shows 1 at construction.
+		levelDisplay.setValue(startLevel);
 		
         previousButton = new ImageButton(context);
         previousButton.setImages(DrawableRes.PREV_UP, DrawableRes.PREV_DOWN);

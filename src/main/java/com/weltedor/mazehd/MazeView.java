@@ -209,7 +209,7 @@ public final class MazeView extends View {
 			level = 99;
 		}
 		screen.startLevel = level;
-		screen.speedSlider.setValue(screen.startLevel);
+		screen.levelDisplay.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		
@@ -269,7 +269,7 @@ public final class MazeView extends View {
 			level = 99;
 		}
 		screen.startLevel = level;
-		screen.speedSlider.setValue(screen.startLevel);
+		screen.levelDisplay.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		
@@ -289,7 +289,7 @@ public final class MazeView extends View {
 			level = 1;
 		}
 		screen.startLevel = level;
-		screen.speedSlider.setValue(screen.startLevel);
+		screen.levelDisplay.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		

@@ -31,7 +31,7 @@ public class Game1Test extends HdScreens {
 		assertEquals(1, game.mazeView.level);
 		assertEquals(8, game.mazeView.mazeCols);
 		assertEquals(8, game.mazeView.mazeRows);
-		assertEquals(1, game.speedSlider.value);
+		assertEquals(1, game.levelDisplay.value);
 		assertEquals(0, game.playerView.cellIndex);
 		assertEquals(2, game.mazeView.state);
 	}
@@ -118,7 +118,7 @@ public class Game1Test extends HdScreens {
 		idle(100);
 		assertEquals(2, game.mazeView.level);
 		assertEquals(9, game.mazeView.mazeCols);
-		assertEquals(2, game.speedSlider.value);
+		assertEquals(2, game.levelDisplay.value);
 		assertEquals(View.INVISIBLE, game.flashImage.getVisibility());
 		assertFalse(game.adPopup.isShowing());
 		assertEquals(0, game.playerView.cellIndex);
