@@ -141,9 +141,6 @@ public final class MazeView extends View {
 		mazeCols = mazeModel.getWidth();
 		mazeRows = mazeModel.getHeight();
 		
-		mazeCols = mazeModel.getWidth();
-		mazeRows = mazeModel.getHeight();
-		
 		// Recalculate the drawing metrics
 		cellSize = Math.min(maxCellSize, Math.min((bitmapWidth - margin) / mazeCols, (bitmapHeight - margin) / mazeRows));
 		mazePixelWidth = cellSize * mazeCols;
@@ -227,7 +224,6 @@ public final class MazeView extends View {
 		case 0:
 			state = 4;
 			playable = true;
-			int hintCount = this.hintCount;
 			onWin();
 			
 			break;
@@ -380,10 +376,6 @@ public final class MazeView extends View {
     			int y0;
     			int x1;
     			int y1;
-
-    			// Copy the offset fields into local variables
-    			int offsetX = this.offsetX;
-    			int offsetY = this.offsetY;
     			
     			// Four coordinates per segment between consecutive cells
     			float[] lines = new float[4 * solutionCells.size() - 4];

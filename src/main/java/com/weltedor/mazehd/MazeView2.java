@@ -177,9 +177,6 @@ public final class MazeView2 extends View {
 		columns = mazeGenerator.getWidth();
 		rows = mazeGenerator.getHeight();
 
-		columns = mazeGenerator.getWidth();
-		rows = mazeGenerator.getHeight();
-
 		// Cells fill the square canvas less the margin, capped at maxCellPx. At scale 1 an 8x8
 		// maze gives min(50, 420/8=52) = 50, a 400 px board and offsetX 15.
 		int tCellWidth = (canvasWidth - margin) / columns;

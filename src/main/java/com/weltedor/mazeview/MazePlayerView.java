@@ -45,7 +45,6 @@ public final class MazePlayerView extends AbsoluteView {
         this.animTimer = new AnimationTicker(this);
         this.setFocusable(true);
         this.setBackgroundResource(DrawableRes.playerDown);
-        AnimationTicker ticker = this.animTimer;
         AnimationTicker.noop();
     }
 
