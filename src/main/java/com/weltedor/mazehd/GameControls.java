@@ -54,8 +54,8 @@ public final class GameControls extends LinearLayout {
 	
 	public boolean flashing = false;
 	boolean ready = true;
-	public HideHandler dispatcher = new HideHandler(this);
-	public ShowHandler keyDispatcher = new ShowHandler(this);
+	public AdShowHandler adShowHandler = new AdShowHandler(this);
+	public AdDismissHandler adDismissHandler = new AdDismissHandler(this);
 	
 	public boolean adLoaded = false;
 	public int adRetries = 0;	
@@ -79,17 +79,17 @@ public final class GameControls extends LinearLayout {
 	AbsoluteLayout boardLayout;
 
 	public LinearLayout adContainer;
-	public TimerView speedSlider;
-	ImageButton hintButton;
-	ImageButton panelButton;
-	ImageButton startButton;
-	ImageButton cancelButton;
-	ImageButton confirmButton;
+	public TimerView levelDisplay;
+	ImageButton previousButton;
+	ImageButton nextButton;
+	ImageButton hintOneButton;
+	ImageButton hintTwoButton;
+	ImageButton hintThreeButton;
 	ImageButton directionOneButton;
 	ImageButton directionThreeButton;
 	ImageButton directionFourButton;
 	ImageButton directionTwoButton;
-	ImageButton retryButton;	
+	ImageButton menuButton;	
 	public AbsoluteLayout speedPanel;
 	PopupWindow speedPopup;
 	ToggleImageButton soundToggle;
@@ -138,36 +138,36 @@ public final class GameControls extends LinearLayout {
         
 		boardLayout.setBackgroundResource(DrawableRes.BOARD);
 		
-		speedSlider = new TimerView(context);
-		speedSlider.digitCount = 2;
-		boardLayout.addView(speedSlider, new AbsoluteLayout.LayoutParams((int) (64 * scale), (int) (60 * scale), (int) (617 * scale), (int) (52 * scale)));
-		// startLevel is never read from preferences, so the slider always shows 1 at construction.
-		speedSlider.setValue(startLevel);
+		levelDisplay = new TimerView(context);
+		levelDisplay.digitCount = 2;
+		boardLayout.addView(levelDisplay, new AbsoluteLayout.LayoutParams((int) (64 * scale), (int) (60 * scale), (int) (617 * scale), (int) (52 * scale)));
+		// startLevel is never read from preferences, so the display always shows 1 at construction.
+		levelDisplay.setValue(startLevel);
 		
-        hintButton = new ImageButton(context);
-        hintButton.setImages(DrawableRes.HINT_UP, DrawableRes.HINT_DOWN);
-        hintButton.setOnClickListener(hintClick);
-		boardLayout.addView(hintButton, new AbsoluteLayout.LayoutParams((int) (75 * scale), (int) (75 * scale), (int) (538 * scale), (int) (47 * scale)));
+        previousButton = new ImageButton(context);
+        previousButton.setImages(DrawableRes.PREV_UP, DrawableRes.PREV_DOWN);
+        previousButton.setOnClickListener(previousClick);
+		boardLayout.addView(previousButton, new AbsoluteLayout.LayoutParams((int) (75 * scale), (int) (75 * scale), (int) (538 * scale), (int) (47 * scale)));
         
-        panelButton = new ImageButton(context);
-        panelButton.setImages(DrawableRes.PANEL_UP, DrawableRes.PANEL_DOWN);
-        panelButton.setOnClickListener(panelOpenClick);
-		boardLayout.addView(panelButton, new AbsoluteLayout.LayoutParams((int) (75 * scale), (int) (75 * scale), (int) (684 * scale), (int) (47 * scale)));        
+        nextButton = new ImageButton(context);
+        nextButton.setImages(DrawableRes.NEXT_UP, DrawableRes.NEXT_DOWN);
+        nextButton.setOnClickListener(nextClick);
+		boardLayout.addView(nextButton, new AbsoluteLayout.LayoutParams((int) (75 * scale), (int) (75 * scale), (int) (684 * scale), (int) (47 * scale)));        
 	    
-        startButton = new ImageButton(context);
-        startButton.setImages(DrawableRes.SMALL_UP, DrawableRes.SMALL_DOWN);
-        startButton.setOnClickListener(startClick);
-		boardLayout.addView(startButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (520 * scale), (int) (163 * scale)));
+        hintOneButton = new ImageButton(context);
+        hintOneButton.setImages(DrawableRes.HINT_UP, DrawableRes.HINT_DOWN);
+        hintOneButton.setOnClickListener(hintOneClick);
+		boardLayout.addView(hintOneButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (520 * scale), (int) (163 * scale)));
         
-        cancelButton = new ImageButton(context);
-        cancelButton.setImages(DrawableRes.SMALL_UP, DrawableRes.SMALL_DOWN);
-        cancelButton.setOnClickListener(cancelClick);
-		boardLayout.addView(cancelButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (605 * scale), (int) (163 * scale)));
+        hintTwoButton = new ImageButton(context);
+        hintTwoButton.setImages(DrawableRes.HINT_UP, DrawableRes.HINT_DOWN);
+        hintTwoButton.setOnClickListener(hintTwoClick);
+		boardLayout.addView(hintTwoButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (605 * scale), (int) (163 * scale)));
         
-        confirmButton = new ImageButton(context);
-        confirmButton.setImages(DrawableRes.SMALL_UP, DrawableRes.SMALL_DOWN);
-        confirmButton.setOnClickListener(confirmClick);
-		boardLayout.addView(confirmButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (690 * scale), (int) (163 * scale)));        
+        hintThreeButton = new ImageButton(context);
+        hintThreeButton.setImages(DrawableRes.HINT_UP, DrawableRes.HINT_DOWN);
+        hintThreeButton.setOnClickListener(hintThreeClick);
+		boardLayout.addView(hintThreeButton, new AbsoluteLayout.LayoutParams((int) (86 * scale), (int) (65 * scale), (int) (690 * scale), (int) (163 * scale)));        
         
         directionOneButton = new ImageButton(context);
         directionOneButton.setImages(DrawableRes.DIR_ONE_UP, DrawableRes.DIR_ONE_DOWN);
@@ -189,23 +189,23 @@ public final class GameControls extends LinearLayout {
         directionTwoButton.setOnTouchListener(directionTwoTouch);        
 		boardLayout.addView(directionTwoButton, new AbsoluteLayout.LayoutParams((int) (76 * scale), (int) (76 * scale), (int) (724 * scale), (int) (326 * scale)));        
 	    
-        retryButton = new ImageButton(context);
-        retryButton.setImages(DrawableRes.RETRY_UP, DrawableRes.RETRY_DOWN);
-        retryButton.setOnClickListener(retryClick);        
-		boardLayout.addView(retryButton, new AbsoluteLayout.LayoutParams((int) (90 * scale), (int) (90 * scale), (int) (483 * scale), (int) (397 * scale)));        
+        menuButton = new ImageButton(context);
+        menuButton.setImages(DrawableRes.MENU_UP, DrawableRes.MENU_DOWN);
+        menuButton.setOnClickListener(menuClick);        
+		boardLayout.addView(menuButton, new AbsoluteLayout.LayoutParams((int) (90 * scale), (int) (90 * scale), (int) (483 * scale), (int) (397 * scale)));        
 	    
         speedPanel = new  AbsoluteLayout(context);
         speedPanel.setBackgroundResource(DrawableRes.SPEED_PANEL_BG);
         
-        ImageButton optionButton = new ImageButton(context);
-        optionButton.setImages(DrawableRes.OPTION_UP, DrawableRes.OPTION_DOWN);
-        optionButton.setOnClickListener(optionClick);        
-        speedPanel.addView(optionButton, new AbsoluteLayout.LayoutParams((int) (50 * scale), (int) (480 * scale), (int) (460 * scale), 0));        
+        ImageButton backButton = new ImageButton(context);
+        backButton.setImages(DrawableRes.BACK_UP, DrawableRes.BACK_DOWN);
+        backButton.setOnClickListener(backClick);        
+        speedPanel.addView(backButton, new AbsoluteLayout.LayoutParams((int) (50 * scale), (int) (480 * scale), (int) (460 * scale), 0));        
 
-        ImageButton extraButton = new ImageButton(context);
-        extraButton.setImages(DrawableRes.EXTRA_UP, DrawableRes.EXTRA_DOWN);
-        extraButton.setOnClickListener(extraClick);        
-        speedPanel.addView(extraButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (550 * scale), (int) (15 * scale)));        
+        ImageButton retryButton = new ImageButton(context);
+        retryButton.setImages(DrawableRes.RETRY_UP, DrawableRes.RETRY_DOWN);
+        retryButton.setOnClickListener(retryClick);        
+        speedPanel.addView(retryButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (550 * scale), (int) (15 * scale)));        
 
         soundToggle = new ToggleImageButton(context);
         soundToggle.setImages(DrawableRes.SOUND_OFF, DrawableRes.SOUND_ON, DrawableRes.SOUND_DISABLED);
@@ -234,10 +234,10 @@ public final class GameControls extends LinearLayout {
         speedHard.setOnClickListener(speedHardClick);        
         speedPanel.addView(speedHard, new AbsoluteLayout.LayoutParams((int) (96 * scale), (int) (80 * scale), (int) (704 * scale), (int) (300 * scale)));
         
-        ImageButton activityCallButton = new ImageButton(context);
-        activityCallButton.setImages(DrawableRes.ACTIVITY_UP, DrawableRes.ACTIVITY_DOWN);
-        activityCallButton.setOnClickListener(activityCallClick);        
-        speedPanel.addView(activityCallButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (595 * scale), (int) (395 * scale)));        
+        ImageButton resumeButton = new ImageButton(context);
+        resumeButton.setImages(DrawableRes.RESUME_UP, DrawableRes.RESUME_DOWN);
+        resumeButton.setOnClickListener(resumeClick);        
+        speedPanel.addView(resumeButton, new AbsoluteLayout.LayoutParams((int) (240 * scale), (int) (80 * scale), (int) (595 * scale), (int) (395 * scale)));        
         
         // The options panel popup is as large as the board and is not focusable. It closes only
         // through explicit dismiss calls.
@@ -307,23 +307,23 @@ public final class GameControls extends LinearLayout {
 	 * These listener fields are declared below the constructor, but Java runs field initializers
 	 * before the constructor body. They are therefore non-null when the buttons are wired above.
 	 */
-	public OnClickListener hintClick = new HintClickListener(this);
+	public OnClickListener previousClick = new PreviousLevelClickListener(this);
 	
-	public OnClickListener panelOpenClick = new PanelOpenClickListener(this);
+	public OnClickListener nextClick = new NextLevelClickListener(this);
 	
-	public OnClickListener startClick = new StartClickListener(this);	
+	public OnClickListener hintOneClick = new HintOneClickListener(this);	
 	
-	boolean startEnabled = true;
+	boolean hintAvailable = true;
 	
-	public OnClickListener cancelClick = new SolveClickListener(this);
+	public OnClickListener hintTwoClick = new HintTwoClickListener(this);
 	
-	public OnClickListener confirmClick = new NextClickListener(this);
+	public OnClickListener hintThreeClick = new HintThreeClickListener(this);
 
-	public OnClickListener retryClick = new PopupOpenListener(this);
+	public OnClickListener menuClick = new PopupOpenListener(this);
 	
-	public OnClickListener optionClick = new PopupDismissListener(this);
+	public OnClickListener backClick = new PopupDismissListener(this);
 	
-	public OnClickListener extraClick = new PopupRestartListener(this);
+	public OnClickListener retryClick = new PopupRestartListener(this);
 	
 	public OnClickListener popupDismissClick = new PopupDismissClickListener(this);
 	
@@ -337,7 +337,7 @@ public final class GameControls extends LinearLayout {
 
 	public OnClickListener speedHardClick = new SpeedHardClickListener(this);
 	
-	public OnClickListener activityCallClick = new ActivityCallClickListener(this);
+	public OnClickListener resumeClick = new ActivityCallClickListener(this);
 	
 	public OnTouchListener directionOneTouch = new DirectionOneTouchListener(this);
 	
@@ -347,9 +347,9 @@ public final class GameControls extends LinearLayout {
 	
 	public OnTouchListener directionTwoTouch = new DirectionTwoTouchListener(this);
 
-	public AnimationHandler hintController = new AnimationHandler(this);
+	public AnimationHandler moveController = new AnimationHandler(this);
 	
-	public InputEnableHandler flashController = new InputEnableHandler(this);
+	public InputEnableHandler hintTimer = new InputEnableHandler(this);
 	
 	/**
 	 * Shows the ad popup only after AdLoadListener has set adLoaded. A failed load leaves it
@@ -379,7 +379,7 @@ public final class GameControls extends LinearLayout {
 	 */
 	public final void resetDirection(int direction) {
 		
-		hintController.stop();				
+		moveController.stop();				
 		
 		if (direction == 1) {
 
@@ -411,7 +411,7 @@ public final class GameControls extends LinearLayout {
 	/**
 	 * Gives vibration feedback, hides any visible flash, then calls nextLevel.
 	 */
-	public final void openPanel() {
+	public final void showNextLevel() {
 		
 		if (vibrationEnabled) {
 			
@@ -426,9 +426,9 @@ public final class GameControls extends LinearLayout {
 	}
 
 	/**
-	 * Same as openPanel, except the maze calls repeatLevel.
+	 * Same as showNextLevel, except the maze calls repeatLevel.
 	 */
-	public final void closePanel() {
+	public final void restartLevel() {
 		
 		if (vibrationEnabled) {
 			
@@ -445,7 +445,7 @@ public final class GameControls extends LinearLayout {
 	/**
 	 * Hides any visible flash, then calls previousLevel, with no vibration.
 	 */
-	public final void dismissHint() {
+	public final void showPreviousLevel() {
 		
 		if (flashImage.isShown()) { flashImage.setVisibility(View.INVISIBLE); }				
 		
@@ -458,43 +458,43 @@ public final class GameControls extends LinearLayout {
 	 * Each of the three hide methods hides its own button and toggles the solution display.
 	 * showButtons brings all three back.
 	 */
-	public final void hideStartButton() {
+	public final void hideHintOneButton() {
 		
-		startButton.setVisibility(View.INVISIBLE);
+		hintOneButton.setVisibility(View.INVISIBLE);
 		mazeView.toggleSolution();
 		
 	}
 	
-	public final void hideCancelButton() {
+	public final void hideHintTwoButton() {
 		
-		cancelButton.setVisibility(View.INVISIBLE);
+		hintTwoButton.setVisibility(View.INVISIBLE);
 		mazeView.toggleSolution();
 		
 	}
 	
-	public final void hideConfirmButton() {
+	public final void hideHintThreeButton() {
 		
-		confirmButton.setVisibility(View.INVISIBLE);
+		hintThreeButton.setVisibility(View.INVISIBLE);
 		mazeView.toggleSolution();
 		
 	}
 
 	/**
-	 * Resets showSolution and re-arms startEnabled, which StartClickListener clears.
+	 * Resets showSolution and re-arms hintAvailable, which HintOneClickListener clears.
 	 */
 	public final void showButtons() {
 		
 		mazeView.showSolution = false;
-		startEnabled = true;
-		startButton.setVisibility(View.VISIBLE);
-		cancelButton.setVisibility(View.VISIBLE);
-		confirmButton.setVisibility(View.VISIBLE);				
+		hintAvailable = true;
+		hintOneButton.setVisibility(View.VISIBLE);
+		hintTwoButton.setVisibility(View.VISIBLE);
+		hintThreeButton.setVisibility(View.VISIBLE);				
 		
 	}
 
 	/**
 	 * Input counts only while mazeView.state is 2. pendingDirection is set before tryMove, so it
-	 * stays set even when the move fails. The hint controller and the 30 ms buzz happen only when
+	 * stays set even when the move fails. The move repeat and the 30 ms buzz happen only when
 	 * tryMove succeeds.
 	 */
 	public final void pressDirectionFour() {
@@ -507,8 +507,8 @@ public final class GameControls extends LinearLayout {
 				
 				if (playerView.tryMove(4)) {
 					
-					hintController.running = true;
-					hintController.start();
+					moveController.running = true;
+					moveController.start();
 					
 					if (vibrationEnabled) {
 						
@@ -537,8 +537,8 @@ public final class GameControls extends LinearLayout {
 				
 				if (playerView.tryMove(2)) {
 					
-					hintController.running = true;
-					hintController.start();
+					moveController.running = true;
+					moveController.start();
 					
 					if (vibrationEnabled) {
 						
@@ -567,8 +567,8 @@ public final class GameControls extends LinearLayout {
 				
 				if (playerView.tryMove(1)) {
 					
-					hintController.running = true;
-					hintController.start();
+					moveController.running = true;
+					moveController.start();
 					
 					if (vibrationEnabled) {
 						
@@ -597,8 +597,8 @@ public final class GameControls extends LinearLayout {
 				
 				if (playerView.tryMove(3)) {
 					
-					hintController.running = true;
-					hintController.start();
+					moveController.running = true;
+					moveController.start();
 					
 					if (vibrationEnabled) {
 						

@@ -68,9 +68,9 @@ public final class GameLayout extends LinearLayout {
   
   boolean canStart = true;  
   
-  public MenuRefreshHandler scoreAnimator = new MenuRefreshHandler(this);
+  public AdShowHandler2 adShowHandler = new AdShowHandler2(this);
   
-  public MenuTickHandler speedController = new MenuTickHandler(this);
+  public AdDismissHandler2 adDismissHandler = new AdDismissHandler2(this);
   
   // signals that the ad was loaded successfully
   public boolean adLoaded = false;
@@ -102,8 +102,8 @@ public final class GameLayout extends LinearLayout {
 
   public int hintCount = 0;
 
-  // current score
-  public int score = 0;
+  // best score, from the rank file
+  public int bestScore = 0;
 
   public boolean ready = false;
 
@@ -121,9 +121,9 @@ public final class GameLayout extends LinearLayout {
   public OnClickListener backListener = new SoundDismissListener(this);
 
   /**
-   * Click handler of the menu button drawn with the easy images.
+   * Click handler of the menu's new game button.
    */
-  public OnClickListener easyListener = new ResultDismissListener(this);
+  public OnClickListener newGameListener = new NewGameClickListener(this);
   
   public OnClickListener normalListener = new CloseDialogListener(this);
 
@@ -131,10 +131,10 @@ public final class GameLayout extends LinearLayout {
   public OnClickListener soundToggleListener = new SoundToggleListener(this);
 
   // enables or disables vibration feedback when selecting items
-  public OnClickListener startListener = new VibrationToggleListener(this);
+  public OnClickListener vibrationToggleListener = new VibrationToggleListener(this);
 
   // enables or disables easy mode
-  public OnClickListener vibrationToggleListener = new EasyModeListener(this);
+  public OnClickListener easyModeListener = new EasyModeListener(this);
 
   // enables or disables medium mode
   public OnClickListener normalModeListener = new MediumModeListener(this);
@@ -147,17 +147,17 @@ public final class GameLayout extends LinearLayout {
    */
   public OnClickListener resumeListener = new ResumeClickListener(this);
 
-  // moves the droid to the left
-  public OnTouchListener leftTouchListener = new LeftTouchListener(this);
-
-  // moves the droid to the right
-  public OnTouchListener rightTouchListener = new RightTouchListener(this);
-  
   // moves the droid upward
   public OnTouchListener upTouchListener = new UpTouchListener(this);
-  
+
   // moves the droid down
   public OnTouchListener downTouchListener = new DownTouchListener(this);
+  
+  // moves the droid to the left
+  public OnTouchListener leftTouchListener = new LeftTouchListener(this);
+  
+  // moves the droid to the right
+  public OnTouchListener rightTouchListener = new RightTouchListener(this);
   
   // controls movement of the player droid
   public AnimationTickHandler moveController = new AnimationTickHandler(this);
@@ -182,17 +182,17 @@ public final class GameLayout extends LinearLayout {
   // dialog containing buttons shown when pressing the menu button
   PopupWindow menuPopup;
 
-  // shows the remaining counter
-  public StepCounterView scoreDisplay;
+  // shows the remaining time
+  public StepCounterView timeDisplay;
   
   // shows the level number
   public ScoreView levelIndicator;
   
-  // counter text label
-  public TextView counterLabel;
-
   // shows the score
   public TextView scoreLabel;
+
+  // shows the best score
+  public TextView bestScoreLabel;
   
   // buttons of the layout
   com.weltedor.mazeview.ImageButton upButton;
@@ -289,7 +289,7 @@ public final class GameLayout extends LinearLayout {
     vibrationEnabled = prefs.getBoolean("VIBRATION", true);
     difficulty = prefs.getInt("SPEED", 2);
     // Uses activity, so this must stay after the cast above.
-    score = activity.scoreStore.loadRanks();
+    bestScore = activity.scoreStore.loadRanks();
 
     // get the size of the screen
     displayMetrics = getResources().getDisplayMetrics();
@@ -322,10 +322,10 @@ public final class GameLayout extends LinearLayout {
     textSize = textSize * 240 / metrics.densityDpi;
     
     // create and add the move / time display
-    scoreDisplay = new StepCounterView(context);
-    scoreDisplay.setMaze(this);
-    scoreDisplay.digitCount = 3;
-    root.addView(scoreDisplay, 
+    timeDisplay = new StepCounterView(context);
+    timeDisplay.setMaze(this);
+    timeDisplay.digitCount = 3;
+    root.addView(timeDisplay, 
         new AbsoluteLayout.LayoutParams((int)(96 * scale), (int)(60 * scale), (int)(660 * scale), (int)(163 * scale)));
      
     // create and add hint button
@@ -343,54 +343,54 @@ public final class GameLayout extends LinearLayout {
     levelIndicator.setValue(1);
     
     // create and add the label above the move / time display
-    counterLabel = new TextView(context);
-    counterLabel.setTextSize(textSize);
-    counterLabel.setTextColor(Color.WHITE);
-    counterLabel.setText("0");
-    root.addView(counterLabel, 
-        new AbsoluteLayout.LayoutParams((int)(90 * scale), (int)(26 * scale), (int)(660 * scale), (int)(72 * scale)));
-    
-    // add score label
     scoreLabel = new TextView(context);
     scoreLabel.setTextSize(textSize);
     scoreLabel.setTextColor(Color.WHITE);
-    scoreLabel.setText("" + score);
+    scoreLabel.setText("0");
     root.addView(scoreLabel, 
+        new AbsoluteLayout.LayoutParams((int)(90 * scale), (int)(26 * scale), (int)(660 * scale), (int)(72 * scale)));
+    
+    // add best score label
+    bestScoreLabel = new TextView(context);
+    bestScoreLabel.setTextSize(textSize);
+    bestScoreLabel.setTextColor(Color.WHITE);
+    bestScoreLabel.setText("" + bestScore);
+    root.addView(bestScoreLabel, 
         new AbsoluteLayout.LayoutParams((int)(90 * scale), (int)(26 * scale), (int)(660 * scale), (int)(98 * scale)));
     
     // create and add up navigation button
     upButton = new com.weltedor.mazeview.ImageButton(context);
     upButton.setImages(DrawableRes.UP_NORMAL, DrawableRes.UP_PRESSED);
-    // Wired to leftTouchListener. A press calls moveLeft (direction 1) and a release calls
+    // Wired to upTouchListener. A press calls moveUp (direction 1) and a release calls
     // stopDirection(3).
-    upButton.setOnTouchListener(leftTouchListener);
+    upButton.setOnTouchListener(upTouchListener);
     root.addView(upButton, 
         new AbsoluteLayout.LayoutParams((int)(76 * scale), (int)(76 * scale), (int)(645 * scale), (int)(246 * scale)));   
 
     // create and add down navigation button
     downButton = new com.weltedor.mazeview.ImageButton(context);
     downButton.setImages(DrawableRes.DOWN_NORMAL, DrawableRes.DOWN_PRESSED);
-    // Wired to rightTouchListener. A press calls moveRight (direction 3) and a release calls
+    // Wired to downTouchListener. A press calls moveDown (direction 3) and a release calls
     // stopDirection(4).
-    downButton.setOnTouchListener(rightTouchListener);
+    downButton.setOnTouchListener(downTouchListener);
     root.addView(downButton, 
         new AbsoluteLayout.LayoutParams((int)(76 * scale), (int)(76 * scale), (int)(645 * scale), (int)(404 * scale)));
 
     // create and add left navigation button
     leftButton = new com.weltedor.mazeview.ImageButton(context);
     leftButton.setImages(DrawableRes.LEFT_NORMAL, DrawableRes.LEFT_PRESSED);
-    // Wired to upTouchListener. A press calls moveUp (direction 4) and a release calls
+    // Wired to leftTouchListener. A press calls moveLeft (direction 4) and a release calls
     // stopDirection(1).
-    leftButton.setOnTouchListener(upTouchListener);
+    leftButton.setOnTouchListener(leftTouchListener);
     root.addView(leftButton, 
         new AbsoluteLayout.LayoutParams((int)(76 * scale), (int)(76 * scale), (int)(564 * scale), (int)(326 * scale))); 
 
     // create and add right navigation button
     rightButton = new com.weltedor.mazeview.ImageButton(context);
     rightButton.setImages(DrawableRes.RIGHT_NORMAL, DrawableRes.RIGHT_PRESSED);
-    // Wired to downTouchListener. A press calls moveDown (direction 2) and a release calls
+    // Wired to rightTouchListener. A press calls moveRight (direction 2) and a release calls
     // stopDirection(2).
-    rightButton.setOnTouchListener(downTouchListener);
+    rightButton.setOnTouchListener(rightTouchListener);
     root.addView(rightButton, 
         new AbsoluteLayout.LayoutParams((int)(76 * scale), (int)(76 * scale), (int)(724 * scale), (int)(326 * scale)));
     
@@ -419,8 +419,8 @@ public final class GameLayout extends LinearLayout {
     
     // create and add a menu button
     imageButton = new com.weltedor.mazeview.ImageButton(context);
-    imageButton.setImages(DrawableRes.EASY_NORMAL, DrawableRes.EASY_PRESSED);
-    imageButton.setOnClickListener(easyListener);
+    imageButton.setImages(DrawableRes.NEW_GAME_NORMAL, DrawableRes.NEW_GAME_PRESSED);
+    imageButton.setOnClickListener(newGameListener);
     menuLayout.addView(imageButton, 
         new AbsoluteLayout.LayoutParams((int)(240 * scale), (int)(80 * scale), 
             (int)(550 * scale), (int)(15 * scale)));
@@ -437,8 +437,7 @@ public final class GameLayout extends LinearLayout {
     // create and add the toggle vibrate button
     vibrationToggle = new com.weltedor.mazeview.ToggleImageButton(context);
     vibrationToggle.setImages(DrawableRes.VIBRATION_OFF, DrawableRes.VIBRATION_ON, DrawableRes.VIBRATION_PRESSED);
-    // The vibration toggle is handled by startListener, which holds a VibrationToggleListener.
-    vibrationToggle.setOnClickListener(startListener);
+    vibrationToggle.setOnClickListener(vibrationToggleListener);
     menuLayout.addView(vibrationToggle, 
         new AbsoluteLayout.LayoutParams((int)(310 * scale), (int)(80 * scale), (int)(520 * scale), (int)(190 * scale)));
     vibrationToggle.setChecked(vibrationEnabled);
@@ -446,9 +445,8 @@ public final class GameLayout extends LinearLayout {
     // create and add the easy mode button
     easyToggle = new com.weltedor.mazeview.ToggleImageButton(context);
     easyToggle.setImages(DrawableRes.EASY_OFF, DrawableRes.EASY_ON, DrawableRes.EASY_ON);
-    // The easy toggle is handled by vibrationToggleListener, which holds an EasyModeListener. Its
-    // pressed image is the on image.
-    easyToggle.setOnClickListener(vibrationToggleListener);
+    // Its pressed image is the on image.
+    easyToggle.setOnClickListener(easyModeListener);
     menuLayout.addView(easyToggle, 
         new AbsoluteLayout.LayoutParams((int)(96 * scale), (int)(80 * scale), (int)(508 * scale), (int)(300 * scale)));
     
@@ -600,8 +598,8 @@ public final class GameLayout extends LinearLayout {
   }  
           
   // makes the droid turn to the given direction
-  public final void moveUp() {          
-    // Direction codes used here are 1 left, 2 down, 3 right and 4 up. Moves only while
+  public final void moveLeft() {          
+    // Direction codes used here are 1 up, 2 right, 3 down and 4 left. Moves only while
     // gameView.state is 2. pendingDirection is set even when tryMove refuses. Movement ticks and
     // the 30 ms vibration happen only on success, with running set before start().
     if(gameView != null && player != null) {            
@@ -623,8 +621,8 @@ public final class GameLayout extends LinearLayout {
   }
      
   // makes the droid turn to the given direction
-  public final void moveDown() {          
-    // Same steps as moveUp, with direction 2.
+  public final void moveRight() {          
+    // Same steps as moveLeft, with direction 2.
     if(gameView != null && player != null) {            
       if(gameView.state == 2) {
         
@@ -644,8 +642,8 @@ public final class GameLayout extends LinearLayout {
   }
      
   // makes the droid turn to the given direction
-  public final void moveLeft() {          
-    // Same steps as moveUp, with direction 1.
+  public final void moveUp() {          
+    // Same steps as moveLeft, with direction 1.
     if(gameView != null && player != null) {            
       if(gameView.state == 2) {
         
@@ -665,8 +663,8 @@ public final class GameLayout extends LinearLayout {
   }
      
   // makes the droid turn to the given direction
-  public final void moveRight() {          
-    // Same steps as moveUp, with direction 3.
+  public final void moveDown() {          
+    // Same steps as moveLeft, with direction 3.
     if(gameView != null && player != null) {            
       if(gameView.state == 2) {
         

@@ -141,9 +141,6 @@ public final class MazeView extends View {
 		mazeCols = mazeModel.getWidth();
 		mazeRows = mazeModel.getHeight();
 		
-		mazeCols = mazeModel.getWidth();
-		mazeRows = mazeModel.getHeight();
-		
 		// Recalculate the drawing metrics
 		cellSize = Math.min(maxCellSize, Math.min((bitmapWidth - margin) / mazeCols, (bitmapHeight - margin) / mazeRows));
 		mazePixelWidth = cellSize * mazeCols;
@@ -190,7 +187,7 @@ public final class MazeView extends View {
 		// Move the player to the start position
 		screen.playerView.setBounds(Config.tileSize + offsetX, Config.iconSize + offsetY - (int)(cellSize * 0.2), cellSize, cellSize + (int)(cellSize*0.2));
 		// A direction still held from the old maze stops repeating, as it does at the goal.
-		screen.hintController.stop();
+		screen.moveController.stop();
 		screen.playerView.reset();
 		state = 2;
 	}
@@ -199,7 +196,7 @@ public final class MazeView extends View {
 	public final void nextLevel() {
 		// Posted with a 10 ms delay, so it runs no sooner than after this layout work has been
 		// queued.
-		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
+		screen.adDismissHandler.sendEmptyMessageDelayed(0, 10);
 		
 		transitioning = false;
 		// Increment and clamp the level
@@ -209,7 +206,7 @@ public final class MazeView extends View {
 			level = 99;
 		}
 		screen.startLevel = level;
-		screen.speedSlider.setValue(screen.startLevel);
+		screen.levelDisplay.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		
@@ -227,8 +224,7 @@ public final class MazeView extends View {
 		case 0:
 			state = 4;
 			playable = true;
-			int hintCount = this.hintCount;
-			exitToMenu();
+			onWin();
 			
 			break;
 		case 1:
@@ -261,7 +257,7 @@ public final class MazeView extends View {
 	 * advanced.
 	 */
 	public final void repeatLevel() {
-		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
+		screen.adDismissHandler.sendEmptyMessageDelayed(0, 10);
 
 		transitioning = false;
 		
@@ -269,7 +265,7 @@ public final class MazeView extends View {
 			level = 99;
 		}
 		screen.startLevel = level;
-		screen.speedSlider.setValue(screen.startLevel);
+		screen.levelDisplay.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		
@@ -280,7 +276,7 @@ public final class MazeView extends View {
 	}
 
 	public final void previousLevel() {
-		screen.keyDispatcher.sendEmptyMessageDelayed(0, 10);
+		screen.adDismissHandler.sendEmptyMessageDelayed(0, 10);
 
 		transitioning = false;
 		level--;
@@ -289,7 +285,7 @@ public final class MazeView extends View {
 			level = 1;
 		}
 		screen.startLevel = level;
-		screen.speedSlider.setValue(screen.startLevel);
+		screen.levelDisplay.setValue(screen.startLevel);
 		screen.showButtons();
 		layoutMaze();
 		
@@ -319,11 +315,11 @@ public final class MazeView extends View {
 		screen.playerView.setVisibility(View.VISIBLE);
 	}
 
-	public final void exitToMenu() {
+	public final void onWin() {
 		// transitioning blocks a second exit while the level-end animation runs. In this class it
 		// is cleared only by the level-start methods and command 1.
 		if (!transitioning) {
-			screen.dispatcher.sendEmptyMessageDelayed(0, 10);
+			screen.adShowHandler.sendEmptyMessageDelayed(0, 10);
 			
 			if (screen.soundEnabled) {
 				MainMenuLayout2.sharedSoundPlayer.play(SoundPlayer.levelEnd);
@@ -380,10 +376,6 @@ public final class MazeView extends View {
     			int y0;
     			int x1;
     			int y1;
-
-    			// Copy the offset fields into local variables
-    			int offsetX = this.offsetX;
-    			int offsetY = this.offsetY;
     			
     			// Four coordinates per segment between consecutive cells
     			float[] lines = new float[4 * solutionCells.size() - 4];

@@ -151,16 +151,16 @@ public final class MazeView2 extends View {
 
 		// Digit count follows the starting time. For example, 300 needs 3 digits and 30 needs 2.
 		if(timeLeft > 999) {
-			screen.scoreDisplay.digitCount = 4;
+			screen.timeDisplay.digitCount = 4;
 		}
 		else if(timeLeft > 99) {
-			screen.scoreDisplay.digitCount = 3;
+			screen.timeDisplay.digitCount = 3;
 		}
 		else if(timeLeft > 9) {
-			screen.scoreDisplay.digitCount = 2;
+			screen.timeDisplay.digitCount = 2;
 		}
 
-		screen.scoreDisplay.setValue(timeLeft);
+		screen.timeDisplay.setValue(timeLeft);
 		
 		mazeGenerator.generateMaze(columns, rows);
 
@@ -173,9 +173,6 @@ public final class MazeView2 extends View {
 				cells[i][j] = newCells[j * 50 + i];
 			}
 		}
-
-		columns = mazeGenerator.getWidth();
-		rows = mazeGenerator.getHeight();
 
 		columns = mazeGenerator.getWidth();
 		rows = mazeGenerator.getHeight();
@@ -310,7 +307,7 @@ public final class MazeView2 extends View {
 		if(idle) {
 			idle = false;
 			won = false;
-			screen.speedController.sendEmptyMessageDelayed(0, 10);
+			screen.adDismissHandler.sendEmptyMessageDelayed(0, 10);
 			level = 1;
 			score = 0;
 			columns = 8;
@@ -321,7 +318,7 @@ public final class MazeView2 extends View {
 			screen.levelIndicator.setValue(screen.gameMode);
 			score = 0;
 			screen.hintCount = 0;
-			screen.counterLabel.setText(score + "");
+			screen.scoreLabel.setText(score + "");
 			screen.enableHint();
 			showingSolution = false;
 			buildMaze();
@@ -342,7 +339,7 @@ public final class MazeView2 extends View {
 			if(!idle) {
 				won = true;
 
-				screen.scoreAnimator.sendEmptyMessageDelayed(0, 10);
+				screen.adShowHandler.sendEmptyMessageDelayed(0, 10);
 
 				if(screen.soundEnabled) {
 					SoundPlayer.play(SoundPlayer.WIN);
@@ -356,7 +353,7 @@ public final class MazeView2 extends View {
 				screen.player.setVisibility(View.INVISIBLE);
 				score += level * 100;
 				score += timeLeft * 100;
-				screen.counterLabel.setText(score + "");
+				screen.scoreLabel.setText(score + "");
 
 
 				Animation animation = AnimationUtils.loadAnimation(this.getContext(), AnimRes.OVERSHOOT_IN);
@@ -372,7 +369,7 @@ public final class MazeView2 extends View {
 	 * Setting idle is what lets restart() and the result popup begin a new game.
 	 */
 	public final void onTimeout() {
-		screen.scoreAnimator.sendEmptyMessageDelayed(0, 10);
+		screen.adShowHandler.sendEmptyMessageDelayed(0, 10);
 
 		this.stopTimer();
 		state = 4;

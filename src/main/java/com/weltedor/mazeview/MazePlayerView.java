@@ -45,7 +45,6 @@ public final class MazePlayerView extends AbsoluteView {
         this.animTimer = new AnimationTicker(this);
         this.setFocusable(true);
         this.setBackgroundResource(DrawableRes.playerDown);
-        AnimationTicker ticker = this.animTimer;
         AnimationTicker.noop();
     }
 
@@ -310,8 +309,8 @@ public final class MazePlayerView extends AbsoluteView {
                 if(this.cellIndex == this.game.mazeView.mazeCols * this.game.mazeView.mazeRows - 1) {
                     // The controller is stopped before the goal callback, and the return skips any
                     // queued direction.
-                    this.game.hintController.stop();
-                    this.game.mazeView.exitToMenu();
+                    this.game.moveController.stop();
+                    this.game.mazeView.onWin();
                     return;
                 }
             }
