@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * This listener sits on the left button and moves left.
+ * This listener sits on the down button and moves down.
  */
 final class DownTouchListener2 implements View.OnTouchListener {
 
@@ -33,7 +33,7 @@ final class DownTouchListener2 implements View.OnTouchListener {
 		// Si se libera
 		if (action == MotionEvent.ACTION_UP) {
 			// Liberar botón
-			outer.releaseDirection(1);
+			outer.releaseDirection(4);
 		}
 
 		// Returning false leaves the event unconsumed, so the view's own onTouchEvent still runs.

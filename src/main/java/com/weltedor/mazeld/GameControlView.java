@@ -128,17 +128,17 @@ public final class GameControlView extends LinearLayout {
 	// Botón para pausar
 	public View.OnClickListener pauseListener = new PauseClickListener2(this);
 
+	// Botón superior en pantalla
+	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
+
+	// Botón inferior en pantalla
+	public View.OnTouchListener downTouchListener = new DownTouchListener2(this);
+
 	// Botón izquierdo en pantalla
 	public View.OnTouchListener leftTouchListener = new LeftTouchListener2(this);
 
 	// Botón derecho en pantalla
 	public View.OnTouchListener rightTouchListener = new RightTouchListener2(this);
-
-	// Botón inferior en pantalla
-	public View.OnTouchListener downTouchListener = new DownTouchListener2(this);
-
-	// Botón superior en pantalla
-	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
 
 	// Handler de repetición de entradas
 	public TickHandler inputHandler = new TickHandler(this);
@@ -302,29 +302,29 @@ public final class GameControlView extends LinearLayout {
 		// Botón de arriba en pantalla
 		upButton = new PressButton(context);
 		upButton.setBackgrounds(R.drawable.up_button_normal, R.drawable.up_button_pressed);
-		// The up button runs the listener that calls pressLeft and releases with code 3.
-		upButton.setOnTouchListener(leftTouchListener);
+		// The up button runs the listener that calls pressUp and releases with code 3.
+		upButton.setOnTouchListener(upTouchListener);
 		gameLayout.addView(upButton, new AbsoluteLayout.LayoutParams((int)(76*density), (int)(76*density), (int)(645*density), (int)(246*density)));
 
 		// Botón de abajo en pantalla
 		downButton = new PressButton(context);
 		downButton.setBackgrounds(R.drawable.down_button_normal, R.drawable.down_button_pressed);
-		// The down button runs the listener that calls pressUp and releases with code 4.
-		downButton.setOnTouchListener(rightTouchListener);
+		// The down button runs the listener that calls pressDown and releases with code 4.
+		downButton.setOnTouchListener(downTouchListener);
 		gameLayout.addView(downButton, new AbsoluteLayout.LayoutParams((int)(76*density), (int)(76*density), (int)(645*density), (int)(404*density)));
 
 		// Botón de la izquierda en pantalla
 		leftButton = new PressButton(context);
 		leftButton.setBackgrounds(R.drawable.left_button_normal, R.drawable.left_button_pressed);
-		// The left button runs the listener that calls pressDown and releases with code 1.
-		leftButton.setOnTouchListener(downTouchListener);
+		// The left button runs the listener that calls pressLeft and releases with code 1.
+		leftButton.setOnTouchListener(leftTouchListener);
 		gameLayout.addView(leftButton, new AbsoluteLayout.LayoutParams((int)(76*density), (int)(76*density), (int)(564*density), (int)(326*density)));
 
 		// Botón de la derecha en pantalla
 		rightButton = new PressButton(context);
 		rightButton.setBackgrounds(R.drawable.right_button_normal, R.drawable.right_button_pressed);
 		// The right button runs the listener that calls pressRight and releases with code 2.
-		rightButton.setOnTouchListener(upTouchListener);
+		rightButton.setOnTouchListener(rightTouchListener);
 		gameLayout.addView(rightButton, new AbsoluteLayout.LayoutParams((int)(76*density), (int)(76*density), (int)(724*density), (int)(326*density)));
 
 		// Botón de menú pause
@@ -581,8 +581,8 @@ public final class GameControlView extends LinearLayout {
 		boardView.nextLevel();
 	}
 
-	// Movimiento hacia abajo
-	public final void pressDown() {
+	// Movimiento hacia la izquierda
+	public final void pressLeft() {
 		// Si el tablero existe
 		if (boardView != null) {
 			// Si el motor del juego está activo
@@ -597,8 +597,8 @@ public final class GameControlView extends LinearLayout {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						// Each press works the same way. It acts only while board state is 2. It
-						// queues a direction code (pressLeft 1 up, pressRight 2 right, pressUp 3
-						// down, pressDown 4 left), and it starts the repeater and vibrates only if
+						// queues a direction code (pressUp 1 up, pressRight 2 right, pressDown 3
+						// down, pressLeft 4 left), and it starts the repeater and vibrates only if
 						// the first move succeeds.
 						inputHandler.start();
 
@@ -643,8 +643,8 @@ public final class GameControlView extends LinearLayout {
 		}
 	}
 
-	// Movimiento hacia la izquierda
-	public final void pressLeft() {
+	// Movimiento hacia arriba
+	public final void pressUp() {
 		// Si el tablero existe
 		if (boardView != null) {
 			// Si el motor del juego está activo
@@ -672,8 +672,8 @@ public final class GameControlView extends LinearLayout {
 		}
 	}
 
-	// Movimiento hacia arriba
-	public final void pressUp() {
+	// Movimiento hacia abajo
+	public final void pressDown() {
 		// Si el tablero existe
 		if (boardView != null) {
 			// Si el motor del juego está activo

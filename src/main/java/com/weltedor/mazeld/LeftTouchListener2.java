@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Despite its name, this listener sits on the up button and moves up.
+ * This listener sits on the left button and moves left.
  */
 final class LeftTouchListener2 implements View.OnTouchListener {
 
@@ -33,7 +33,7 @@ final class LeftTouchListener2 implements View.OnTouchListener {
 		// Si se libera
 		if (action == MotionEvent.ACTION_UP) {
 			// Liberar botón
-			outer.releaseDirection(3);
+			outer.releaseDirection(1);
 		}
 
 		// Returning false leaves the event unconsumed, so the view's own onTouchEvent still runs.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * This listener sits on the down button and moves down.
+ * This listener sits on the right button and moves right.
  */
 final class RightTouchListener2 implements View.OnTouchListener {
 
@@ -26,14 +26,14 @@ final class RightTouchListener2 implements View.OnTouchListener {
 
 		// Si se presiona...
 		if (action == MotionEvent.ACTION_DOWN) {
-			// Mover arriba
-			outer.pressUp();
+			// Mover derecha
+			outer.pressRight();
 		}
 
 		// Si se libera
 		if (action == MotionEvent.ACTION_UP) {
 			// Liberar botón
-			outer.releaseDirection(4);
+			outer.releaseDirection(2);
 		}
 
 		// Returning false leaves the event unconsumed, so the view's own onTouchEvent still runs.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * This listener sits on the right button and moves right.
+ * This listener sits on the up button and moves up.
  */
 final class UpTouchListener2 implements View.OnTouchListener {
 
@@ -26,14 +26,14 @@ final class UpTouchListener2 implements View.OnTouchListener {
 
 		// Si se presiona...
 		if (action == MotionEvent.ACTION_DOWN) {
-			// Mover derecha
-			outer.pressRight();
+			// Mover arriba
+			outer.pressUp();
 		}
 
 		// Si se libera
 		if (action == MotionEvent.ACTION_UP) {
 			// Liberar botón
-			outer.releaseDirection(2);
+			outer.releaseDirection(3);
 		}
 
 		// Returning false leaves the event unconsumed, so the view's own onTouchEvent still runs.
