@@ -56,10 +56,10 @@ public final class ControlPanel extends LinearLayout {
     PressButton upClickButton;
     PressButton downClickButton;
     PressButton showPopupButton;
-    PressButton leftButton;
-    PressButton rightButton;
     PressButton upButton;
     PressButton downButton;
+    PressButton leftButton;
+    PressButton rightButton;
     PressButton startButton;
     PressButton startButtonAlt;
     PressButton retryButton;
@@ -185,28 +185,28 @@ public final class ControlPanel extends LinearLayout {
         this.retryButton.setOnClickListener(this.retryButtonListener);
         this.gameLayout.addView(this.retryButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(690.0f * this.scale), (int)(163.0f * this.scale)));
 
-        this.leftButton = new PressButton(context);
-        this.leftButton.setBackgrounds(DrawableIds.arrowUp, DrawableIds.arrowUpPressed);
+        this.upButton = new PressButton(context);
+        this.upButton.setBackgrounds(DrawableIds.arrowUp, DrawableIds.arrowUpPressed);
         // The direction buttons use touch listeners instead of click listeners so that press and
         // release are handled separately. A press starts a move and a release stops the move
         // timer.
-        this.leftButton.setOnTouchListener(this.leftTouchListener);
-        this.gameLayout.addView(this.leftButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(246.0f * this.scale)));
-
-        this.rightButton = new PressButton(context);
-        this.rightButton.setBackgrounds(DrawableIds.arrowDown, DrawableIds.arrowDownPressed);
-        this.rightButton.setOnTouchListener(this.rightTouchListener);
-        this.gameLayout.addView(this.rightButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(404.0f * this.scale)));
-
-        this.upButton = new PressButton(context);
-        this.upButton.setBackgrounds(DrawableIds.arrowLeft, DrawableIds.arrowLeftPressed);
         this.upButton.setOnTouchListener(this.upTouchListener);
-        this.gameLayout.addView(this.upButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(564.0f * this.scale), (int)(326.0f * this.scale)));
+        this.gameLayout.addView(this.upButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(246.0f * this.scale)));
 
         this.downButton = new PressButton(context);
-        this.downButton.setBackgrounds(DrawableIds.arrowRight, DrawableIds.arrowRightPressed);
+        this.downButton.setBackgrounds(DrawableIds.arrowDown, DrawableIds.arrowDownPressed);
         this.downButton.setOnTouchListener(this.downTouchListener);
-        this.gameLayout.addView(this.downButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(724.0f * this.scale), (int)(326.0f * this.scale)));
+        this.gameLayout.addView(this.downButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(404.0f * this.scale)));
+
+        this.leftButton = new PressButton(context);
+        this.leftButton.setBackgrounds(DrawableIds.arrowLeft, DrawableIds.arrowLeftPressed);
+        this.leftButton.setOnTouchListener(this.leftTouchListener);
+        this.gameLayout.addView(this.leftButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(564.0f * this.scale), (int)(326.0f * this.scale)));
+
+        this.rightButton = new PressButton(context);
+        this.rightButton.setBackgrounds(DrawableIds.arrowRight, DrawableIds.arrowRightPressed);
+        this.rightButton.setOnTouchListener(this.rightTouchListener);
+        this.gameLayout.addView(this.rightButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(724.0f * this.scale), (int)(326.0f * this.scale)));
 
         this.showPopupButton = new PressButton(context);
         this.showPopupButton.setBackgrounds(DrawableIds.menuButton, DrawableIds.menuButtonPressed);
@@ -377,10 +377,10 @@ public final class ControlPanel extends LinearLayout {
     public View.OnClickListener speedMediumListener; 
     public View.OnClickListener speedFastListener; 
     public View.OnClickListener gameMenuListener;
-    public View.OnTouchListener leftTouchListener; 
-    public View.OnTouchListener rightTouchListener; 
-    public View.OnTouchListener upTouchListener;
+    public View.OnTouchListener upTouchListener; 
     public View.OnTouchListener downTouchListener; 
+    public View.OnTouchListener leftTouchListener;
+    public View.OnTouchListener rightTouchListener; 
 
     {
         // This block runs before the constructor body, so every listener is in place when the
@@ -401,10 +401,10 @@ public final class ControlPanel extends LinearLayout {
         this.speedMediumListener = new SpeedMediumListener(this);
         this.speedFastListener = new SpeedFastListener(this);
         this.gameMenuListener = new GameMenuListener(this);
-        this.leftTouchListener = new LeftTouchListener(this);
-        this.rightTouchListener = new RightTouchListener(this);
         this.upTouchListener = new UpTouchListener(this);
         this.downTouchListener = new DownTouchListener(this);
+        this.leftTouchListener = new LeftTouchListener(this);
+        this.rightTouchListener = new RightTouchListener(this);
     }
 
     Resources resources; 

@@ -36,8 +36,8 @@ public class Game1Test {
 
 	/** The d-pad button of a direction code, by where it sits. */
 	private View pad(int direction) {
-		return direction == 1 ? panel.leftButton : direction == 2 ? panel.downButton
-				: direction == 3 ? panel.rightButton : panel.upButton;
+		return direction == 1 ? panel.upButton : direction == 2 ? panel.rightButton
+				: direction == 3 ? panel.downButton : panel.leftButton;
 	}
 
 	private int[] solution() {
@@ -69,8 +69,8 @@ public class Game1Test {
 
 	@Test
 	public void padMovesThroughOpeningsNotWalls() {
-		tap(panel.leftButton);
 		tap(panel.upButton);
+		tap(panel.leftButton);
 		assertEquals(0, panel.playerView.cellIndex);
 		int open = MazeldSupport.openFromStart(panel.mazeView.cells[0][0]);
 		tap(pad(open));
