@@ -176,8 +176,8 @@ public final class GameControlView extends LinearLayout {
 	PressButton openMenuButton;
 
 	public AbsoluteLayout menuLayout;
-	ToggleButton easyToggle;
 	ToggleButton soundToggle;
+	ToggleButton vibrationToggle;
 
 	ToggleButton speedEasyToggle;
 	ToggleButton speedNormalToggle;
@@ -350,20 +350,20 @@ public final class GameControlView extends LinearLayout {
 		menuLayout.addView(menuButton, new AbsoluteLayout.LayoutParams((int)(240*density), (int)(80*density), (int)(550*density), (int)(15*density)));
 
 		// Botón de sonido
-		easyToggle = new ToggleButton(context);
-		easyToggle.setBackgrounds(R.drawable.easy_on, R.drawable.easy_off, R.drawable.easy_pressed);
+		soundToggle = new ToggleButton(context);
+		soundToggle.setBackgrounds(R.drawable.easy_on, R.drawable.easy_off, R.drawable.easy_pressed);
 		// This toggle drives the sound flag and starts checked when sound is enabled.
-		easyToggle.setOnClickListener(toggleSoundListener);
-		menuLayout.addView(easyToggle, new AbsoluteLayout.LayoutParams((int)(250*density), (int)(80*density), (int)(520*density), (int)(105*density)));
-		easyToggle.setChecked(soundEnabled);
+		soundToggle.setOnClickListener(toggleSoundListener);
+		menuLayout.addView(soundToggle, new AbsoluteLayout.LayoutParams((int)(250*density), (int)(80*density), (int)(520*density), (int)(105*density)));
+		soundToggle.setChecked(soundEnabled);
 
 		// Botón de vibración
-		soundToggle = new ToggleButton(context);
-		soundToggle.setBackgrounds(R.drawable.sound_on, R.drawable.sound_off, R.drawable.sound_pressed);
+		vibrationToggle = new ToggleButton(context);
+		vibrationToggle.setBackgrounds(R.drawable.sound_on, R.drawable.sound_off, R.drawable.sound_pressed);
 		// This toggle drives the vibration flag and starts checked when vibration is enabled.
-		soundToggle.setOnClickListener(toggleVibrationListener);
-		menuLayout.addView(soundToggle, new AbsoluteLayout.LayoutParams((int)(310*density), (int)(80*density), (int)(520*density), (int)(190*density)));
-		soundToggle.setChecked(vibrationEnabled);
+		vibrationToggle.setOnClickListener(toggleVibrationListener);
+		menuLayout.addView(vibrationToggle, new AbsoluteLayout.LayoutParams((int)(310*density), (int)(80*density), (int)(520*density), (int)(190*density)));
+		vibrationToggle.setChecked(vibrationEnabled);
 
 		// Botón de velocidad lenta
 		speedEasyToggle = new ToggleButton(context);

@@ -16,7 +16,7 @@ final class SoundToggleListener2 implements View.OnClickListener
 	{
 		// The flag flips first, so the click plays only when sound was just turned on.
 		owner.soundEnabled = !owner.soundEnabled;
-		owner.easyToggle.setChecked(owner.soundEnabled);
+		owner.soundToggle.setChecked(owner.soundEnabled);
 
 		if (owner.soundEnabled)
 		{

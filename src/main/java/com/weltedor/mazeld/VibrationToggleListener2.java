@@ -15,7 +15,7 @@ final class VibrationToggleListener2 implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		owner.vibrationEnabled = !owner.vibrationEnabled;
-		owner.soundToggle.setChecked(owner.vibrationEnabled);
+		owner.vibrationToggle.setChecked(owner.vibrationEnabled);
 
 		// A 200 ms buzz confirms that vibration was just turned on; turning it off is silent.
 		if (owner.vibrationEnabled)

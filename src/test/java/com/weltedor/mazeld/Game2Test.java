@@ -183,8 +183,8 @@ public class Game2Test {
 		assertFalse(game.menuPopup.isShowing());
 		assertFalse(board.idle);
 		assertEquals(30, board.timeLeft);
-		game.easyToggle.performClick();
 		game.soundToggle.performClick();
+		game.vibrationToggle.performClick();
 		game.speedHardToggle.performClick();
 		assertEquals(5, game.gameEngine.stepsPerCell);
 		game.openMenuButton.performClick();
