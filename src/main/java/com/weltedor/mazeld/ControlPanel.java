@@ -53,8 +53,8 @@ public final class ControlPanel extends LinearLayout {
     public PlayerView playerView;
     public ToggleIconView toggleIconView;
 
-    PressButton upClickButton;
-    PressButton downClickButton;
+    PressButton nextLevelButton;
+    PressButton previousLevelButton;
     PressButton showPopupButton;
     PressButton upButton;
     PressButton downButton;
@@ -160,15 +160,15 @@ public final class ControlPanel extends LinearLayout {
         // level is still 1 at this point.
         this.counterView.setValue(this.level);
 
-        this.downClickButton = new PressButton(context);
-        this.downClickButton.setBackgrounds(DrawableIds.previousLevelButton, DrawableIds.previousLevelButtonPressed);
-        this.downClickButton.setOnClickListener(this.onDownClick);
-        this.gameLayout.addView(this.downClickButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(538.0f * this.scale), (int)(47.0f * this.scale)));
+        this.previousLevelButton = new PressButton(context);
+        this.previousLevelButton.setBackgrounds(DrawableIds.previousLevelButton, DrawableIds.previousLevelButtonPressed);
+        this.previousLevelButton.setOnClickListener(this.previousLevelListener);
+        this.gameLayout.addView(this.previousLevelButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(538.0f * this.scale), (int)(47.0f * this.scale)));
 
-        this.upClickButton = new PressButton(context);
-        this.upClickButton.setBackgrounds(DrawableIds.nextLevelButton, DrawableIds.nextLevelButtonPressed);
-        this.upClickButton.setOnClickListener(this.onUpClick);
-        this.gameLayout.addView(this.upClickButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(684.0f * this.scale), (int)(47.0f * this.scale)));
+        this.nextLevelButton = new PressButton(context);
+        this.nextLevelButton.setBackgrounds(DrawableIds.nextLevelButton, DrawableIds.nextLevelButtonPressed);
+        this.nextLevelButton.setOnClickListener(this.nextLevelListener);
+        this.gameLayout.addView(this.nextLevelButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(684.0f * this.scale), (int)(47.0f * this.scale)));
         
         this.startButton = new PressButton(context);
         this.startButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
@@ -332,7 +332,7 @@ public final class ControlPanel extends LinearLayout {
         final AbsoluteLayout.LayoutParams layoutPrams = new AbsoluteLayout.LayoutParams((int)(480.0f * this.scale), (int)(480.0f * this.scale), (int)(10.0f * this.scale), 0);
         // Added last so it draws above every other child of the game layout.
         this.gameLayout.addView((View)this.levelClearImage, layoutPrams);
-        // Stays invisible until a level is cleared. nextLevel, restartGame and restartLevel hide
+        // Stays invisible until a level is cleared. nextLevel, restartLevel and previousLevel hide
         // it again if it is still shown.
         this.levelClearImage.setVisibility(View.INVISIBLE);
         
@@ -361,8 +361,8 @@ public final class ControlPanel extends LinearLayout {
     }
 
     ZGame1Activity activity;
-    public View.OnClickListener onUpClick; 
-    public View.OnClickListener onDownClick; 
+    public View.OnClickListener nextLevelListener; 
+    public View.OnClickListener previousLevelListener; 
     boolean canStart;
     public View.OnClickListener onStartClick; 
     public View.OnClickListener startButtonListener; 
@@ -385,8 +385,8 @@ public final class ControlPanel extends LinearLayout {
     {
         // This block runs before the constructor body, so every listener is in place when the
         // buttons are created. canStart starts true so the first hint can be used.
-        this.onUpClick = new PauseClickListener(this);
-        this.onDownClick = new RestartClickListener(this);
+        this.nextLevelListener = new NextLevelClickListener(this);
+        this.previousLevelListener = new PreviousLevelClickListener(this);
         this.canStart = true;
         this.onStartClick = new StartClickListener(this);
         this.startButtonListener = new StartButtonListener(this);
@@ -490,7 +490,7 @@ public final class ControlPanel extends LinearLayout {
     /**
      * Vibrates and hides the level-clear image, then asks the maze to restart the current level.
      */
-    public final void restartGame() {
+    public final void restartLevel() {
         if (this.vibrationEnabled && MenuView.vibrator != null)
         {
             MenuView.vibrator.vibrate(30L);
@@ -504,9 +504,9 @@ public final class ControlPanel extends LinearLayout {
     
     /**
      * Does not vibrate. Hides the level-clear image and moves the maze to the previous level.
-     * RestartClickListener calls this.
+     * PreviousLevelClickListener calls this.
      */
-    public final void restartLevel() {
+    public final void previousLevel() {
         if (this.levelClearImage.isShown())
         {
             this.levelClearImage.setVisibility(View.INVISIBLE);

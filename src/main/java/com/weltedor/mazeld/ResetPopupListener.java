@@ -16,6 +16,6 @@ final class ResetPopupListener implements View.OnClickListener {
         }
         // The popup is dismissed before play resumes behind it.
         controller.menuWindow.dismiss();
-        controller.restartGame();
+        controller.restartLevel();
     }
 }

@@ -121,7 +121,7 @@ public class Game1Test {
 		View held = pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0]));
 		touch(held, MotionEvent.ACTION_DOWN);
 		idle(60);
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		int x = panel.playerView.baseX, y = panel.playerView.baseY;
 		idle(1000);
 		touch(held, MotionEvent.ACTION_UP);
@@ -140,7 +140,7 @@ public class Game1Test {
 		assertTrue(panel.mazeView.busy);
 		assertEquals(View.VISIBLE, panel.levelClearImage.getVisibility());
 		assertTrue(panel.popupWindow.isShowing());
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		idle(100);
 		assertFalse(panel.popupWindow.isShowing());
 		assertEquals(View.INVISIBLE, panel.levelClearImage.getVisibility());
@@ -150,20 +150,20 @@ public class Game1Test {
 
 	@Test
 	public void levelsStayWithinOneToNinetyNineAndSizeStopsGrowingAtTwenty() {
-		panel.downClickButton.performClick();
+		panel.previousLevelButton.performClick();
 		assertEquals(1, panel.mazeView.level);
 		panel.mazeView.level = 18;
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		assertEquals(26, panel.mazeView.cols);
-		panel.upClickButton.performClick();
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
+		panel.nextLevelButton.performClick();
 		assertEquals(21, panel.counterView.value);
 		assertEquals(26, panel.mazeView.cols);
 		assertEquals(26, panel.mazeView.rows);
-		panel.downClickButton.performClick();
+		panel.previousLevelButton.performClick();
 		assertEquals(20, panel.mazeView.level);
 		panel.mazeView.level = 99;
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		assertEquals(99, panel.mazeView.level);
 	}
 
@@ -183,7 +183,7 @@ public class Game1Test {
 		panel.retryButton.performClick();
 		assertTrue(panel.mazeView.showingSolution);
 		assertEquals(View.INVISIBLE, panel.retryButton.getVisibility());
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		assertEquals(View.VISIBLE, panel.startButton.getVisibility());
 		assertEquals(View.VISIBLE, panel.retryButton.getVisibility());
 	}
@@ -194,7 +194,7 @@ public class Game1Test {
 		assertTrue(panel.menuWindow.isShowing());
 		panel.menuLayout.getChildAt(0).performClick();
 		assertFalse(panel.menuWindow.isShowing());
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		tap(pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0])));
 		int[][] before = copyOfMaze();
 		panel.showPopupButton.performClick();

@@ -2,10 +2,10 @@ package com.weltedor.mazeld;
 
 import android.view.View;
 
-final class PauseClickListener implements View.OnClickListener {
+final class NextLevelClickListener implements View.OnClickListener {
 	final ControlPanel panel;
 
-	PauseClickListener(ControlPanel controlPanel) {
+	NextLevelClickListener(ControlPanel controlPanel) {
 		super();
 		this.panel = controlPanel;
 	}
