@@ -60,9 +60,9 @@ public final class ControlPanel extends LinearLayout {
     PressButton downButton;
     PressButton leftButton;
     PressButton rightButton;
-    PressButton startButton;
-    PressButton startButtonAlt;
-    PressButton retryButton;
+    PressButton firstHintButton;
+    PressButton secondHintButton;
+    PressButton thirdHintButton;
 
     public MediumCounterView counterView;
     AbsoluteLayout gameLayout;
@@ -170,20 +170,20 @@ public final class ControlPanel extends LinearLayout {
         this.nextLevelButton.setOnClickListener(this.nextLevelListener);
         this.gameLayout.addView(this.nextLevelButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(684.0f * this.scale), (int)(47.0f * this.scale)));
         
-        this.startButton = new PressButton(context);
-        this.startButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
-        this.startButton.setOnClickListener(this.onStartClick);
-        this.gameLayout.addView(this.startButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(520.0f * this.scale), (int)(163.0f * this.scale)));
+        this.firstHintButton = new PressButton(context);
+        this.firstHintButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
+        this.firstHintButton.setOnClickListener(this.firstHintListener);
+        this.gameLayout.addView(this.firstHintButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(520.0f * this.scale), (int)(163.0f * this.scale)));
 
-        this.startButtonAlt = new PressButton(context);
-        this.startButtonAlt.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
-        this.startButtonAlt.setOnClickListener(this.startButtonListener);
-        this.gameLayout.addView(this.startButtonAlt, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(605.0f * this.scale), (int)(163.0f * this.scale)));
+        this.secondHintButton = new PressButton(context);
+        this.secondHintButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
+        this.secondHintButton.setOnClickListener(this.secondHintListener);
+        this.gameLayout.addView(this.secondHintButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(605.0f * this.scale), (int)(163.0f * this.scale)));
         
-        this.retryButton = new PressButton(context);
-        this.retryButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
-        this.retryButton.setOnClickListener(this.retryButtonListener);
-        this.gameLayout.addView(this.retryButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(690.0f * this.scale), (int)(163.0f * this.scale)));
+        this.thirdHintButton = new PressButton(context);
+        this.thirdHintButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
+        this.thirdHintButton.setOnClickListener(this.thirdHintListener);
+        this.gameLayout.addView(this.thirdHintButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(690.0f * this.scale), (int)(163.0f * this.scale)));
 
         this.upButton = new PressButton(context);
         this.upButton.setBackgrounds(DrawableIds.arrowUp, DrawableIds.arrowUpPressed);
@@ -363,10 +363,10 @@ public final class ControlPanel extends LinearLayout {
     ZGame1Activity activity;
     public View.OnClickListener nextLevelListener; 
     public View.OnClickListener previousLevelListener; 
-    boolean canStart;
-    public View.OnClickListener onStartClick; 
-    public View.OnClickListener startButtonListener; 
-    public View.OnClickListener retryButtonListener; 
+    boolean canUseHint;
+    public View.OnClickListener firstHintListener; 
+    public View.OnClickListener secondHintListener; 
+    public View.OnClickListener thirdHintListener; 
     public View.OnClickListener showPopupListener; 
     public View.OnClickListener closePopupListener; 
     public View.OnClickListener resetPopupListener; 
@@ -384,13 +384,13 @@ public final class ControlPanel extends LinearLayout {
 
     {
         // This block runs before the constructor body, so every listener is in place when the
-        // buttons are created. canStart starts true so the first hint can be used.
+        // buttons are created. canUseHint starts true so the first hint can be used.
         this.nextLevelListener = new NextLevelClickListener(this);
         this.previousLevelListener = new PreviousLevelClickListener(this);
-        this.canStart = true;
-        this.onStartClick = new StartClickListener(this);
-        this.startButtonListener = new StartButtonListener(this);
-        this.retryButtonListener = new RetryButtonListener(this);
+        this.canUseHint = true;
+        this.firstHintListener = new FirstHintClickListener(this);
+        this.secondHintListener = new SecondHintClickListener(this);
+        this.thirdHintListener = new ThirdHintClickListener(this);
         this.showPopupListener = new ShowPopupListener(this);
         this.closePopupListener = new ClosePopupListener(this);
         this.resetPopupListener = new ResetPopupListener(this);
@@ -519,31 +519,31 @@ public final class ControlPanel extends LinearLayout {
     * back.
     */
    public final void useFirstHint(){
-        this.startButton.setVisibility(View.INVISIBLE);
+        this.firstHintButton.setVisibility(View.INVISIBLE);
         this.mazeView.toggleSolution();
     }
 
    public final void useSecondHint()
    {
-       this.startButtonAlt.setVisibility(View.INVISIBLE);
+       this.secondHintButton.setVisibility(View.INVISIBLE);
        this.mazeView.toggleSolution();
    }
 
    public final void useThirdHint()
    {
-       this.retryButton.setVisibility(View.INVISIBLE);
+       this.thirdHintButton.setVisibility(View.INVISIBLE);
        this.mazeView.toggleSolution();
    }
     
    /**
-    * Resets the hint state: solution hidden, canStart true and all three hint buttons visible.
+    * Resets the hint state: solution hidden, canUseHint true and all three hint buttons visible.
     */
    public final void showHelpers() {
        this.mazeView.showingSolution = false;
-       this.canStart = true;
-       this.startButton.setVisibility(View.VISIBLE);
-       this.startButtonAlt.setVisibility(View.VISIBLE);
-       this.retryButton.setVisibility(View.VISIBLE);
+       this.canUseHint = true;
+       this.firstHintButton.setVisibility(View.VISIBLE);
+       this.secondHintButton.setVisibility(View.VISIBLE);
+       this.thirdHintButton.setVisibility(View.VISIBLE);
    }
     
    public TimerHandler timerHandler;

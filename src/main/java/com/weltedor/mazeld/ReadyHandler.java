@@ -21,7 +21,7 @@ public final class ReadyHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         removeMessages(0);
-        controller.canStart = true;
+        controller.canUseHint = true;
         controller.mazeView.showingSolution = false;
         controller.mazeView.invalidate();
     }

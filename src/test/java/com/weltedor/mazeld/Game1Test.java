@@ -169,23 +169,23 @@ public class Game1Test {
 
 	@Test
 	public void threeOneShotHintsOfFiveSeconds() {
-		panel.startButton.performClick();
+		panel.firstHintButton.performClick();
 		assertTrue(panel.mazeView.showingSolution);
-		assertEquals(View.INVISIBLE, panel.startButton.getVisibility());
+		assertEquals(View.INVISIBLE, panel.firstHintButton.getVisibility());
 		assertEquals(0, panel.mazeView.solutionPath.get(0));
 		assertEquals(63, panel.mazeView.solutionPath.get(panel.mazeView.solutionPath.size() - 1));
-		panel.startButtonAlt.performClick();
-		assertEquals(View.VISIBLE, panel.startButtonAlt.getVisibility());
+		panel.secondHintButton.performClick();
+		assertEquals(View.VISIBLE, panel.secondHintButton.getVisibility());
 		idle(5000);
 		assertFalse(panel.mazeView.showingSolution);
-		panel.startButtonAlt.performClick();
+		panel.secondHintButton.performClick();
 		idle(5000);
-		panel.retryButton.performClick();
+		panel.thirdHintButton.performClick();
 		assertTrue(panel.mazeView.showingSolution);
-		assertEquals(View.INVISIBLE, panel.retryButton.getVisibility());
+		assertEquals(View.INVISIBLE, panel.thirdHintButton.getVisibility());
 		panel.nextLevelButton.performClick();
-		assertEquals(View.VISIBLE, panel.startButton.getVisibility());
-		assertEquals(View.VISIBLE, panel.retryButton.getVisibility());
+		assertEquals(View.VISIBLE, panel.firstHintButton.getVisibility());
+		assertEquals(View.VISIBLE, panel.thirdHintButton.getVisibility());
 	}
 
 	@Test
@@ -245,12 +245,12 @@ public class Game1Test {
 
 	@Test
 	public void aHintShownBeforeAPauseStillEndsAfterIt() {
-		panel.startButton.performClick();
+		panel.firstHintButton.performClick();
 		new android.app.Instrumentation().callActivityOnPause(activity);
 		new android.app.Instrumentation().callActivityOnResume(activity);
 		idle(5000);
 		assertFalse(panel.mazeView.showingSolution);
-		panel.startButtonAlt.performClick();
+		panel.secondHintButton.performClick();
 		assertTrue(panel.mazeView.showingSolution);
 	}
 }

@@ -3,18 +3,18 @@ package com.weltedor.mazeld;
 import android.view.View;
 
 /**
- * Same as the start button, but hides the retry button with hideButtonP.
+ * Same as the second hint button, but hides the third hint button with useThirdHint.
  */
-final class RetryButtonListener implements View.OnClickListener {
+final class ThirdHintClickListener implements View.OnClickListener {
     final ControlPanel controller;
 
-    RetryButtonListener(ControlPanel controller) {
+    ThirdHintClickListener(ControlPanel controller) {
         this.controller = controller;
     }
 
     @Override
     public final void onClick(View v) {
-        if (controller.mazeView.busy || !controller.canStart) {
+        if (controller.mazeView.busy || !controller.canUseHint) {
             return;
         }
         if (controller.vibrationEnabled && MenuView.vibrator != null) {
@@ -23,8 +23,8 @@ final class RetryButtonListener implements View.OnClickListener {
         if (controller.soundEnabled) {
             MenuView.soundPlayer.play(MenuView.soundPlayer.hintSound);
         }
-        // Repeat taps are ignored until ReadyHandler sets canStart again.
-        controller.canStart = false;
+        // Repeat taps are ignored until ReadyHandler sets canUseHint again.
+        controller.canUseHint = false;
         controller.readyHandler.scheduleReady();
         controller.useThirdHint();
     }

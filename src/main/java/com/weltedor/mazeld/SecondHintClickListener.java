@@ -3,19 +3,19 @@ package com.weltedor.mazeld;
 import android.view.View;
 
 /**
- * Handles the start button. A tap is ignored while the maze is busy or until the ready delay has
- * passed.
+ * Handles the second hint button. A tap is ignored while the maze is busy or until the ready
+ * delay has passed.
  */
-final class StartButtonListener implements View.OnClickListener {
+final class SecondHintClickListener implements View.OnClickListener {
     final ControlPanel controller;
 
-    StartButtonListener(ControlPanel controller) {
+    SecondHintClickListener(ControlPanel controller) {
         this.controller = controller;
     }
 
     @Override
     public final void onClick(View v) {
-        if (controller.mazeView.busy || !controller.canStart) {
+        if (controller.mazeView.busy || !controller.canUseHint) {
             return;
         }
         if (controller.vibrationEnabled && MenuView.vibrator != null) {
@@ -24,8 +24,8 @@ final class StartButtonListener implements View.OnClickListener {
         if (controller.soundEnabled) {
             MenuView.soundPlayer.play(MenuView.soundPlayer.hintSound);
         }
-        // Clearing canStart before scheduling blocks repeat taps for the 5-second ready delay.
-        controller.canStart = false;
+        // Clearing canUseHint before scheduling blocks repeat taps for the 5-second ready delay.
+        controller.canUseHint = false;
         controller.readyHandler.scheduleReady();
         controller.useSecondHint();
     }
