@@ -44,8 +44,8 @@ public final class ControlPanel extends LinearLayout {
     double scale = Settings.scale;
     public int screenWidthPixels;
     public int screenHeightPixels;
-    public HideHandler hideHandler;
     public ShowHandler showHandler;
+    public HideHandler hideHandler;
     boolean active;
     public ImageView levelClearImage;
     Animation levelClearAnimation;
@@ -107,8 +107,8 @@ public final class ControlPanel extends LinearLayout {
 
         this.active = true;
 
-        this.hideHandler = new HideHandler(this);
         this.showHandler = new ShowHandler(this);
+        this.hideHandler = new HideHandler(this);
 
         this.mazeView = null;
         this.playerView = null;

@@ -11,12 +11,12 @@ public final class HideHandler extends Handler {
     }
 
     /**
-     * Any message shows the panel. Other pending what=0 messages are dropped, so a burst shows it
-     * once.
+     * Any message dismisses the banner popup. Queued what=0 messages are cleared, so only one
+     * dismissal runs.
      */
     @Override
     public final void handleMessage(Message msg) {
         removeMessages(0);
-        controller.showAd();
+        controller.hideAd();
     }
 }

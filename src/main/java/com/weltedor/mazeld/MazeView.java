@@ -198,7 +198,7 @@ public final class MazeView extends View {
      * Keeps level within 1..99. The upper cap is applied here, the lower one in generateMaze.
      */
     public final void nextLevel() {
-        controller.showHandler.sendEmptyMessageDelayed(0, 10L);
+        controller.hideHandler.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         level++;
         if (level > 99) {
@@ -255,7 +255,7 @@ public final class MazeView extends View {
      * Rebuilds the current level without changing its number, apart from the 99 cap.
      */
     public final void restartLevel() {
-        controller.showHandler.sendEmptyMessageDelayed(0, 10L);
+        controller.hideHandler.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         if (level > 99) {
             level = 99;
@@ -271,7 +271,7 @@ public final class MazeView extends View {
     }
 
     public final void previousLevel() {
-        controller.showHandler.sendEmptyMessageDelayed(0, 10L);
+        controller.hideHandler.sendEmptyMessageDelayed(0, 10L);
         busy = false;
         level--;
         if (level <= 0) {
@@ -311,7 +311,7 @@ public final class MazeView extends View {
      */
     public final void playTransition() {
         if (!busy) {
-            controller.hideHandler.sendEmptyMessageDelayed(0, 10L);
+            controller.showHandler.sendEmptyMessageDelayed(0, 10L);
             if (controller.soundEnabled) {
                 MenuView.soundPlayer.play(SoundEffects.WIN);
             }

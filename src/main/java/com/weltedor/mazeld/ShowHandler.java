@@ -11,12 +11,12 @@ public final class ShowHandler extends Handler {
     }
 
     /**
-     * Any message dismisses the panel. Queued what=0 messages are cleared, so only one dismissal
-     * runs.
+     * Any message shows the banner popup. Other pending what=0 messages are dropped, so a burst
+     * shows it once.
      */
     @Override
     public final void handleMessage(Message msg) {
         removeMessages(0);
-        controller.hideAd();
+        controller.showAd();
     }
 }

@@ -60,7 +60,7 @@ public class ZGame1Activity extends Activity {
 		controlPanel.popupWindow.dismiss();
 		controlPanel.timerHandler.stopLoop();
 		controlPanel.playerView.queuedDirection = 10;
-		controlPanel.hideHandler.removeMessages(0);
 		controlPanel.showHandler.removeMessages(0);
+		controlPanel.hideHandler.removeMessages(0);
 	}
 }
