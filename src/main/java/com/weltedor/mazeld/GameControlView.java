@@ -60,11 +60,11 @@ public final class GameControlView extends LinearLayout {
 	// Flag de estar listo
 	boolean readyFlag = true;
 
-	// Handler de actualización de juego
-	public UpdateHandler gameStateHandler = new UpdateHandler(this);
+	// Handler para mostrar el anuncio
+	public ShowPopupHandler showPopupHandler = new ShowPopupHandler(this);
 
-	// Handler de actualización de tablero
-	public RefreshHandler boardStateHandler = new RefreshHandler(this);
+	// Handler para esconder el anuncio
+	public HidePopupHandler hidePopupHandler = new HidePopupHandler(this);
 
 	// Flag de anuncio cargado
 	public boolean adLoaded = false;

@@ -343,7 +343,7 @@ public final class MazeView2 extends View
 			idle = false;
 			won = false;
 
-			game.boardStateHandler.sendEmptyMessageDelayed(0, 10);
+			game.hidePopupHandler.sendEmptyMessageDelayed(0, 10);
 
 			level = 1;
 			score = 0;
@@ -384,7 +384,7 @@ public final class MazeView2 extends View
 		{
 			won = true;
 
-			game.gameStateHandler.sendEmptyMessageDelayed(0, 10);
+			game.showPopupHandler.sendEmptyMessageDelayed(0, 10);
 
 			if (game.soundEnabled)
 			{
@@ -418,7 +418,7 @@ public final class MazeView2 extends View
 
 	public final void onFail()
 	{
-		game.gameStateHandler.sendEmptyMessageDelayed(0, 10);
+		game.showPopupHandler.sendEmptyMessageDelayed(0, 10);
 
 		stopTimer();
 

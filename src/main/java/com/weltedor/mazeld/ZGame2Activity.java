@@ -100,7 +100,7 @@ public class ZGame2Activity extends Activity {
 		gameView.boardView.stopTimer();
 		gameView.inputHandler.stop();
 		gameView.gameEngine.queuedDirection = 10;
-		gameView.gameStateHandler.removeMessages(0);
-		gameView.boardStateHandler.removeMessages(0);
+		gameView.showPopupHandler.removeMessages(0);
+		gameView.hidePopupHandler.removeMessages(0);
 	}
 }

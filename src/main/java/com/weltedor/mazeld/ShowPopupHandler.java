@@ -3,11 +3,11 @@ package com.weltedor.mazeld;
 import android.os.Handler;
 import android.os.Message;
 
-public final class UpdateHandler extends Handler
+public final class ShowPopupHandler extends Handler
 {
 	final GameControlView owner;
 
-	public UpdateHandler(GameControlView owner)
+	public ShowPopupHandler(GameControlView owner)
 	{
 		this.owner = owner;
 	}

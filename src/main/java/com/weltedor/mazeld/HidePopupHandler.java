@@ -3,11 +3,11 @@ package com.weltedor.mazeld;
 import android.os.Handler;
 import android.os.Message;
 
-public final class RefreshHandler extends Handler
+public final class HidePopupHandler extends Handler
 {
 	final GameControlView owner;
 
-	public RefreshHandler(GameControlView owner)
+	public HidePopupHandler(GameControlView owner)
 	{
 		this.owner = owner;
 	}
