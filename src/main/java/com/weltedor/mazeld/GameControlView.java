@@ -105,10 +105,10 @@ public final class GameControlView extends LinearLayout {
 	public View.OnClickListener openMenuListener = new OpenMenuClickListener(this);
 
 	// Franja para cerrar el menú
-	public View.OnClickListener restartListener = new SoundDismissListener(this);
+	public View.OnClickListener closeMenuListener = new SoundDismissListener(this);
 
 	// Botón de juego nuevo tras el fin del tiempo
-	public View.OnClickListener menuListener = new ResultDismissListener(this);
+	public View.OnClickListener newGameListener = new ResultDismissListener(this);
 
 	// Alternador de sonido
 	public View.OnClickListener toggleSoundListener = new SoundToggleListener2(this);
@@ -117,16 +117,16 @@ public final class GameControlView extends LinearLayout {
 	public View.OnClickListener toggleVibrationListener = new VibrationToggleListener2(this);
 
 	// Botón de velocidad lenta
-	public View.OnClickListener speedEasyListener = new EasyLevelListener(this);
+	public View.OnClickListener speedEasyListener = new SpeedEasyClickListener(this);
 
 	// Botón de velocidad normal
-	public View.OnClickListener speedNormalListener = new HardLevelListener(this);
+	public View.OnClickListener speedNormalListener = new SpeedNormalClickListener(this);
 
 	// Botón de velocidad rápida
 	public View.OnClickListener speedHardListener = new SpeedHardClickListener(this);
 
-	// Botón para pausar
-	public View.OnClickListener pauseListener = new PauseClickListener2(this);
+	// Botón para seguir
+	public View.OnClickListener continueListener = new ContinueClickListener(this);
 
 	// Botón superior en pantalla
 	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
@@ -340,13 +340,13 @@ public final class GameControlView extends LinearLayout {
 		// Botón de reinicio
 		PressButton restartButton = new PressButton(context);
 		restartButton.setBackgrounds(R.drawable.restart_button_normal, R.drawable.restart_button_pressed);
-		restartButton.setOnClickListener(restartListener);
+		restartButton.setOnClickListener(closeMenuListener);
 		menuLayout.addView(restartButton, new AbsoluteLayout.LayoutParams((int)(50*density), (int)(480*density), (int)(460*density), 0));
 
 		// Botón de menú principal
 		PressButton menuButton = new PressButton(context);
 		menuButton.setBackgrounds(R.drawable.menu_button_normal, R.drawable.menu_button_pressed);
-		menuButton.setOnClickListener(menuListener);
+		menuButton.setOnClickListener(newGameListener);
 		menuLayout.addView(menuButton, new AbsoluteLayout.LayoutParams((int)(240*density), (int)(80*density), (int)(550*density), (int)(15*density)));
 
 		// Botón de sonido
@@ -386,7 +386,7 @@ public final class GameControlView extends LinearLayout {
 		// Botón de seguir
 		PressButton pauseButton = new PressButton(context);
 		pauseButton.setBackgrounds(R.drawable.pause_normal, R.drawable.pause_pressed);
-		pauseButton.setOnClickListener(pauseListener);
+		pauseButton.setOnClickListener(continueListener);
 		menuLayout.addView(pauseButton, new AbsoluteLayout.LayoutParams((int)(240*density), (int)(80*density), (int)(595*density), (int)(395*density)));
 
 		// Crear menú

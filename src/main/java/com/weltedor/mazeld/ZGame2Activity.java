@@ -42,7 +42,7 @@ public class ZGame2Activity extends Activity {
 	/**
 	 * Continue: closes the menu.
 	 */
-	void pause() {
+	void continueGame() {
 		gameView.menuPopup.dismiss();
 	}
 
@@ -59,7 +59,7 @@ public class ZGame2Activity extends Activity {
 	 * Back from the ad: closes the menu, as continue does.
 	 */
 	void resumeAfterAd() {
-		pause();
+		continueGame();
 	}
 
 	void onSoundSettingChanged() {

@@ -2,11 +2,11 @@ package com.weltedor.mazeld;
 
 import android.view.View;
 
-final class EasyLevelListener implements View.OnClickListener
+final class SpeedNormalClickListener implements View.OnClickListener
 {
 	final GameControlView owner;
 
-	EasyLevelListener(GameControlView owner)
+	SpeedNormalClickListener(GameControlView owner)
 	{
 		this.owner = owner;
 	}
@@ -27,16 +27,16 @@ final class EasyLevelListener implements View.OnClickListener
 			}
 		}
 
-		// speedLevel 1 goes with engine speedSetting 9; change the two together.
-		owner.speedLevel = 1;
+		// speedLevel 2 goes with engine stepsPerCell 7; change the two together.
+		owner.speedLevel = 2;
 
-		owner.gameEngine.stepsPerCell = 9;
+		owner.gameEngine.stepsPerCell = 7;
 
-		// Exactly one of the three speed toggles is shown as selected.
-		owner.speedEasyToggle.setChecked(true);
-		owner.speedNormalToggle.setChecked(false);
+		owner.speedEasyToggle.setChecked(false);
+		owner.speedNormalToggle.setChecked(true);
 		owner.speedHardToggle.setChecked(false);
 
+		// The activity is notified after the level, the engine setting and the toggles change.
 		owner.activity.onSpeedSettingChanged();
 
 		owner.menuPopup.dismiss();

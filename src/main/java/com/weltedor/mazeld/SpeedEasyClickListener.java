@@ -2,11 +2,11 @@ package com.weltedor.mazeld;
 
 import android.view.View;
 
-final class HardLevelListener implements View.OnClickListener
+final class SpeedEasyClickListener implements View.OnClickListener
 {
 	final GameControlView owner;
 
-	HardLevelListener(GameControlView owner)
+	SpeedEasyClickListener(GameControlView owner)
 	{
 		this.owner = owner;
 	}
@@ -27,16 +27,16 @@ final class HardLevelListener implements View.OnClickListener
 			}
 		}
 
-		// speedLevel 2 goes with engine speedSetting 7; change the two together.
-		owner.speedLevel = 2;
+		// speedLevel 1 goes with engine stepsPerCell 9; change the two together.
+		owner.speedLevel = 1;
 
-		owner.gameEngine.stepsPerCell = 7;
+		owner.gameEngine.stepsPerCell = 9;
 
-		owner.speedEasyToggle.setChecked(false);
-		owner.speedNormalToggle.setChecked(true);
+		// Exactly one of the three speed toggles is shown as selected.
+		owner.speedEasyToggle.setChecked(true);
+		owner.speedNormalToggle.setChecked(false);
 		owner.speedHardToggle.setChecked(false);
 
-		// The activity is notified after the level, the engine setting and the toggles change.
 		owner.activity.onSpeedSettingChanged();
 
 		owner.menuPopup.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The resume button inside the pause menu.
  */
-final class PauseClickListener2 implements View.OnClickListener {
+final class ContinueClickListener implements View.OnClickListener {
 
 
 	// Referencia al controlador del juego
@@ -13,7 +13,7 @@ final class PauseClickListener2 implements View.OnClickListener {
 
 
 	// Constructor
-	PauseClickListener2(GameControlView outer) {
+	ContinueClickListener(GameControlView outer) {
 		this.outer = outer;
 	}
 
@@ -21,6 +21,6 @@ final class PauseClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This only calls into the activity and does not dismiss the menu popup itself.
-		outer.activity.pause();
+		outer.activity.continueGame();
 	}
 }
