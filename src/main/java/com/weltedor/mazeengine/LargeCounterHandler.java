@@ -14,11 +14,11 @@ final class LargeCounterHandler extends Handler {
 	
     @Override
 	public final void handleMessage( Message msg ) {
-		// Each message pushes the view's value to the coin button; while running it repeats every
+		// Each message pushes the view's value to the time counter; while running it repeats every
 		// second.
 		removeMessages( 0 );
 
-		view.game.coinButton.setValue( view.value );
+		view.game.timeCounter.setValue( view.value );
 		
 		if ( running == true ) {
 			running = true;

@@ -44,7 +44,7 @@ final class BuyHintClickListener implements View.OnClickListener {
 					outer.boardView.timeLeft -= 5;
 
 					// Actualizar display
-					outer.coinButton.setValue(outer.boardView.timeLeft);
+					outer.timeCounter.setValue(outer.boardView.timeLeft);
 
 					// Bloquear compra temporalmente
 					outer.canBuyHint = false;

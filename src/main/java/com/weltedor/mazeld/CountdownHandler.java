@@ -47,15 +47,15 @@ public final class CountdownHandler extends Handler
 		{
 			if (view.timeLeft == 9)
 			{
-				view.game.coinButton.setDigitCount(1);
+				view.game.timeCounter.setDigitCount(1);
 			}
 
 			if (view.timeLeft == 99)
 			{
-				view.game.coinButton.setDigitCount(2);
+				view.game.timeCounter.setDigitCount(2);
 			}
 
-			view.game.coinButton.setValue(view.timeLeft);
+			view.game.timeCounter.setValue(view.timeLeft);
 
 			// ticking is false once stop() was called, so no further tick is queued.
 			if (ticking)
@@ -72,7 +72,7 @@ public final class CountdownHandler extends Handler
 			}
 
 			view.stopTimer();
-			view.game.coinButton.setValue(0);
+			view.game.timeCounter.setValue(0);
 			view.onFail();
 
 			// The score is submitted only when the game is not paused.

@@ -160,7 +160,7 @@ public final class GameControlView extends LinearLayout {
 	public LinearLayout popupContainer;
 	public PopupWindow adPopup;
 
-	public LargeCounterView coinButton;
+	public LargeCounterView timeCounter;
 	PressButton hintButton;
 
 	public SmallCounterView levelBadge;
@@ -265,11 +265,11 @@ public final class GameControlView extends LinearLayout {
 		textSize /= metrics.densityDpi;
 
 		// Crear contador
-		coinButton = new LargeCounterView(context);
+		timeCounter = new LargeCounterView(context);
 		// The counter gets a back reference so it can reach this controller.
-		coinButton.setGame(this);
-		coinButton.digitCount = 3;
-		gameLayout.addView(coinButton, new AbsoluteLayout.LayoutParams((int)(96*density), (int)(60*density), (int)(660*density), (int)(163*density)));
+		timeCounter.setGame(this);
+		timeCounter.digitCount = 3;
+		gameLayout.addView(timeCounter, new AbsoluteLayout.LayoutParams((int)(96*density), (int)(60*density), (int)(660*density), (int)(163*density)));
 
 		// Crear botón de ayuda
 		hintButton = new PressButton(context);

@@ -153,18 +153,18 @@ public final class MazeView2 extends View
 		// Counter width follows the digit count of timeLeft, e.g. 120 needs 3.
 		if (timeLeft > 999)
 		{
-			game.coinButton.digitCount = 4;
+			game.timeCounter.digitCount = 4;
 		}
 		else if (timeLeft > 99)
 		{
-			game.coinButton.digitCount = 3;
+			game.timeCounter.digitCount = 3;
 		}
 		else if (timeLeft > 9)
 		{
-			game.coinButton.digitCount = 2;
+			game.timeCounter.digitCount = 2;
 		}
 
-		game.coinButton.setValue(timeLeft);
+		game.timeCounter.setValue(timeLeft);
 
 		generator.createMaze(cols, rows);
 

@@ -65,9 +65,9 @@ public class Game2Test {
 		assertEquals(1, board.level);
 		assertEquals(8, board.cols);
 		assertEquals("0", game.scoreLabel.getText().toString());
-		assertEquals(30, game.coinButton.value);
+		assertEquals(30, game.timeCounter.value);
 		idle(1000);
-		assertEquals(29, game.coinButton.value);
+		assertEquals(29, game.timeCounter.value);
 	}
 
 	@Test
