@@ -60,20 +60,20 @@ public final class MenuLayout extends LinearLayout
 		canvasLayout.addView(exitButton, new AbsoluteLayout.LayoutParams((int) (120.0 * scale), (int) (120.0 * scale),
 		        (int) (690.0 * scale), 0));
 
-		PressButton zButton = new PressButton(context);
-		zButton.setBackgrounds(DrawableIds.game1Normal, DrawableIds.game1Pressed);
-		zButton.setOnClickListener(game1Listener);
-		canvasLayout.addView(zButton, new AbsoluteLayout.LayoutParams((int) (290.0 * scale), (int) (180.0 * scale),
+		PressButton game1Button = new PressButton(context);
+		game1Button.setBackgrounds(DrawableIds.game1Normal, DrawableIds.game1Pressed);
+		game1Button.setOnClickListener(game1Listener);
+		canvasLayout.addView(game1Button, new AbsoluteLayout.LayoutParams((int) (290.0 * scale), (int) (180.0 * scale),
 		        (int) (95.0 * scale), (int) (140.0 * scale)));
 
-		PressButton obButton = new PressButton(context);
-		obButton.setBackgrounds(DrawableIds.game2Normal, DrawableIds.game2Pressed);
-		obButton.setOnClickListener(game2Listener);
-		canvasLayout.addView(obButton, new AbsoluteLayout.LayoutParams((int) (290.0 * scale), (int) (180.0 * scale),
+		PressButton game2Button = new PressButton(context);
+		game2Button.setBackgrounds(DrawableIds.game2Normal, DrawableIds.game2Pressed);
+		game2Button.setOnClickListener(game2Listener);
+		canvasLayout.addView(game2Button, new AbsoluteLayout.LayoutParams((int) (290.0 * scale), (int) (180.0 * scale),
 		        (int) (425.0 * scale), (int) (140.0 * scale)));
 
 		// Each game button gets its own animation resource.
-		zButton.setAnimation(AnimationUtils.loadAnimation(context, AnimationResources.game1ButtonAnim));
-		obButton.setAnimation(AnimationUtils.loadAnimation(context, AnimationResources.game2ButtonAnim));
+		game1Button.setAnimation(AnimationUtils.loadAnimation(context, AnimationResources.game1ButtonAnim));
+		game2Button.setAnimation(AnimationUtils.loadAnimation(context, AnimationResources.game2ButtonAnim));
 	}
 }

@@ -39,7 +39,7 @@ public final class MenuView extends LinearLayout {
 	public PressButton infoButton;
 	public PressButton languageButton;
 	public PressButton extraButton;
-	public PressButton startButton;
+	public PressButton versionButton;
 	boolean adsEnabled = true;
 	/**
 	 * Static so listeners of other screens can play the click. It is replaced each time a MenuView
@@ -97,9 +97,9 @@ public final class MenuView extends LinearLayout {
 		// The version button gets no images. It only adds a tappable 100x100 area at the top-left,
 		// and only when hideVersionButton is false.
 		if(activity.hideVersionButton == false) {
-			startButton = new PressButton(context);
-			startButton.setOnClickListener(versionListener);
-			rootLayout.addView(startButton, new AbsoluteLayout.LayoutParams((int)(100 * scale), (int)(100 * scale), 0, 0));
+			versionButton = new PressButton(context);
+			versionButton.setOnClickListener(versionListener);
+			rootLayout.addView(versionButton, new AbsoluteLayout.LayoutParams((int)(100 * scale), (int)(100 * scale), 0, 0));
 		}
 		titleImage = new ImageView(context);
 		titleImage.setBackgroundResource(DrawableIds.titleBackground);

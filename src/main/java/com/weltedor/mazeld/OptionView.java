@@ -26,7 +26,7 @@ public final class OptionView extends LinearLayout {
 	ToggleButton lowSpeedButton;
 	ToggleButton midSpeedButton;
 	ToggleButton highSpeedButton;
-	PressButton backButton;
+	PressButton noticeButton;
 	int speed = 2;
 	
 	/**
@@ -77,10 +77,10 @@ public final class OptionView extends LinearLayout {
 		layout.addView(highSpeedButton, new AbsoluteLayout.LayoutParams((int)(96 * scale), (int)(80 * scale), (int)(454 * scale), (int)(310 * scale)));
 		soundButton.setChecked(soundEnabled);
 		vibrationButton.setChecked(vibrationEnabled);
-		backButton = new PressButton(context);
-		backButton.setBackgrounds(DrawableIds.noticeNormal, DrawableIds.noticeNormal);
-		backButton.setOnClickListener(noticeListener);
-		layout.addView(backButton, new AbsoluteLayout.LayoutParams((int)(200 * scale), (int)(50 * scale), (int)(20 * scale), (int)(440 * scale)));
+		noticeButton = new PressButton(context);
+		noticeButton.setBackgrounds(DrawableIds.noticeNormal, DrawableIds.noticeNormal);
+		noticeButton.setOnClickListener(noticeListener);
+		layout.addView(noticeButton, new AbsoluteLayout.LayoutParams((int)(200 * scale), (int)(50 * scale), (int)(20 * scale), (int)(440 * scale)));
 		// Clear all three first so at most one speed shows as selected. A stored speed outside
 		// 1..3 leaves none selected.
 		lowSpeedButton.setChecked(false);

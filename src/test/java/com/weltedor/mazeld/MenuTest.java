@@ -47,7 +47,7 @@ public class MenuTest {
 	@Test
 	public void versionHotSpotShowsTheVersionDialog() {
 		ZPocketMazeActivity menu = Robolectric.setupActivity(ZPocketMazeActivity.class);
-		menu.menuView.startButton.performClick();
+		menu.menuView.versionButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Maze LD", shadowOf(dialog).getTitle().toString());
@@ -141,7 +141,7 @@ public class MenuTest {
 		assertEquals(ToggleButton.offState, again.vibrationButton.state);
 		assertEquals(ToggleButton.onState, again.lowSpeedButton.state);
 		assertEquals(ToggleButton.offState, again.midSpeedButton.state);
-		assertEquals(WebNoticeActivity.class.getName(), startedBy(view.backButton::performClick, options));
+		assertEquals(WebNoticeActivity.class.getName(), startedBy(view.noticeButton::performClick, options));
 		view.layout.getChildAt(0).performClick();
 		assertTrue(options.isFinishing());
 	}
