@@ -269,21 +269,21 @@ public final class ControlPanel extends LinearLayout {
         // The maze origin uses Settings.tileSize and Settings.smallTileSize directly as x and y,
         // without multiplying by scale.
         final AbsoluteLayout.LayoutParams mazeParams = new AbsoluteLayout.LayoutParams((int)(430.0f * this.scale), (int)(430.0f * this.scale), Settings.tileSize, Settings.smallTileSize);
-        this.gameLayout.addView((View)this.mazeView, mazeParams);
+        this.gameLayout.addView(this.mazeView, mazeParams);
 
         // Create the toggle icon view
         this.toggleIconView = new ToggleIconView(context);
         // Starts 100 scaled pixels above and left of the layout, so it is not visible until it is
         // moved.
         final AbsoluteLayout.LayoutParams toggleParams = new AbsoluteLayout.LayoutParams((int)(50.0f * this.scale), (int)(50.0f * this.scale), (int)(-100.0f * this.scale), (int)(-100.0f * this.scale));
-        this.gameLayout.addView((View)this.toggleIconView, toggleParams);
+        this.gameLayout.addView(this.toggleIconView, toggleParams);
 
         // Create the player view
         this.playerView = new PlayerView(context);
         this.playerView.setActivity(this);
         // Placed off-screen like the toggle icon until the game positions it.
         final AbsoluteLayout.LayoutParams playerParams = new AbsoluteLayout.LayoutParams((int)(50.0f * this.scale), (int)(50.0f * this.scale), (int)(-100.0f * this.scale), (int)(-100.0f * this.scale));
-        this.gameLayout.addView((View)this.playerView, playerParams);
+        this.gameLayout.addView(this.playerView, playerParams);
         
         // Initialize the game
         this.mazeView.resetGame();
@@ -331,7 +331,7 @@ public final class ControlPanel extends LinearLayout {
         this.levelClearImage.setBackgroundResource(DrawableIds.levelClearImage);
         final AbsoluteLayout.LayoutParams layoutPrams = new AbsoluteLayout.LayoutParams((int)(480.0f * this.scale), (int)(480.0f * this.scale), (int)(10.0f * this.scale), 0);
         // Added last so it draws above every other child of the game layout.
-        this.gameLayout.addView((View)this.levelClearImage, layoutPrams);
+        this.gameLayout.addView(this.levelClearImage, layoutPrams);
         // Stays invisible until a level is cleared. nextLevel, restartLevel and previousLevel hide
         // it again if it is still shown.
         this.levelClearImage.setVisibility(View.INVISIBLE);
@@ -354,7 +354,7 @@ public final class ControlPanel extends LinearLayout {
                 this.updateScreenMetrics();
                 // Gravity 0 places the popup at popupX and popupY measured from the top-left
                 // corner of the display.
-                this.popupWindow.showAtLocation((View)this.gameLayout, 0, this.popupX, this.popupY);
+                this.popupWindow.showAtLocation(this.gameLayout, 0, this.popupX, this.popupY);
                 this.popupWindow.update();
             }
         }	

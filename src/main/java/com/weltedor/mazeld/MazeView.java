@@ -225,7 +225,6 @@ public final class MazeView extends View {
             case 0:
                 state = 4;
                 interactive = true;
-                int savePath = pathIndex;
                 playTransition();
                 return;
             case 1:
