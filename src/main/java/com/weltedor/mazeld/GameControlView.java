@@ -88,7 +88,7 @@ public final class GameControlView extends LinearLayout {
 	public MazeView2 boardView = null;
 
 	// Jugador
-	public PlayerView gameEngine = null;
+	public PlayerView playerView = null;
 
 	// Administrador de efectos visuales
 	public ToggleIconView effectView = null;
@@ -406,11 +406,11 @@ public final class GameControlView extends LinearLayout {
 		gameLayout.addView(effectView, new AbsoluteLayout.LayoutParams((int)(500*density), (int)(500*density), (int)(-1000*density), (int)(-1000*density)));
 
 		// Crear jugador
-		gameEngine = new PlayerView(context);
-		gameEngine.setGame(this);
+		playerView = new PlayerView(context);
+		playerView.setGame(this);
 		// Also starts off screen at minus 1000 density units; it must exist before stepsPerCell is
 		// set below.
-		gameLayout.addView(gameEngine, new AbsoluteLayout.LayoutParams((int)(500*density), (int)(500*density), (int)(-1000*density), (int)(-1000*density)));
+		gameLayout.addView(playerView, new AbsoluteLayout.LayoutParams((int)(500*density), (int)(500*density), (int)(-1000*density), (int)(-1000*density)));
 
 		// Iniciar juego
 		boardView.newGame();
@@ -428,15 +428,15 @@ public final class GameControlView extends LinearLayout {
 		// Marcar el Botón correcto de acuerdo la velocidad elegida
 		if (speedLevel == 1) {
 			speedEasyToggle.setChecked(true);
-			gameEngine.stepsPerCell = 9;
+			playerView.stepsPerCell = 9;
 		}
 		if (speedLevel == 2) {
 			speedNormalToggle.setChecked(true);
-			gameEngine.stepsPerCell = 7;
+			playerView.stepsPerCell = 7;
 		}
 		if (speedLevel == 3) {
 			speedHardToggle.setChecked(true);
-			gameEngine.stepsPerCell = 5;
+			playerView.stepsPerCell = 5;
 		}
 
 		// Animación de giro
@@ -534,20 +534,20 @@ public final class GameControlView extends LinearLayout {
 		// Each release code clears the queue only when it holds the value its paired press set:
 		// release 1 with queue 4, 2 with 2, 3 with 1, 4 with 3.
 		if (direction == 1) {
-			if (gameEngine.queuedDirection == 4) {
-				gameEngine.queuedDirection = 10;
+			if (playerView.queuedDirection == 4) {
+				playerView.queuedDirection = 10;
 			}
 		} else if (direction == 2) {
-			if (gameEngine.queuedDirection == 2) {
-				gameEngine.queuedDirection = 10;
+			if (playerView.queuedDirection == 2) {
+				playerView.queuedDirection = 10;
 			}
 		} else if (direction == 3) {
-			if (gameEngine.queuedDirection == 1) {
-				gameEngine.queuedDirection = 10;
+			if (playerView.queuedDirection == 1) {
+				playerView.queuedDirection = 10;
 			}
 		} else if (direction == 4) {
-			if (gameEngine.queuedDirection == 3) {
-				gameEngine.queuedDirection = 10;
+			if (playerView.queuedDirection == 3) {
+				playerView.queuedDirection = 10;
 			}
 		}
 	}
@@ -585,15 +585,15 @@ public final class GameControlView extends LinearLayout {
 	public final void pressLeft() {
 		// Si el tablero existe
 		if (boardView != null) {
-			// Si el motor del juego está activo
-			if (gameEngine != null) {
+			// Si el jugador existe
+			if (playerView != null) {
 				// Si el tablero está jugando
 				if (boardView.state == 2) {
 					// Fijar dirección en cola
-					gameEngine.queuedDirection = 4;
+					playerView.queuedDirection = 4;
 
 					// Trata de avanzar
-					if (gameEngine.tryMove(4)) {
+					if (playerView.tryMove(4)) {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						// Each press works the same way. It acts only while board state is 2. It
@@ -618,15 +618,15 @@ public final class GameControlView extends LinearLayout {
 	public final void pressRight() {
 		// Si el tablero existe
 		if (boardView != null) {
-			// Si el motor del juego está activo
-			if (gameEngine != null) {
+			// Si el jugador existe
+			if (playerView != null) {
 				// Si el tablero está jugando
 				if (boardView.state == 2) {
 					// Fijar dirección en cola
-					gameEngine.queuedDirection = 2;
+					playerView.queuedDirection = 2;
 
 					// Trata de avanzar
-					if (gameEngine.tryMove(2)) {
+					if (playerView.tryMove(2)) {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						inputHandler.start();
@@ -647,15 +647,15 @@ public final class GameControlView extends LinearLayout {
 	public final void pressUp() {
 		// Si el tablero existe
 		if (boardView != null) {
-			// Si el motor del juego está activo
-			if (gameEngine != null) {
+			// Si el jugador existe
+			if (playerView != null) {
 				// Si el tablero está jugando
 				if (boardView.state == 2) {
 					// Fijar dirección en cola
-					gameEngine.queuedDirection = 1;
+					playerView.queuedDirection = 1;
 
 					// Trata de avanzar
-					if (gameEngine.tryMove(1)) {
+					if (playerView.tryMove(1)) {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						inputHandler.start();
@@ -676,15 +676,15 @@ public final class GameControlView extends LinearLayout {
 	public final void pressDown() {
 		// Si el tablero existe
 		if (boardView != null) {
-			// Si el motor del juego está activo
-			if (gameEngine != null) {
+			// Si el jugador existe
+			if (playerView != null) {
 				// Si el tablero está jugando
 				if (boardView.state == 2) {
 					// Fijar dirección en cola
-					gameEngine.queuedDirection = 3;
+					playerView.queuedDirection = 3;
 
 					// Trata de avanzar
-					if (gameEngine.tryMove(3)) {
+					if (playerView.tryMove(3)) {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						inputHandler.start();

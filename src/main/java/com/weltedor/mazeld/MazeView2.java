@@ -249,10 +249,10 @@ public final class MazeView2 extends View
 
 		// The sprite sits on the top-left cell, 20% taller and raised by that amount so its base
 		// meets the cell; e.g. 35 px cells give 42 px, starting 7 px higher.
-		game.gameEngine.setBounds(Settings.tileSize + offsetX, Settings.smallTileSize + offsetY - (int) (cellSize * 0.2),
+		game.playerView.setBounds(Settings.tileSize + offsetX, Settings.smallTileSize + offsetY - (int) (cellSize * 0.2),
 		        cellSize, cellSize + (int) (cellSize * 0.2));
 
-		game.gameEngine.reset();
+		game.playerView.reset();
 
 		// state is 2 once a maze is ready, 5 after a win and 4 after a failure.
 		state = 2;
@@ -288,10 +288,10 @@ public final class MazeView2 extends View
 
 		buildMaze();
 
-		// Engine start state is set after buildMaze, which has already reset the player position.
-		game.gameEngine.direction = 3;
-		game.gameEngine.queuedDirection = 10;
-		game.gameEngine.setVisibility(View.VISIBLE);
+		// Player start state is set after buildMaze, which has already reset the player position.
+		game.playerView.direction = 3;
+		game.playerView.queuedDirection = 10;
+		game.playerView.setVisibility(View.VISIBLE);
 
 		startTimer();
 	}
@@ -314,7 +314,7 @@ public final class MazeView2 extends View
 			break;
 
 			case 1:
-				MoveHandler prepareGame = game.gameEngine.moveHandler;
+				MoveHandler prepareGame = game.playerView.moveHandler;
 				prepareGame.prepare();
 
 				game.requestFocus();
@@ -322,8 +322,8 @@ public final class MazeView2 extends View
 				idle = false;
 				won = false;
 
-				game.gameEngine.moving = false;
-				game.gameEngine.direction = 10;
+				game.playerView.moving = false;
+				game.playerView.direction = 10;
 				state = 2;
 
 			break;
@@ -368,10 +368,10 @@ public final class MazeView2 extends View
 
 			buildMaze();
 
-			game.gameEngine.direction = 3;
-			game.gameEngine.queuedDirection = 10;
-			game.gameEngine.reset();
-			game.gameEngine.setVisibility(View.VISIBLE);
+			game.playerView.direction = 3;
+			game.playerView.queuedDirection = 10;
+			game.playerView.reset();
+			game.playerView.setVisibility(View.VISIBLE);
 
 			startTimer();
 		}
@@ -397,9 +397,9 @@ public final class MazeView2 extends View
 			state = 5;
 
 			game.effectView.setToggled(false);
-			game.gameEngine.moveHandler.stop();
+			game.playerView.moveHandler.stop();
 
-			game.gameEngine.setVisibility(View.INVISIBLE);
+			game.playerView.setVisibility(View.INVISIBLE);
 
 			// Adds 100 per level and 100 per remaining second, e.g. level 5 with 20 s left adds
 			// 2500.
@@ -437,7 +437,7 @@ public final class MazeView2 extends View
 		showingSolution = true;
 
 		// Path is requested from the player's current cell and copied into solution for onDraw.
-		generator.requestAnswer(game.gameEngine.cellIndex);
+		generator.requestAnswer(game.playerView.cellIndex);
 
 		int[] answer = generator.engine.getList();
 

@@ -27,10 +27,10 @@ final class SpeedEasyClickListener implements View.OnClickListener
 			}
 		}
 
-		// speedLevel 1 goes with engine stepsPerCell 9; change the two together.
+		// speedLevel 1 goes with player stepsPerCell 9; change the two together.
 		owner.speedLevel = 1;
 
-		owner.gameEngine.stepsPerCell = 9;
+		owner.playerView.stepsPerCell = 9;
 
 		// Exactly one of the three speed toggles is shown as selected.
 		owner.speedEasyToggle.setChecked(true);

@@ -35,7 +35,7 @@ final class SpeedHardClickListener implements View.OnClickListener {
 
 		// Cambiar velocidad
 		outer.speedLevel = 3;
-		outer.gameEngine.stepsPerCell = 5;
+		outer.playerView.stepsPerCell = 5;
 
 		// Cambiar estilo de Botón
 		outer.speedEasyToggle.setChecked(false);

@@ -27,16 +27,16 @@ final class SpeedNormalClickListener implements View.OnClickListener
 			}
 		}
 
-		// speedLevel 2 goes with engine stepsPerCell 7; change the two together.
+		// speedLevel 2 goes with player stepsPerCell 7; change the two together.
 		owner.speedLevel = 2;
 
-		owner.gameEngine.stepsPerCell = 7;
+		owner.playerView.stepsPerCell = 7;
 
 		owner.speedEasyToggle.setChecked(false);
 		owner.speedNormalToggle.setChecked(true);
 		owner.speedHardToggle.setChecked(false);
 
-		// The activity is notified after the level, the engine setting and the toggles change.
+		// The activity is notified after the level, the player setting and the toggles change.
 		owner.activity.onSpeedSettingChanged();
 
 		owner.menuPopup.dismiss();

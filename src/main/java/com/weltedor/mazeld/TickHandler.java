@@ -35,7 +35,7 @@ public final class TickHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		// Each tick steps the engine once and requeues itself after 10 ms while running.
+		// Each tick steps the player once and requeues itself after 10 ms while running.
 		removeMessages(0);
 
 		// A won or idle board ends the loop here without requeuing.
@@ -44,7 +44,7 @@ public final class TickHandler extends Handler
 			return;
 		}
 
-		owner.gameEngine.tryMove(owner.gameEngine.direction);
+		owner.playerView.tryMove(owner.playerView.direction);
 
 		if (running)
 		{

@@ -99,7 +99,7 @@ public class ZGame2Activity extends Activity {
 		gameView.adPopup.dismiss();
 		gameView.boardView.stopTimer();
 		gameView.inputHandler.stop();
-		gameView.gameEngine.queuedDirection = 10;
+		gameView.playerView.queuedDirection = 10;
 		gameView.showPopupHandler.removeMessages(0);
 		gameView.hidePopupHandler.removeMessages(0);
 	}

@@ -46,7 +46,7 @@ public class Game2Test {
 	}
 
 	private int[] solution() {
-		board.generator.requestAnswer(game.gameEngine.cellIndex);
+		board.generator.requestAnswer(game.playerView.cellIndex);
 		return board.generator.engine.getList();
 	}
 
@@ -86,16 +86,16 @@ public class Game2Test {
 	public void padMovesThroughOpeningsHoldsAndStops() {
 		tap(game.upButton);
 		tap(game.leftButton);
-		assertEquals(0, game.gameEngine.cellIndex);
+		assertEquals(0, game.playerView.cellIndex);
 		int[] path = solution();
 		int k = MazeldSupport.straight(path, 8);
 		for (int i = 1; i <= k; i++)
 			tap(pad(MazeldSupport.direction(path[i - 1], path[i], 8)));
-		assertEquals(path[k], game.gameEngine.cellIndex);
+		assertEquals(path[k], game.playerView.cellIndex);
 		int direction = MazeldSupport.direction(path[k], path[k + 1], 8);
 		touch(pad(direction), MotionEvent.ACTION_DOWN);
 		idle(3000);
-		assertEquals(MazeldSupport.runEnd(board.grid, 8, path[k], direction), game.gameEngine.cellIndex);
+		assertEquals(MazeldSupport.runEnd(board.grid, 8, path[k], direction), game.playerView.cellIndex);
 		touch(pad(direction), MotionEvent.ACTION_UP);
 		assertFalse(game.inputHandler.hasMessages(0));
 	}
@@ -111,7 +111,7 @@ public class Game2Test {
 		touch(pad(MazeldSupport.direction(path[k + 1], path[k + 2], 8)), MotionEvent.ACTION_DOWN);
 		touch(first, MotionEvent.ACTION_UP);
 		idle(1000);
-		assertEquals(path[k + 2], game.gameEngine.cellIndex);
+		assertEquals(path[k + 2], game.playerView.cellIndex);
 	}
 
 	@Test
@@ -131,7 +131,7 @@ public class Game2Test {
 		assertEquals(2, game.levelBadge.value);
 		assertEquals(9, board.cols);
 		assertEquals(35, board.timeLeft);
-		assertEquals(0, game.gameEngine.cellIndex);
+		assertEquals(0, game.playerView.cellIndex);
 		assertTrue(board.timerHandler.hasMessages(0));
 	}
 
@@ -186,7 +186,7 @@ public class Game2Test {
 		game.soundToggle.performClick();
 		game.vibrationToggle.performClick();
 		game.speedHardToggle.performClick();
-		assertEquals(5, game.gameEngine.stepsPerCell);
+		assertEquals(5, game.playerView.stepsPerCell);
 		game.openMenuButton.performClick();
 		game.menuLayout.getChildAt(7).performClick();
 		assertFalse(game.menuPopup.isShowing());

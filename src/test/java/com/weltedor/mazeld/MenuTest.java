@@ -158,6 +158,6 @@ public class MenuTest {
 		GameControlView game2 = Robolectric.setupActivity(ZGame2Activity.class).gameView;
 		assertFalse(game2.soundEnabled);
 		assertEquals(3, game2.speedLevel);
-		assertEquals(5, game2.gameEngine.stepsPerCell);
+		assertEquals(5, game2.playerView.stepsPerCell);
 	}
 }
