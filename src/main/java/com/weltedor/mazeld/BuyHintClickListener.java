@@ -49,8 +49,8 @@ final class BuyHintClickListener implements View.OnClickListener {
 					// Bloquear compra temporalmente
 					outer.canBuyHint = false;
 
-					// Programar animación de ayuda
-					outer.hintAnimator.scheduleHint();
+					// Programar fin de ayuda
+					outer.hintHandler.scheduleHint();
 
 					// Revelar tablero
 					outer.refreshBoard();

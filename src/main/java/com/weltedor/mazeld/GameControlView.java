@@ -149,8 +149,8 @@ public final class GameControlView extends LinearLayout {
 	// Listener para comprar ayudas
 	public View.OnClickListener buyHintListener = new BuyHintClickListener(this);
 
-	// Animador de ayudas
-	public HintHandler hintAnimator = new HintHandler(this);
+	// Handler de fin de ayuda
+	public HintHandler hintHandler = new HintHandler(this);
 
 	AbsoluteLayout gameLayout;
 	ZGame2Activity activity;

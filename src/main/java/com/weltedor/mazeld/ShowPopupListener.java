@@ -17,7 +17,7 @@ final class ShowPopupListener implements View.OnClickListener {
         if (controller.vibrationEnabled && MenuView.vibrator != null) {
             MenuView.vibrator.vibrate(30);
         }
-        // Metrics are refreshed first so the popup opens at the current offsetX and offsetY.
+        // Metrics are refreshed first so the popup opens at the current popupX and popupY.
         controller.updateScreenMetrics();
         // The flag is set before showing, so it is already true when the popup appears.
         controller.optionsOpen = true;
