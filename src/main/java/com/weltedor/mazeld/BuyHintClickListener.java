@@ -44,13 +44,13 @@ final class BuyHintClickListener implements View.OnClickListener {
 					outer.boardView.timeLeft -= 5;
 
 					// Actualizar display
-					outer.coinButton.setValue(outer.boardView.timeLeft);
+					outer.timeCounter.setValue(outer.boardView.timeLeft);
 
 					// Bloquear compra temporalmente
 					outer.canBuyHint = false;
 
-					// Programar animación de ayuda
-					outer.hintAnimator.scheduleHint();
+					// Programar fin de ayuda
+					outer.hintHandler.scheduleHint();
 
 					// Revelar tablero
 					outer.refreshBoard();

@@ -44,8 +44,8 @@ public final class ControlPanel extends LinearLayout {
     double scale = Settings.scale;
     public int screenWidthPixels;
     public int screenHeightPixels;
-    public HideHandler hideHandler;
     public ShowHandler showHandler;
+    public HideHandler hideHandler;
     boolean active;
     public ImageView levelClearImage;
     Animation levelClearAnimation;
@@ -53,16 +53,16 @@ public final class ControlPanel extends LinearLayout {
     public PlayerView playerView;
     public ToggleIconView toggleIconView;
 
-    PressButton upClickButton;
-    PressButton downClickButton;
+    PressButton nextLevelButton;
+    PressButton previousLevelButton;
     PressButton showPopupButton;
-    PressButton leftButton;
-    PressButton rightButton;
     PressButton upButton;
     PressButton downButton;
-    PressButton startButton;
-    PressButton startButtonAlt;
-    PressButton retryButton;
+    PressButton leftButton;
+    PressButton rightButton;
+    PressButton firstHintButton;
+    PressButton secondHintButton;
+    PressButton thirdHintButton;
 
     public MediumCounterView counterView;
     AbsoluteLayout gameLayout;
@@ -107,8 +107,8 @@ public final class ControlPanel extends LinearLayout {
 
         this.active = true;
 
-        this.hideHandler = new HideHandler(this);
         this.showHandler = new ShowHandler(this);
+        this.hideHandler = new HideHandler(this);
 
         this.mazeView = null;
         this.playerView = null;
@@ -160,53 +160,53 @@ public final class ControlPanel extends LinearLayout {
         // level is still 1 at this point.
         this.counterView.setValue(this.level);
 
-        this.downClickButton = new PressButton(context);
-        this.downClickButton.setBackgrounds(DrawableIds.previousLevelButton, DrawableIds.previousLevelButtonPressed);
-        this.downClickButton.setOnClickListener(this.onDownClick);
-        this.gameLayout.addView(this.downClickButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(538.0f * this.scale), (int)(47.0f * this.scale)));
+        this.previousLevelButton = new PressButton(context);
+        this.previousLevelButton.setBackgrounds(DrawableIds.previousLevelButton, DrawableIds.previousLevelButtonPressed);
+        this.previousLevelButton.setOnClickListener(this.previousLevelListener);
+        this.gameLayout.addView(this.previousLevelButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(538.0f * this.scale), (int)(47.0f * this.scale)));
 
-        this.upClickButton = new PressButton(context);
-        this.upClickButton.setBackgrounds(DrawableIds.nextLevelButton, DrawableIds.nextLevelButtonPressed);
-        this.upClickButton.setOnClickListener(this.onUpClick);
-        this.gameLayout.addView(this.upClickButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(684.0f * this.scale), (int)(47.0f * this.scale)));
+        this.nextLevelButton = new PressButton(context);
+        this.nextLevelButton.setBackgrounds(DrawableIds.nextLevelButton, DrawableIds.nextLevelButtonPressed);
+        this.nextLevelButton.setOnClickListener(this.nextLevelListener);
+        this.gameLayout.addView(this.nextLevelButton, new AbsoluteLayout.LayoutParams((int)(75.0f * this.scale), (int)(75.0f * this.scale), (int)(684.0f * this.scale), (int)(47.0f * this.scale)));
         
-        this.startButton = new PressButton(context);
-        this.startButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
-        this.startButton.setOnClickListener(this.onStartClick);
-        this.gameLayout.addView(this.startButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(520.0f * this.scale), (int)(163.0f * this.scale)));
+        this.firstHintButton = new PressButton(context);
+        this.firstHintButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
+        this.firstHintButton.setOnClickListener(this.firstHintListener);
+        this.gameLayout.addView(this.firstHintButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(520.0f * this.scale), (int)(163.0f * this.scale)));
 
-        this.startButtonAlt = new PressButton(context);
-        this.startButtonAlt.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
-        this.startButtonAlt.setOnClickListener(this.startButtonListener);
-        this.gameLayout.addView(this.startButtonAlt, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(605.0f * this.scale), (int)(163.0f * this.scale)));
+        this.secondHintButton = new PressButton(context);
+        this.secondHintButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
+        this.secondHintButton.setOnClickListener(this.secondHintListener);
+        this.gameLayout.addView(this.secondHintButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(605.0f * this.scale), (int)(163.0f * this.scale)));
         
-        this.retryButton = new PressButton(context);
-        this.retryButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
-        this.retryButton.setOnClickListener(this.retryButtonListener);
-        this.gameLayout.addView(this.retryButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(690.0f * this.scale), (int)(163.0f * this.scale)));
+        this.thirdHintButton = new PressButton(context);
+        this.thirdHintButton.setBackgrounds(DrawableIds.hintButton, DrawableIds.hintButtonPressed);
+        this.thirdHintButton.setOnClickListener(this.thirdHintListener);
+        this.gameLayout.addView(this.thirdHintButton, new AbsoluteLayout.LayoutParams((int)(86.0f * this.scale), (int)(65.0f * this.scale), (int)(690.0f * this.scale), (int)(163.0f * this.scale)));
 
-        this.leftButton = new PressButton(context);
-        this.leftButton.setBackgrounds(DrawableIds.arrowUp, DrawableIds.arrowUpPressed);
+        this.upButton = new PressButton(context);
+        this.upButton.setBackgrounds(DrawableIds.arrowUp, DrawableIds.arrowUpPressed);
         // The direction buttons use touch listeners instead of click listeners so that press and
         // release are handled separately. A press starts a move and a release stops the move
         // timer.
-        this.leftButton.setOnTouchListener(this.leftTouchListener);
-        this.gameLayout.addView(this.leftButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(246.0f * this.scale)));
-
-        this.rightButton = new PressButton(context);
-        this.rightButton.setBackgrounds(DrawableIds.arrowDown, DrawableIds.arrowDownPressed);
-        this.rightButton.setOnTouchListener(this.rightTouchListener);
-        this.gameLayout.addView(this.rightButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(404.0f * this.scale)));
-
-        this.upButton = new PressButton(context);
-        this.upButton.setBackgrounds(DrawableIds.arrowLeft, DrawableIds.arrowLeftPressed);
         this.upButton.setOnTouchListener(this.upTouchListener);
-        this.gameLayout.addView(this.upButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(564.0f * this.scale), (int)(326.0f * this.scale)));
+        this.gameLayout.addView(this.upButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(246.0f * this.scale)));
 
         this.downButton = new PressButton(context);
-        this.downButton.setBackgrounds(DrawableIds.arrowRight, DrawableIds.arrowRightPressed);
+        this.downButton.setBackgrounds(DrawableIds.arrowDown, DrawableIds.arrowDownPressed);
         this.downButton.setOnTouchListener(this.downTouchListener);
-        this.gameLayout.addView(this.downButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(724.0f * this.scale), (int)(326.0f * this.scale)));
+        this.gameLayout.addView(this.downButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(645.0f * this.scale), (int)(404.0f * this.scale)));
+
+        this.leftButton = new PressButton(context);
+        this.leftButton.setBackgrounds(DrawableIds.arrowLeft, DrawableIds.arrowLeftPressed);
+        this.leftButton.setOnTouchListener(this.leftTouchListener);
+        this.gameLayout.addView(this.leftButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(564.0f * this.scale), (int)(326.0f * this.scale)));
+
+        this.rightButton = new PressButton(context);
+        this.rightButton.setBackgrounds(DrawableIds.arrowRight, DrawableIds.arrowRightPressed);
+        this.rightButton.setOnTouchListener(this.rightTouchListener);
+        this.gameLayout.addView(this.rightButton, new AbsoluteLayout.LayoutParams((int)(76.0f * this.scale), (int)(76.0f * this.scale), (int)(724.0f * this.scale), (int)(326.0f * this.scale)));
 
         this.showPopupButton = new PressButton(context);
         this.showPopupButton.setBackgrounds(DrawableIds.menuButton, DrawableIds.menuButtonPressed);
@@ -269,21 +269,21 @@ public final class ControlPanel extends LinearLayout {
         // The maze origin uses Settings.tileSize and Settings.smallTileSize directly as x and y,
         // without multiplying by scale.
         final AbsoluteLayout.LayoutParams mazeParams = new AbsoluteLayout.LayoutParams((int)(430.0f * this.scale), (int)(430.0f * this.scale), Settings.tileSize, Settings.smallTileSize);
-        this.gameLayout.addView((View)this.mazeView, mazeParams);
+        this.gameLayout.addView(this.mazeView, mazeParams);
 
         // Create the toggle icon view
         this.toggleIconView = new ToggleIconView(context);
         // Starts 100 scaled pixels above and left of the layout, so it is not visible until it is
         // moved.
         final AbsoluteLayout.LayoutParams toggleParams = new AbsoluteLayout.LayoutParams((int)(50.0f * this.scale), (int)(50.0f * this.scale), (int)(-100.0f * this.scale), (int)(-100.0f * this.scale));
-        this.gameLayout.addView((View)this.toggleIconView, toggleParams);
+        this.gameLayout.addView(this.toggleIconView, toggleParams);
 
         // Create the player view
         this.playerView = new PlayerView(context);
         this.playerView.setActivity(this);
         // Placed off-screen like the toggle icon until the game positions it.
         final AbsoluteLayout.LayoutParams playerParams = new AbsoluteLayout.LayoutParams((int)(50.0f * this.scale), (int)(50.0f * this.scale), (int)(-100.0f * this.scale), (int)(-100.0f * this.scale));
-        this.gameLayout.addView((View)this.playerView, playerParams);
+        this.gameLayout.addView(this.playerView, playerParams);
         
         // Initialize the game
         this.mazeView.resetGame();
@@ -331,8 +331,8 @@ public final class ControlPanel extends LinearLayout {
         this.levelClearImage.setBackgroundResource(DrawableIds.levelClearImage);
         final AbsoluteLayout.LayoutParams layoutPrams = new AbsoluteLayout.LayoutParams((int)(480.0f * this.scale), (int)(480.0f * this.scale), (int)(10.0f * this.scale), 0);
         // Added last so it draws above every other child of the game layout.
-        this.gameLayout.addView((View)this.levelClearImage, layoutPrams);
-        // Stays invisible until a level is cleared. nextLevel, restartGame and restartLevel hide
+        this.gameLayout.addView(this.levelClearImage, layoutPrams);
+        // Stays invisible until a level is cleared. nextLevel, restartLevel and previousLevel hide
         // it again if it is still shown.
         this.levelClearImage.setVisibility(View.INVISIBLE);
         
@@ -354,19 +354,19 @@ public final class ControlPanel extends LinearLayout {
                 this.updateScreenMetrics();
                 // Gravity 0 places the popup at popupX and popupY measured from the top-left
                 // corner of the display.
-                this.popupWindow.showAtLocation((View)this.gameLayout, 0, this.popupX, this.popupY);
+                this.popupWindow.showAtLocation(this.gameLayout, 0, this.popupX, this.popupY);
                 this.popupWindow.update();
             }
         }	
     }
 
     ZGame1Activity activity;
-    public View.OnClickListener onUpClick; 
-    public View.OnClickListener onDownClick; 
-    boolean canStart;
-    public View.OnClickListener onStartClick; 
-    public View.OnClickListener startButtonListener; 
-    public View.OnClickListener retryButtonListener; 
+    public View.OnClickListener nextLevelListener; 
+    public View.OnClickListener previousLevelListener; 
+    boolean canUseHint;
+    public View.OnClickListener firstHintListener; 
+    public View.OnClickListener secondHintListener; 
+    public View.OnClickListener thirdHintListener; 
     public View.OnClickListener showPopupListener; 
     public View.OnClickListener closePopupListener; 
     public View.OnClickListener resetPopupListener; 
@@ -377,20 +377,20 @@ public final class ControlPanel extends LinearLayout {
     public View.OnClickListener speedMediumListener; 
     public View.OnClickListener speedFastListener; 
     public View.OnClickListener gameMenuListener;
-    public View.OnTouchListener leftTouchListener; 
-    public View.OnTouchListener rightTouchListener; 
-    public View.OnTouchListener upTouchListener;
+    public View.OnTouchListener upTouchListener; 
     public View.OnTouchListener downTouchListener; 
+    public View.OnTouchListener leftTouchListener;
+    public View.OnTouchListener rightTouchListener; 
 
     {
         // This block runs before the constructor body, so every listener is in place when the
-        // buttons are created. canStart starts true so the first hint can be used.
-        this.onUpClick = new PauseClickListener(this);
-        this.onDownClick = new RestartClickListener(this);
-        this.canStart = true;
-        this.onStartClick = new StartClickListener(this);
-        this.startButtonListener = new StartButtonListener(this);
-        this.retryButtonListener = new RetryButtonListener(this);
+        // buttons are created. canUseHint starts true so the first hint can be used.
+        this.nextLevelListener = new NextLevelClickListener(this);
+        this.previousLevelListener = new PreviousLevelClickListener(this);
+        this.canUseHint = true;
+        this.firstHintListener = new FirstHintClickListener(this);
+        this.secondHintListener = new SecondHintClickListener(this);
+        this.thirdHintListener = new ThirdHintClickListener(this);
         this.showPopupListener = new ShowPopupListener(this);
         this.closePopupListener = new ClosePopupListener(this);
         this.resetPopupListener = new ResetPopupListener(this);
@@ -401,10 +401,10 @@ public final class ControlPanel extends LinearLayout {
         this.speedMediumListener = new SpeedMediumListener(this);
         this.speedFastListener = new SpeedFastListener(this);
         this.gameMenuListener = new GameMenuListener(this);
-        this.leftTouchListener = new LeftTouchListener(this);
-        this.rightTouchListener = new RightTouchListener(this);
         this.upTouchListener = new UpTouchListener(this);
         this.downTouchListener = new DownTouchListener(this);
+        this.leftTouchListener = new LeftTouchListener(this);
+        this.rightTouchListener = new RightTouchListener(this);
     }
 
     Resources resources; 
@@ -490,7 +490,7 @@ public final class ControlPanel extends LinearLayout {
     /**
      * Vibrates and hides the level-clear image, then asks the maze to restart the current level.
      */
-    public final void restartGame() {
+    public final void restartLevel() {
         if (this.vibrationEnabled && MenuView.vibrator != null)
         {
             MenuView.vibrator.vibrate(30L);
@@ -504,9 +504,9 @@ public final class ControlPanel extends LinearLayout {
     
     /**
      * Does not vibrate. Hides the level-clear image and moves the maze to the previous level.
-     * RestartClickListener calls this.
+     * PreviousLevelClickListener calls this.
      */
-    public final void restartLevel() {
+    public final void previousLevel() {
         if (this.levelClearImage.isShown())
         {
             this.levelClearImage.setVisibility(View.INVISIBLE);
@@ -519,31 +519,31 @@ public final class ControlPanel extends LinearLayout {
     * back.
     */
    public final void useFirstHint(){
-        this.startButton.setVisibility(View.INVISIBLE);
+        this.firstHintButton.setVisibility(View.INVISIBLE);
         this.mazeView.toggleSolution();
     }
 
    public final void useSecondHint()
    {
-       this.startButtonAlt.setVisibility(View.INVISIBLE);
+       this.secondHintButton.setVisibility(View.INVISIBLE);
        this.mazeView.toggleSolution();
    }
 
    public final void useThirdHint()
    {
-       this.retryButton.setVisibility(View.INVISIBLE);
+       this.thirdHintButton.setVisibility(View.INVISIBLE);
        this.mazeView.toggleSolution();
    }
     
    /**
-    * Resets the hint state: solution hidden, canStart true and all three hint buttons visible.
+    * Resets the hint state: solution hidden, canUseHint true and all three hint buttons visible.
     */
    public final void showHelpers() {
        this.mazeView.showingSolution = false;
-       this.canStart = true;
-       this.startButton.setVisibility(View.VISIBLE);
-       this.startButtonAlt.setVisibility(View.VISIBLE);
-       this.retryButton.setVisibility(View.VISIBLE);
+       this.canUseHint = true;
+       this.firstHintButton.setVisibility(View.VISIBLE);
+       this.secondHintButton.setVisibility(View.VISIBLE);
+       this.thirdHintButton.setVisibility(View.VISIBLE);
    }
     
    public TimerHandler timerHandler;

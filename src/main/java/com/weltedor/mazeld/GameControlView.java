@@ -60,11 +60,11 @@ public final class GameControlView extends LinearLayout {
 	// Flag de estar listo
 	boolean readyFlag = true;
 
-	// Handler de actualización de juego
-	public UpdateHandler gameStateHandler = new UpdateHandler(this);
+	// Handler para mostrar el anuncio
+	public ShowPopupHandler showPopupHandler = new ShowPopupHandler(this);
 
-	// Handler de actualización de tablero
-	public RefreshHandler boardStateHandler = new RefreshHandler(this);
+	// Handler para esconder el anuncio
+	public HidePopupHandler hidePopupHandler = new HidePopupHandler(this);
 
 	// Flag de anuncio cargado
 	public boolean adLoaded = false;
@@ -88,7 +88,7 @@ public final class GameControlView extends LinearLayout {
 	public MazeView2 boardView = null;
 
 	// Jugador
-	public PlayerView gameEngine = null;
+	public PlayerView playerView = null;
 
 	// Administrador de efectos visuales
 	public ToggleIconView effectView = null;
@@ -105,10 +105,10 @@ public final class GameControlView extends LinearLayout {
 	public View.OnClickListener openMenuListener = new OpenMenuClickListener(this);
 
 	// Franja para cerrar el menú
-	public View.OnClickListener restartListener = new SoundDismissListener(this);
+	public View.OnClickListener closeMenuListener = new SoundDismissListener(this);
 
 	// Botón de juego nuevo tras el fin del tiempo
-	public View.OnClickListener menuListener = new ResultDismissListener(this);
+	public View.OnClickListener newGameListener = new ResultDismissListener(this);
 
 	// Alternador de sonido
 	public View.OnClickListener toggleSoundListener = new SoundToggleListener2(this);
@@ -117,28 +117,28 @@ public final class GameControlView extends LinearLayout {
 	public View.OnClickListener toggleVibrationListener = new VibrationToggleListener2(this);
 
 	// Botón de velocidad lenta
-	public View.OnClickListener speedEasyListener = new EasyLevelListener(this);
+	public View.OnClickListener speedEasyListener = new SpeedEasyClickListener(this);
 
 	// Botón de velocidad normal
-	public View.OnClickListener speedNormalListener = new HardLevelListener(this);
+	public View.OnClickListener speedNormalListener = new SpeedNormalClickListener(this);
 
 	// Botón de velocidad rápida
 	public View.OnClickListener speedHardListener = new SpeedHardClickListener(this);
 
-	// Botón para pausar
-	public View.OnClickListener pauseListener = new PauseClickListener2(this);
+	// Botón para seguir
+	public View.OnClickListener continueListener = new ContinueClickListener(this);
+
+	// Botón superior en pantalla
+	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
+
+	// Botón inferior en pantalla
+	public View.OnTouchListener downTouchListener = new DownTouchListener2(this);
 
 	// Botón izquierdo en pantalla
 	public View.OnTouchListener leftTouchListener = new LeftTouchListener2(this);
 
 	// Botón derecho en pantalla
 	public View.OnTouchListener rightTouchListener = new RightTouchListener2(this);
-
-	// Botón inferior en pantalla
-	public View.OnTouchListener downTouchListener = new DownTouchListener2(this);
-
-	// Botón superior en pantalla
-	public View.OnTouchListener upTouchListener = new UpTouchListener2(this);
 
 	// Handler de repetición de entradas
 	public TickHandler inputHandler = new TickHandler(this);
@@ -149,8 +149,8 @@ public final class GameControlView extends LinearLayout {
 	// Listener para comprar ayudas
 	public View.OnClickListener buyHintListener = new BuyHintClickListener(this);
 
-	// Animador de ayudas
-	public HintHandler hintAnimator = new HintHandler(this);
+	// Handler de fin de ayuda
+	public HintHandler hintHandler = new HintHandler(this);
 
 	AbsoluteLayout gameLayout;
 	ZGame2Activity activity;
@@ -160,7 +160,7 @@ public final class GameControlView extends LinearLayout {
 	public LinearLayout popupContainer;
 	public PopupWindow adPopup;
 
-	public LargeCounterView coinButton;
+	public LargeCounterView timeCounter;
 	PressButton hintButton;
 
 	public SmallCounterView levelBadge;
@@ -176,8 +176,8 @@ public final class GameControlView extends LinearLayout {
 	PressButton openMenuButton;
 
 	public AbsoluteLayout menuLayout;
-	ToggleButton easyToggle;
 	ToggleButton soundToggle;
+	ToggleButton vibrationToggle;
 
 	ToggleButton speedEasyToggle;
 	ToggleButton speedNormalToggle;
@@ -265,11 +265,11 @@ public final class GameControlView extends LinearLayout {
 		textSize /= metrics.densityDpi;
 
 		// Crear contador
-		coinButton = new LargeCounterView(context);
+		timeCounter = new LargeCounterView(context);
 		// The counter gets a back reference so it can reach this controller.
-		coinButton.setGame(this);
-		coinButton.digitCount = 3;
-		gameLayout.addView(coinButton, new AbsoluteLayout.LayoutParams((int)(96*density), (int)(60*density), (int)(660*density), (int)(163*density)));
+		timeCounter.setGame(this);
+		timeCounter.digitCount = 3;
+		gameLayout.addView(timeCounter, new AbsoluteLayout.LayoutParams((int)(96*density), (int)(60*density), (int)(660*density), (int)(163*density)));
 
 		// Crear botón de ayuda
 		hintButton = new PressButton(context);
@@ -302,29 +302,29 @@ public final class GameControlView extends LinearLayout {
 		// Botón de arriba en pantalla
 		upButton = new PressButton(context);
 		upButton.setBackgrounds(R.drawable.up_button_normal, R.drawable.up_button_pressed);
-		// The up button runs the listener that calls pressLeft and releases with code 3.
-		upButton.setOnTouchListener(leftTouchListener);
+		// The up button runs the listener that calls pressUp and releases with code 3.
+		upButton.setOnTouchListener(upTouchListener);
 		gameLayout.addView(upButton, new AbsoluteLayout.LayoutParams((int)(76*density), (int)(76*density), (int)(645*density), (int)(246*density)));
 
 		// Botón de abajo en pantalla
 		downButton = new PressButton(context);
 		downButton.setBackgrounds(R.drawable.down_button_normal, R.drawable.down_button_pressed);
-		// The down button runs the listener that calls pressUp and releases with code 4.
-		downButton.setOnTouchListener(rightTouchListener);
+		// The down button runs the listener that calls pressDown and releases with code 4.
+		downButton.setOnTouchListener(downTouchListener);
 		gameLayout.addView(downButton, new AbsoluteLayout.LayoutParams((int)(76*density), (int)(76*density), (int)(645*density), (int)(404*density)));
 
 		// Botón de la izquierda en pantalla
 		leftButton = new PressButton(context);
 		leftButton.setBackgrounds(R.drawable.left_button_normal, R.drawable.left_button_pressed);
-		// The left button runs the listener that calls pressDown and releases with code 1.
-		leftButton.setOnTouchListener(downTouchListener);
+		// The left button runs the listener that calls pressLeft and releases with code 1.
+		leftButton.setOnTouchListener(leftTouchListener);
 		gameLayout.addView(leftButton, new AbsoluteLayout.LayoutParams((int)(76*density), (int)(76*density), (int)(564*density), (int)(326*density)));
 
 		// Botón de la derecha en pantalla
 		rightButton = new PressButton(context);
 		rightButton.setBackgrounds(R.drawable.right_button_normal, R.drawable.right_button_pressed);
 		// The right button runs the listener that calls pressRight and releases with code 2.
-		rightButton.setOnTouchListener(upTouchListener);
+		rightButton.setOnTouchListener(rightTouchListener);
 		gameLayout.addView(rightButton, new AbsoluteLayout.LayoutParams((int)(76*density), (int)(76*density), (int)(724*density), (int)(326*density)));
 
 		// Botón de menú pause
@@ -340,30 +340,30 @@ public final class GameControlView extends LinearLayout {
 		// Botón de reinicio
 		PressButton restartButton = new PressButton(context);
 		restartButton.setBackgrounds(R.drawable.restart_button_normal, R.drawable.restart_button_pressed);
-		restartButton.setOnClickListener(restartListener);
+		restartButton.setOnClickListener(closeMenuListener);
 		menuLayout.addView(restartButton, new AbsoluteLayout.LayoutParams((int)(50*density), (int)(480*density), (int)(460*density), 0));
 
 		// Botón de menú principal
 		PressButton menuButton = new PressButton(context);
 		menuButton.setBackgrounds(R.drawable.menu_button_normal, R.drawable.menu_button_pressed);
-		menuButton.setOnClickListener(menuListener);
+		menuButton.setOnClickListener(newGameListener);
 		menuLayout.addView(menuButton, new AbsoluteLayout.LayoutParams((int)(240*density), (int)(80*density), (int)(550*density), (int)(15*density)));
 
 		// Botón de sonido
-		easyToggle = new ToggleButton(context);
-		easyToggle.setBackgrounds(R.drawable.easy_on, R.drawable.easy_off, R.drawable.easy_pressed);
+		soundToggle = new ToggleButton(context);
+		soundToggle.setBackgrounds(R.drawable.easy_on, R.drawable.easy_off, R.drawable.easy_pressed);
 		// This toggle drives the sound flag and starts checked when sound is enabled.
-		easyToggle.setOnClickListener(toggleSoundListener);
-		menuLayout.addView(easyToggle, new AbsoluteLayout.LayoutParams((int)(250*density), (int)(80*density), (int)(520*density), (int)(105*density)));
-		easyToggle.setChecked(soundEnabled);
+		soundToggle.setOnClickListener(toggleSoundListener);
+		menuLayout.addView(soundToggle, new AbsoluteLayout.LayoutParams((int)(250*density), (int)(80*density), (int)(520*density), (int)(105*density)));
+		soundToggle.setChecked(soundEnabled);
 
 		// Botón de vibración
-		soundToggle = new ToggleButton(context);
-		soundToggle.setBackgrounds(R.drawable.sound_on, R.drawable.sound_off, R.drawable.sound_pressed);
+		vibrationToggle = new ToggleButton(context);
+		vibrationToggle.setBackgrounds(R.drawable.sound_on, R.drawable.sound_off, R.drawable.sound_pressed);
 		// This toggle drives the vibration flag and starts checked when vibration is enabled.
-		soundToggle.setOnClickListener(toggleVibrationListener);
-		menuLayout.addView(soundToggle, new AbsoluteLayout.LayoutParams((int)(310*density), (int)(80*density), (int)(520*density), (int)(190*density)));
-		soundToggle.setChecked(vibrationEnabled);
+		vibrationToggle.setOnClickListener(toggleVibrationListener);
+		menuLayout.addView(vibrationToggle, new AbsoluteLayout.LayoutParams((int)(310*density), (int)(80*density), (int)(520*density), (int)(190*density)));
+		vibrationToggle.setChecked(vibrationEnabled);
 
 		// Botón de velocidad lenta
 		speedEasyToggle = new ToggleButton(context);
@@ -386,7 +386,7 @@ public final class GameControlView extends LinearLayout {
 		// Botón de seguir
 		PressButton pauseButton = new PressButton(context);
 		pauseButton.setBackgrounds(R.drawable.pause_normal, R.drawable.pause_pressed);
-		pauseButton.setOnClickListener(pauseListener);
+		pauseButton.setOnClickListener(continueListener);
 		menuLayout.addView(pauseButton, new AbsoluteLayout.LayoutParams((int)(240*density), (int)(80*density), (int)(595*density), (int)(395*density)));
 
 		// Crear menú
@@ -406,11 +406,11 @@ public final class GameControlView extends LinearLayout {
 		gameLayout.addView(effectView, new AbsoluteLayout.LayoutParams((int)(500*density), (int)(500*density), (int)(-1000*density), (int)(-1000*density)));
 
 		// Crear jugador
-		gameEngine = new PlayerView(context);
-		gameEngine.setGame(this);
+		playerView = new PlayerView(context);
+		playerView.setGame(this);
 		// Also starts off screen at minus 1000 density units; it must exist before stepsPerCell is
 		// set below.
-		gameLayout.addView(gameEngine, new AbsoluteLayout.LayoutParams((int)(500*density), (int)(500*density), (int)(-1000*density), (int)(-1000*density)));
+		gameLayout.addView(playerView, new AbsoluteLayout.LayoutParams((int)(500*density), (int)(500*density), (int)(-1000*density), (int)(-1000*density)));
 
 		// Iniciar juego
 		boardView.newGame();
@@ -428,15 +428,15 @@ public final class GameControlView extends LinearLayout {
 		// Marcar el Botón correcto de acuerdo la velocidad elegida
 		if (speedLevel == 1) {
 			speedEasyToggle.setChecked(true);
-			gameEngine.stepsPerCell = 9;
+			playerView.stepsPerCell = 9;
 		}
 		if (speedLevel == 2) {
 			speedNormalToggle.setChecked(true);
-			gameEngine.stepsPerCell = 7;
+			playerView.stepsPerCell = 7;
 		}
 		if (speedLevel == 3) {
 			speedHardToggle.setChecked(true);
-			gameEngine.stepsPerCell = 5;
+			playerView.stepsPerCell = 5;
 		}
 
 		// Animación de giro
@@ -534,20 +534,20 @@ public final class GameControlView extends LinearLayout {
 		// Each release code clears the queue only when it holds the value its paired press set:
 		// release 1 with queue 4, 2 with 2, 3 with 1, 4 with 3.
 		if (direction == 1) {
-			if (gameEngine.queuedDirection == 4) {
-				gameEngine.queuedDirection = 10;
+			if (playerView.queuedDirection == 4) {
+				playerView.queuedDirection = 10;
 			}
 		} else if (direction == 2) {
-			if (gameEngine.queuedDirection == 2) {
-				gameEngine.queuedDirection = 10;
+			if (playerView.queuedDirection == 2) {
+				playerView.queuedDirection = 10;
 			}
 		} else if (direction == 3) {
-			if (gameEngine.queuedDirection == 1) {
-				gameEngine.queuedDirection = 10;
+			if (playerView.queuedDirection == 1) {
+				playerView.queuedDirection = 10;
 			}
 		} else if (direction == 4) {
-			if (gameEngine.queuedDirection == 3) {
-				gameEngine.queuedDirection = 10;
+			if (playerView.queuedDirection == 3) {
+				playerView.queuedDirection = 10;
 			}
 		}
 	}
@@ -581,24 +581,24 @@ public final class GameControlView extends LinearLayout {
 		boardView.nextLevel();
 	}
 
-	// Movimiento hacia abajo
-	public final void pressDown() {
+	// Movimiento hacia la izquierda
+	public final void pressLeft() {
 		// Si el tablero existe
 		if (boardView != null) {
-			// Si el motor del juego está activo
-			if (gameEngine != null) {
+			// Si el jugador existe
+			if (playerView != null) {
 				// Si el tablero está jugando
 				if (boardView.state == 2) {
 					// Fijar dirección en cola
-					gameEngine.queuedDirection = 4;
+					playerView.queuedDirection = 4;
 
 					// Trata de avanzar
-					if (gameEngine.tryMove(4)) {
+					if (playerView.tryMove(4)) {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						// Each press works the same way. It acts only while board state is 2. It
-						// queues a direction code (pressLeft 1 up, pressRight 2 right, pressUp 3
-						// down, pressDown 4 left), and it starts the repeater and vibrates only if
+						// queues a direction code (pressUp 1 up, pressRight 2 right, pressDown 3
+						// down, pressLeft 4 left), and it starts the repeater and vibrates only if
 						// the first move succeeds.
 						inputHandler.start();
 
@@ -618,44 +618,15 @@ public final class GameControlView extends LinearLayout {
 	public final void pressRight() {
 		// Si el tablero existe
 		if (boardView != null) {
-			// Si el motor del juego está activo
-			if (gameEngine != null) {
+			// Si el jugador existe
+			if (playerView != null) {
 				// Si el tablero está jugando
 				if (boardView.state == 2) {
 					// Fijar dirección en cola
-					gameEngine.queuedDirection = 2;
+					playerView.queuedDirection = 2;
 
 					// Trata de avanzar
-					if (gameEngine.tryMove(2)) {
-						// Iniciar repetidor
-						inputHandler.running = true;
-						inputHandler.start();
-
-						// Vibración
-						if (vibrationEnabled) {
-							if (MenuView.vibrator != null) {
-								MenuView.vibrator.vibrate(30);
-							}
-						}
-					}
-				}
-			}
-		}
-	}
-
-	// Movimiento hacia la izquierda
-	public final void pressLeft() {
-		// Si el tablero existe
-		if (boardView != null) {
-			// Si el motor del juego está activo
-			if (gameEngine != null) {
-				// Si el tablero está jugando
-				if (boardView.state == 2) {
-					// Fijar dirección en cola
-					gameEngine.queuedDirection = 1;
-
-					// Trata de avanzar
-					if (gameEngine.tryMove(1)) {
+					if (playerView.tryMove(2)) {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						inputHandler.start();
@@ -676,15 +647,44 @@ public final class GameControlView extends LinearLayout {
 	public final void pressUp() {
 		// Si el tablero existe
 		if (boardView != null) {
-			// Si el motor del juego está activo
-			if (gameEngine != null) {
+			// Si el jugador existe
+			if (playerView != null) {
 				// Si el tablero está jugando
 				if (boardView.state == 2) {
 					// Fijar dirección en cola
-					gameEngine.queuedDirection = 3;
+					playerView.queuedDirection = 1;
 
 					// Trata de avanzar
-					if (gameEngine.tryMove(3)) {
+					if (playerView.tryMove(1)) {
+						// Iniciar repetidor
+						inputHandler.running = true;
+						inputHandler.start();
+
+						// Vibración
+						if (vibrationEnabled) {
+							if (MenuView.vibrator != null) {
+								MenuView.vibrator.vibrate(30);
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	// Movimiento hacia abajo
+	public final void pressDown() {
+		// Si el tablero existe
+		if (boardView != null) {
+			// Si el jugador existe
+			if (playerView != null) {
+				// Si el tablero está jugando
+				if (boardView.state == 2) {
+					// Fijar dirección en cola
+					playerView.queuedDirection = 3;
+
+					// Trata de avanzar
+					if (playerView.tryMove(3)) {
 						// Iniciar repetidor
 						inputHandler.running = true;
 						inputHandler.start();

@@ -42,7 +42,7 @@ public class ZGame2Activity extends Activity {
 	/**
 	 * Continue: closes the menu.
 	 */
-	void pause() {
+	void continueGame() {
 		gameView.menuPopup.dismiss();
 	}
 
@@ -59,7 +59,7 @@ public class ZGame2Activity extends Activity {
 	 * Back from the ad: closes the menu, as continue does.
 	 */
 	void resumeAfterAd() {
-		pause();
+		continueGame();
 	}
 
 	void onSoundSettingChanged() {
@@ -99,8 +99,8 @@ public class ZGame2Activity extends Activity {
 		gameView.adPopup.dismiss();
 		gameView.boardView.stopTimer();
 		gameView.inputHandler.stop();
-		gameView.gameEngine.queuedDirection = 10;
-		gameView.gameStateHandler.removeMessages(0);
-		gameView.boardStateHandler.removeMessages(0);
+		gameView.playerView.queuedDirection = 10;
+		gameView.showPopupHandler.removeMessages(0);
+		gameView.hidePopupHandler.removeMessages(0);
 	}
 }

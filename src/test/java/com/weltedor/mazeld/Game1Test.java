@@ -36,8 +36,8 @@ public class Game1Test {
 
 	/** The d-pad button of a direction code, by where it sits. */
 	private View pad(int direction) {
-		return direction == 1 ? panel.leftButton : direction == 2 ? panel.downButton
-				: direction == 3 ? panel.rightButton : panel.upButton;
+		return direction == 1 ? panel.upButton : direction == 2 ? panel.rightButton
+				: direction == 3 ? panel.downButton : panel.leftButton;
 	}
 
 	private int[] solution() {
@@ -69,8 +69,8 @@ public class Game1Test {
 
 	@Test
 	public void padMovesThroughOpeningsNotWalls() {
-		tap(panel.leftButton);
 		tap(panel.upButton);
+		tap(panel.leftButton);
 		assertEquals(0, panel.playerView.cellIndex);
 		int open = MazeldSupport.openFromStart(panel.mazeView.cells[0][0]);
 		tap(pad(open));
@@ -121,7 +121,7 @@ public class Game1Test {
 		View held = pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0]));
 		touch(held, MotionEvent.ACTION_DOWN);
 		idle(60);
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		int x = panel.playerView.baseX, y = panel.playerView.baseY;
 		idle(1000);
 		touch(held, MotionEvent.ACTION_UP);
@@ -140,7 +140,7 @@ public class Game1Test {
 		assertTrue(panel.mazeView.busy);
 		assertEquals(View.VISIBLE, panel.levelClearImage.getVisibility());
 		assertTrue(panel.popupWindow.isShowing());
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		idle(100);
 		assertFalse(panel.popupWindow.isShowing());
 		assertEquals(View.INVISIBLE, panel.levelClearImage.getVisibility());
@@ -150,42 +150,42 @@ public class Game1Test {
 
 	@Test
 	public void levelsStayWithinOneToNinetyNineAndSizeStopsGrowingAtTwenty() {
-		panel.downClickButton.performClick();
+		panel.previousLevelButton.performClick();
 		assertEquals(1, panel.mazeView.level);
 		panel.mazeView.level = 18;
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		assertEquals(26, panel.mazeView.cols);
-		panel.upClickButton.performClick();
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
+		panel.nextLevelButton.performClick();
 		assertEquals(21, panel.counterView.value);
 		assertEquals(26, panel.mazeView.cols);
 		assertEquals(26, panel.mazeView.rows);
-		panel.downClickButton.performClick();
+		panel.previousLevelButton.performClick();
 		assertEquals(20, panel.mazeView.level);
 		panel.mazeView.level = 99;
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		assertEquals(99, panel.mazeView.level);
 	}
 
 	@Test
 	public void threeOneShotHintsOfFiveSeconds() {
-		panel.startButton.performClick();
+		panel.firstHintButton.performClick();
 		assertTrue(panel.mazeView.showingSolution);
-		assertEquals(View.INVISIBLE, panel.startButton.getVisibility());
+		assertEquals(View.INVISIBLE, panel.firstHintButton.getVisibility());
 		assertEquals(0, panel.mazeView.solutionPath.get(0));
 		assertEquals(63, panel.mazeView.solutionPath.get(panel.mazeView.solutionPath.size() - 1));
-		panel.startButtonAlt.performClick();
-		assertEquals(View.VISIBLE, panel.startButtonAlt.getVisibility());
+		panel.secondHintButton.performClick();
+		assertEquals(View.VISIBLE, panel.secondHintButton.getVisibility());
 		idle(5000);
 		assertFalse(panel.mazeView.showingSolution);
-		panel.startButtonAlt.performClick();
+		panel.secondHintButton.performClick();
 		idle(5000);
-		panel.retryButton.performClick();
+		panel.thirdHintButton.performClick();
 		assertTrue(panel.mazeView.showingSolution);
-		assertEquals(View.INVISIBLE, panel.retryButton.getVisibility());
-		panel.upClickButton.performClick();
-		assertEquals(View.VISIBLE, panel.startButton.getVisibility());
-		assertEquals(View.VISIBLE, panel.retryButton.getVisibility());
+		assertEquals(View.INVISIBLE, panel.thirdHintButton.getVisibility());
+		panel.nextLevelButton.performClick();
+		assertEquals(View.VISIBLE, panel.firstHintButton.getVisibility());
+		assertEquals(View.VISIBLE, panel.thirdHintButton.getVisibility());
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class Game1Test {
 		assertTrue(panel.menuWindow.isShowing());
 		panel.menuLayout.getChildAt(0).performClick();
 		assertFalse(panel.menuWindow.isShowing());
-		panel.upClickButton.performClick();
+		panel.nextLevelButton.performClick();
 		tap(pad(MazeldSupport.openFromStart(panel.mazeView.cells[0][0])));
 		int[][] before = copyOfMaze();
 		panel.showPopupButton.performClick();
@@ -245,12 +245,12 @@ public class Game1Test {
 
 	@Test
 	public void aHintShownBeforeAPauseStillEndsAfterIt() {
-		panel.startButton.performClick();
+		panel.firstHintButton.performClick();
 		new android.app.Instrumentation().callActivityOnPause(activity);
 		new android.app.Instrumentation().callActivityOnResume(activity);
 		idle(5000);
 		assertFalse(panel.mazeView.showingSolution);
-		panel.startButtonAlt.performClick();
+		panel.secondHintButton.performClick();
 		assertTrue(panel.mazeView.showingSolution);
 	}
 }
