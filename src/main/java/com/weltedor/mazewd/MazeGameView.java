@@ -111,9 +111,9 @@ public final class MazeGameView extends LinearLayout {
     public View.OnClickListener hardSpeedButtonListener;
     public View.OnClickListener startGameListener;
     public View.OnTouchListener upTouchListener;
+    public View.OnTouchListener downTouchListener;
     public View.OnTouchListener leftTouchListener;
     public View.OnTouchListener rightTouchListener;
-    public View.OnTouchListener downTouchListener;
     public TickHandler moveTracker;
     boolean hintAvailable;
     public View.OnClickListener buyHintListener;
@@ -158,9 +158,9 @@ public final class MazeGameView extends LinearLayout {
         hardSpeedButtonListener = new HardSpeedClickListener(this);
         startGameListener = new StartGameClickListener(this);
         upTouchListener = new MoveUpTouchListener(this);
+        downTouchListener = new MoveDownTouchListener(this);
         leftTouchListener = new MoveLeftTouchListener(this);
         rightTouchListener = new MoveRightTouchListener(this);
-        downTouchListener = new MoveDownTouchListener(this);
         moveTracker = new TickHandler(this);
         hintAvailable = true;
         buyHintListener = new BuyHintClickListener(this);
@@ -244,19 +244,19 @@ public final class MazeGameView extends LinearLayout {
                 (int) (246 * scale)));
         bottomArrow = new IconButton(context);
         this.bottomArrow.setImages(DrawableRes.arrowBottomNormal, DrawableRes.arrowBottomPressed);
-        bottomArrow.setOnTouchListener(leftTouchListener);
+        bottomArrow.setOnTouchListener(downTouchListener);
         boardLayout.addView(bottomArrow, new AbsoluteLayout.LayoutParams(
                 (int) (76 * scale), (int) (76 * scale), (int) (645 * scale),
                 (int) (404 * scale)));
         leftArrow = new IconButton(context);
         this.leftArrow.setImages(DrawableRes.arrowLeftNormal, DrawableRes.arrowLeftPressed);
-        leftArrow.setOnTouchListener(rightTouchListener);
+        leftArrow.setOnTouchListener(leftTouchListener);
         boardLayout.addView(leftArrow, new AbsoluteLayout.LayoutParams(
                 (int) (76 * scale), (int) (76 * scale), (int) (564 * scale),
                 (int) (326 * scale)));
         rightArrow = new IconButton(context);
         this.rightArrow.setImages(DrawableRes.arrowRightNormal, DrawableRes.arrowRightPressed);
-        rightArrow.setOnTouchListener(downTouchListener);
+        rightArrow.setOnTouchListener(rightTouchListener);
         boardLayout.addView(rightArrow, new AbsoluteLayout.LayoutParams(
                 (int) (76 * scale), (int) (76 * scale), (int) (724 * scale),
                 (int) (326 * scale)));
@@ -483,11 +483,11 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Direction codes are 1 up, 2 down, 3 left and 4 right. This acts only while engine.state is
+     * Direction codes are 1 up, 2 right, 3 down and 4 left. This acts only while engine.state is
      * 2. pendingDirection stays set even if tryMove fails, but moveTracker starts and the device
      * vibrates only on a successful move.
      */
-    public final void moveRight() {
+    public final void moveLeft() {
         boolean moved = false;
         if (engine != null && player != null) {
             if (engine.state == 2) {
@@ -505,9 +505,9 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Same as moveRight, with direction code 2.
+     * Same as moveLeft, with direction code 2.
      */
-    public final void moveDown() {
+    public final void moveRight() {
         boolean moved = false;
         if (engine != null && player != null) {
             if (engine.state == 2) {
@@ -525,7 +525,7 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Same as moveRight, with direction code 1.
+     * Same as moveLeft, with direction code 1.
      */
     public final void moveUp() {
         boolean moved = false;
@@ -545,9 +545,9 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Same as moveRight, with direction code 3.
+     * Same as moveLeft, with direction code 3.
      */
-    public final void moveLeft() {
+    public final void moveDown() {
         boolean moved = false;
         if (engine != null && player != null) {
             if (engine.state == 2) {

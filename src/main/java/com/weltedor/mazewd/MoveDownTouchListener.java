@@ -21,7 +21,7 @@ final class MoveDownTouchListener implements View.OnTouchListener {
             gameView.moveDown();
         }
         if (action == MotionEvent.ACTION_UP) {
-            gameView.releaseDirection(2);
+            gameView.releaseDirection(4);
         }
         return false;
     }

@@ -21,7 +21,7 @@ final class MoveLeftTouchListener implements View.OnTouchListener {
             gameView.moveLeft();
         }
         if (action == MotionEvent.ACTION_UP) {
-            gameView.releaseDirection(4);
+            gameView.releaseDirection(1);
         }
         return false;
     }

@@ -21,7 +21,7 @@ final class MoveRightTouchListener implements View.OnTouchListener {
             gameView.moveRight();
         }
         if (action == MotionEvent.ACTION_UP) {
-            gameView.releaseDirection(1);
+            gameView.releaseDirection(2);
         }
         return false;
     }
