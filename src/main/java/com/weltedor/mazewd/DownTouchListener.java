@@ -11,17 +11,17 @@ final class DownTouchListener implements View.OnTouchListener {
    }
 
    /**
-    * Attached to rightButton. Press starts move two and release sends 2. Returning false lets the
-    * button handle the event too.
+    * Attached to downButton. Press starts moving down and release sends 4. Returning false leaves
+    * the event to the button's own handling.
     */
    public final boolean onTouch(View view, MotionEvent event) {
       int action = event.getAction();
       if(action == 0) {
-         this.owner.startMoveTwo();
+         this.owner.moveDown();
       }
 
       if(action == 1) {
-         this.owner.releaseDirection(2);
+         this.owner.releaseDirection(4);
       }
 
       return false;

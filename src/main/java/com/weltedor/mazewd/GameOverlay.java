@@ -97,10 +97,10 @@ public final class GameOverlay extends LinearLayout {
    public View.OnClickListener hardListener;
    public View.OnClickListener menuListener;
    public View.OnClickListener pauseListener;
-   public View.OnTouchListener leftTouchListener;
-   public View.OnTouchListener rightTouchListener;
    public View.OnTouchListener upTouchListener;
    public View.OnTouchListener downTouchListener;
+   public View.OnTouchListener leftTouchListener;
+   public View.OnTouchListener rightTouchListener;
    public View.OnClickListener hintClickListener;
    public View.OnClickListener resetClickListener;
    public AnimationTickHandler hintController;
@@ -151,10 +151,10 @@ public final class GameOverlay extends LinearLayout {
       this.hardListener = new MediumSpeedListener(this);
       this.menuListener = new HardSpeedListener(this);
       this.pauseListener = new MenuClickListener(this);
-      this.leftTouchListener = new LeftTouchListener(this);
-      this.rightTouchListener = new RightTouchListener(this);
       this.upTouchListener = new UpTouchListener(this);
       this.downTouchListener = new DownTouchListener(this);
+      this.leftTouchListener = new LeftTouchListener(this);
+      this.rightTouchListener = new RightTouchListener(this);
       this.hintController = new AnimationTickHandler(this);
       this.startController = new ResumeHandler(this);
       // 17 is Gravity.CENTER, so the design-sized root layout sits centered inside this view.
@@ -225,22 +225,22 @@ public final class GameOverlay extends LinearLayout {
       this.upButton.setImages(DrawableRes.UP_NORMAL, DrawableRes.UP_PRESSED);
       // The four direction buttons use touch listeners rather than click listeners, so pressing
       // and releasing are handled as separate events.
-      this.upButton.setOnTouchListener(this.leftTouchListener);
+      this.upButton.setOnTouchListener(this.upTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(645.0D * this.scale), (int)(246.0D * this.scale));
       this.rootLayout.addView(this.upButton, params);
       this.downButton = new IconButton(context);
       this.downButton.setImages(DrawableRes.DOWN_NORMAL, DrawableRes.DOWN_PRESSED);
-      this.downButton.setOnTouchListener(this.rightTouchListener);
+      this.downButton.setOnTouchListener(this.downTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(645.0D * this.scale), (int)(404.0D * this.scale));
       this.rootLayout.addView(this.downButton, params);
       this.leftButton = new IconButton(context);
       this.leftButton.setImages(DrawableRes.LEFT_NORMAL, DrawableRes.LEFT_PRESSED);
-      this.leftButton.setOnTouchListener(this.upTouchListener);
+      this.leftButton.setOnTouchListener(this.leftTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(564.0D * this.scale), (int)(326.0D * this.scale));
       this.rootLayout.addView(this.leftButton, params);
       this.rightButton = new IconButton(context);
       this.rightButton.setImages(DrawableRes.RIGHT_NORMAL, DrawableRes.RIGHT_PRESSED);
-      this.rightButton.setOnTouchListener(this.downTouchListener);
+      this.rightButton.setOnTouchListener(this.rightTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(724.0D * this.scale), (int)(326.0D * this.scale));
       this.rootLayout.addView(this.rightButton, params);
       this.hintButton = new IconButton(context);
@@ -478,11 +478,11 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * The startMove methods act only when both views exist and mazeGameView.state is 2.
+    * The move methods act only when both views exist and mazeGameView.state is 2.
     * pendingDirection is set even when tryMove refuses; the hint timer and vibration happen only
     * after a successful move.
     */
-   public final void startMoveFour() {
+   public final void moveLeft() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 4;
          if(this.mazeView.tryMove(4)) {
@@ -497,9 +497,9 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Same as startMoveFour, using direction 2.
+    * Same as moveLeft, using direction 2.
     */
-   public final void startMoveTwo() {
+   public final void moveRight() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 2;
          if(this.mazeView.tryMove(2)) {
@@ -514,9 +514,9 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Same as startMoveFour, using direction 1.
+    * Same as moveLeft, using direction 1.
     */
-   public final void startMoveOne() {
+   public final void moveUp() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 1;
          if(this.mazeView.tryMove(1)) {
@@ -531,9 +531,9 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Same as startMoveFour, using direction 3.
+    * Same as moveLeft, using direction 3.
     */
-   public final void startMoveThree() {
+   public final void moveDown() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 3;
          if(this.mazeView.tryMove(3)) {

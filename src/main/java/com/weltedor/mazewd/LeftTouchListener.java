@@ -11,17 +11,17 @@ final class LeftTouchListener implements View.OnTouchListener {
    }
 
    /**
-    * Attached to upButton. Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Returning false
-    * leaves the event to the button's own handling.
+    * Attached to leftButton. Press starts moving left and release sends 1. Returning false lets the
+    * button handle the event too.
     */
    public final boolean onTouch(View view, MotionEvent event) {
       int action = event.getAction();
       if(action == 0) {
-         this.owner.startMoveOne();
+         this.owner.moveLeft();
       }
 
       if(action == 1) {
-         this.owner.releaseDirection(3);
+         this.owner.releaseDirection(1);
       }
 
       return false;

@@ -11,17 +11,17 @@ final class RightTouchListener implements View.OnTouchListener {
    }
 
    /**
-    * Attached to downButton. Press starts move three and release sends 4. Returning false leaves
-    * the event to the button's own handling.
+    * Attached to rightButton. Press starts moving right and release sends 2. Returning false lets
+    * the button handle the event too.
     */
    public final boolean onTouch(View view, MotionEvent event) {
       int action = event.getAction();
       if(action == 0) {
-         this.owner.startMoveThree();
+         this.owner.moveRight();
       }
 
       if(action == 1) {
-         this.owner.releaseDirection(4);
+         this.owner.releaseDirection(2);
       }
 
       return false;

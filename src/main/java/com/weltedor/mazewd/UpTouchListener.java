@@ -11,17 +11,17 @@ final class UpTouchListener implements View.OnTouchListener {
    }
 
    /**
-    * Attached to leftButton. Press starts move four and release sends 1. Returning false lets the
-    * button handle the event too.
+    * Attached to upButton. Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Returning false
+    * leaves the event to the button's own handling.
     */
    public final boolean onTouch(View view, MotionEvent event) {
       int action = event.getAction();
       if(action == 0) {
-         this.owner.startMoveFour();
+         this.owner.moveUp();
       }
 
       if(action == 1) {
-         this.owner.releaseDirection(1);
+         this.owner.releaseDirection(3);
       }
 
       return false;
