@@ -81,8 +81,8 @@ public final class DrawableRes {
 	public static final int glow = R.drawable.mazewd_clear;
 	public static final int hardOff = R.drawable.mazewd_hard_off;
 	public static final int hardOn = R.drawable.mazewd_hard_on;
-	public static final int headerButtonNormal = R.drawable.mazewd_new_game_normal;
-	public static final int headerButtonPressed = R.drawable.mazewd_new_game_pressed;
+	public static final int newGameNormal = R.drawable.mazewd_new_game_normal;
+	public static final int newGamePressed = R.drawable.mazewd_new_game_pressed;
 	public static final int hintNormal = R.drawable.mazewd_hint_normal;
 	public static final int hintPressed = R.drawable.mazewd_hint_pressed;
 	public static final int languageNormal = R.drawable.mazewd_language_normal;

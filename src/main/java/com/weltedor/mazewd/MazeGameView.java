@@ -102,13 +102,13 @@ public final class MazeGameView extends LinearLayout {
     public SecondaryTimerHandler inputHandler;
     public View.OnClickListener openSettingsListener;
     public View.OnClickListener backListener;
-    public View.OnClickListener hardSpeedListener;
-    public View.OnClickListener easySpeedListener;
+    public View.OnClickListener newGameListener;
+    public View.OnClickListener dismissListener;
     public View.OnClickListener soundToggleListener;
     public View.OnClickListener vibrationToggleListener;
+    public View.OnClickListener easySpeedListener;
     public View.OnClickListener mediumSpeedListener;
-    public View.OnClickListener normalSpeedListener;
-    public View.OnClickListener hardSpeedButtonListener;
+    public View.OnClickListener hardSpeedListener;
     public View.OnClickListener startGameListener;
     public View.OnTouchListener upTouchListener;
     public View.OnTouchListener downTouchListener;
@@ -149,13 +149,13 @@ public final class MazeGameView extends LinearLayout {
         textSize = (int) (14 * scale);
         openSettingsListener = new OpenSettingsClickListener(this);
         backListener = new DialogDismissSoundListener(this);
-        hardSpeedListener = new GameOverClickListener(this);
-        easySpeedListener = new DialogDismissListener(this);
+        newGameListener = new GameOverClickListener(this);
+        dismissListener = new DialogDismissListener(this);
         soundToggleListener = new ToggleSoundListener(this);
         vibrationToggleListener = new ToggleVibrateListener(this);
-        mediumSpeedListener = new EasyDifficultyListener(this);
-        normalSpeedListener = new HardDifficultyListener(this);
-        hardSpeedButtonListener = new HardSpeedClickListener(this);
+        easySpeedListener = new EasyDifficultyListener(this);
+        mediumSpeedListener = new HardDifficultyListener(this);
+        hardSpeedListener = new HardSpeedClickListener(this);
         startGameListener = new StartGameClickListener(this);
         upTouchListener = new MoveUpTouchListener(this);
         downTouchListener = new MoveDownTouchListener(this);
@@ -275,10 +275,10 @@ public final class MazeGameView extends LinearLayout {
         backButton.setOnClickListener(backListener);
         settingsLayout.addView(backButton, new AbsoluteLayout.LayoutParams(
                 (int) (50 * scale), (int) (480 * scale), (int) (460 * scale), 0));
-        IconButton headerButton = new IconButton(context);
-        headerButton.setImages(DrawableRes.headerButtonNormal, DrawableRes.headerButtonPressed);
-        headerButton.setOnClickListener(hardSpeedListener);
-        settingsLayout.addView(headerButton,
+        IconButton newGameButton = new IconButton(context);
+        newGameButton.setImages(DrawableRes.newGameNormal, DrawableRes.newGamePressed);
+        newGameButton.setOnClickListener(newGameListener);
+        settingsLayout.addView(newGameButton,
                 new AbsoluteLayout.LayoutParams((int) (240 * scale),
                         (int) (80 * scale), (int) (550 * scale), (int) (15 * scale)));
         soundToggle = new ToggleButton(context);
@@ -299,19 +299,19 @@ public final class MazeGameView extends LinearLayout {
         vibrationToggle.setChecked(this.vibrationOn);
         easyToggle = new ToggleButton(context);
         easyToggle.setImages(DrawableRes.easyOff, DrawableRes.easyOn, DrawableRes.easyOn);
-        easyToggle.setOnClickListener(mediumSpeedListener);
+        easyToggle.setOnClickListener(easySpeedListener);
         settingsLayout.addView(easyToggle, new AbsoluteLayout.LayoutParams(
                 (int) (96 * scale), (int) (80 * scale), (int) (508 * scale),
                 (int) (300 * scale)));
         mediumToggle = new ToggleButton(context);
         mediumToggle.setImages(DrawableRes.mediumOff, DrawableRes.mediumOn, DrawableRes.mediumOn);
-        mediumToggle.setOnClickListener(normalSpeedListener);
+        mediumToggle.setOnClickListener(mediumSpeedListener);
         settingsLayout.addView(mediumToggle, new AbsoluteLayout.LayoutParams(
                 (int) (96 * scale), (int) (80 * scale), (int) (606 * scale),
                 (int) (300 * scale)));
         hardToggle = new ToggleButton(context);
         hardToggle.setImages(DrawableRes.hardOff, DrawableRes.hardOn, DrawableRes.hardOn);
-        hardToggle.setOnClickListener(hardSpeedButtonListener);
+        hardToggle.setOnClickListener(hardSpeedListener);
         settingsLayout.addView(hardToggle, new AbsoluteLayout.LayoutParams(
                 (int) (96 * scale), (int) (80 * scale), (int) (704 * scale),
                 (int) (300 * scale)));
