@@ -61,14 +61,14 @@ public final class GameOverlay extends LinearLayout {
    AbsoluteLayout rootLayout;
    IconButton actionThreeButton;
    IconButton actionOneButton;
-   IconButton startButton;
-   IconButton stopButton;
-   IconButton thirdButton;
+   IconButton leftHintButton;
+   IconButton middleHintButton;
+   IconButton rightHintButton;
    IconButton upButton;
    IconButton downButton;
    IconButton leftButton;
    IconButton rightButton;
-   IconButton hintButton;
+   IconButton settingsButton;
    public AbsoluteLayout controlLayout;
    ToggleButton soundToggle;
    ToggleButton vibrationToggle;
@@ -85,10 +85,10 @@ public final class GameOverlay extends LinearLayout {
    Animation flashAnimation;
    public View.OnClickListener actionThreeClickListener;
    public View.OnClickListener actionOneClickListener;
-   boolean canStart;
-   public View.OnClickListener startClickListener;
-   public View.OnClickListener stopClickListener;
-   public View.OnClickListener thirdClickListener;
+   boolean hintAvailable;
+   public View.OnClickListener leftHintClickListener;
+   public View.OnClickListener middleHintClickListener;
+   public View.OnClickListener rightHintClickListener;
    public View.OnClickListener newMazeClickListener;
    public View.OnClickListener popupCloseListener;
    public View.OnClickListener soundToggleListener;
@@ -101,10 +101,10 @@ public final class GameOverlay extends LinearLayout {
    public View.OnTouchListener downTouchListener;
    public View.OnTouchListener leftTouchListener;
    public View.OnTouchListener rightTouchListener;
-   public View.OnClickListener hintClickListener;
+   public View.OnClickListener settingsClickListener;
    public View.OnClickListener closeClickListener;
-   public AnimationTickHandler hintController;
-   public ResumeHandler startController;
+   public AnimationTickHandler moveTracker;
+   public ResumeHandler hintTimer;
 
    /**
     * The context must be a ZGame1Activity; the cast further down throws ClassCastException for any
@@ -135,11 +135,11 @@ public final class GameOverlay extends LinearLayout {
       this.spriteView = null;
       this.actionOneClickListener = new HintClickListener(this);
       this.actionThreeClickListener = new ResetClickListener(this);
-      this.canStart = true;
-      this.startClickListener = new StartClickListener(this);
-      this.stopClickListener = new ResetClickListener2(this);
-      this.thirdClickListener = new NextMazeClickListener(this);
-      this.hintClickListener = new PopupOpenListener(this);
+      this.hintAvailable = true;
+      this.leftHintClickListener = new LeftHintClickListener(this);
+      this.middleHintClickListener = new MiddleHintClickListener(this);
+      this.rightHintClickListener = new RightHintClickListener(this);
+      this.settingsClickListener = new PopupOpenListener(this);
       this.closeClickListener = new PopupDismissListener(this);
       this.newMazeClickListener = new PopupDismissRestartListener(this);
       this.popupCloseListener = new PopupCloseListener(this);
@@ -153,8 +153,8 @@ public final class GameOverlay extends LinearLayout {
       this.downTouchListener = new DownTouchListener(this);
       this.leftTouchListener = new LeftTouchListener(this);
       this.rightTouchListener = new RightTouchListener(this);
-      this.hintController = new AnimationTickHandler(this);
-      this.startController = new ResumeHandler(this);
+      this.moveTracker = new AnimationTickHandler(this);
+      this.hintTimer = new ResumeHandler(this);
       // 17 is Gravity.CENTER, so the design-sized root layout sits centered inside this view.
       this.setGravity(17);
       this.rootLayout = new AbsoluteLayout(context);
@@ -204,21 +204,21 @@ public final class GameOverlay extends LinearLayout {
       this.actionOneButton.setOnClickListener(this.actionOneClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(75.0D * this.scale), (int)(75.0D * this.scale), (int)(684.0D * this.scale), (int)(47.0D * this.scale));
       this.rootLayout.addView(this.actionOneButton, params);
-      this.startButton = new IconButton(context);
-      this.startButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
-      this.startButton.setOnClickListener(this.startClickListener);
+      this.leftHintButton = new IconButton(context);
+      this.leftHintButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.leftHintButton.setOnClickListener(this.leftHintClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(520.0D * this.scale), (int)(163.0D * this.scale));
-      this.rootLayout.addView(this.startButton, params);
-      this.stopButton = new IconButton(context);
-      this.stopButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
-      this.stopButton.setOnClickListener(this.stopClickListener);
+      this.rootLayout.addView(this.leftHintButton, params);
+      this.middleHintButton = new IconButton(context);
+      this.middleHintButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.middleHintButton.setOnClickListener(this.middleHintClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(605.0D * this.scale), (int)(163.0D * this.scale));
-      this.rootLayout.addView(this.stopButton, params);
-      this.thirdButton = new IconButton(context);
-      this.thirdButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
-      this.thirdButton.setOnClickListener(this.thirdClickListener);
+      this.rootLayout.addView(this.middleHintButton, params);
+      this.rightHintButton = new IconButton(context);
+      this.rightHintButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.rightHintButton.setOnClickListener(this.rightHintClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(690.0D * this.scale), (int)(163.0D * this.scale));
-      this.rootLayout.addView(this.thirdButton, params);
+      this.rootLayout.addView(this.rightHintButton, params);
       this.upButton = new IconButton(context);
       this.upButton.setImages(DrawableRes.UP_NORMAL, DrawableRes.UP_PRESSED);
       // The four direction buttons use touch listeners rather than click listeners, so pressing
@@ -241,11 +241,11 @@ public final class GameOverlay extends LinearLayout {
       this.rightButton.setOnTouchListener(this.rightTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(724.0D * this.scale), (int)(326.0D * this.scale));
       this.rootLayout.addView(this.rightButton, params);
-      this.hintButton = new IconButton(context);
-      this.hintButton.setImages(DrawableRes.CENTER_NORMAL, DrawableRes.CENTER_PRESSED);
-      this.hintButton.setOnClickListener(this.hintClickListener);
+      this.settingsButton = new IconButton(context);
+      this.settingsButton.setImages(DrawableRes.CENTER_NORMAL, DrawableRes.CENTER_PRESSED);
+      this.settingsButton.setOnClickListener(this.settingsClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(90.0D * this.scale), (int)(90.0D * this.scale), (int)(483.0D * this.scale), (int)(397.0D * this.scale));
-      this.rootLayout.addView(this.hintButton, params);
+      this.rootLayout.addView(this.settingsButton, params);
       // This is the settings panel content. It is shown through settingsPopup and is never added
       // to rootLayout.
       this.controlLayout = new AbsoluteLayout(context);
@@ -372,11 +372,11 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * This stops the hint controller and clears pendingDirection only when it holds the direction
+    * This stops moveTracker and clears pendingDirection only when it holds the direction
     * that the released button queued: release code 1 clears 4, 2 clears 2, 3 clears 1, 4 clears 3.
     */
    public final void releaseDirection(int direction) {
-      this.hintController.stop();
+      this.moveTracker.stop();
       if(direction == 1) {
          if(this.mazeView.pendingDirection == 4) {
             this.mazeView.pendingDirection = 10;
@@ -445,47 +445,47 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Each hide method hides one of the three small buttons and toggles the solution display.
-    * showDirectionButtons shows all three again.
+    * Each hide method hides one of the three hint buttons and toggles the solution display.
+    * showHintButtons shows all three again.
     */
-   public final void hideRightButton() {
-      this.startButton.setVisibility(INVISIBLE);
+   public final void hideLeftHintButton() {
+      this.leftHintButton.setVisibility(INVISIBLE);
       this.mazeGameView.toggleSolution();
    }
 
-   public final void hideLeftButton() {
-      this.stopButton.setVisibility(INVISIBLE);
+   public final void hideMiddleHintButton() {
+      this.middleHintButton.setVisibility(INVISIBLE);
       this.mazeGameView.toggleSolution();
    }
 
-   public final void hideUpButton() {
-      this.thirdButton.setVisibility(INVISIBLE);
+   public final void hideRightHintButton() {
+      this.rightHintButton.setVisibility(INVISIBLE);
       this.mazeGameView.toggleSolution();
    }
 
    /**
-    * Undoes the hide methods and sets canStart back to true, which lets StartClickListener act
+    * Undoes the hide methods and sets hintAvailable back to true, which lets the hint buttons act
     * again.
     */
-   public final void showDirectionButtons() {
+   public final void showHintButtons() {
       this.mazeGameView.showSolution = false;
-      this.canStart = true;
-      this.startButton.setVisibility(VISIBLE);
-      this.stopButton.setVisibility(VISIBLE);
-      this.thirdButton.setVisibility(VISIBLE);
+      this.hintAvailable = true;
+      this.leftHintButton.setVisibility(VISIBLE);
+      this.middleHintButton.setVisibility(VISIBLE);
+      this.rightHintButton.setVisibility(VISIBLE);
    }
 
    /**
     * The move methods act only when both views exist and mazeGameView.state is 2.
-    * pendingDirection is set even when tryMove refuses; the hint timer and vibration happen only
+    * pendingDirection is set even when tryMove refuses; moveTracker and vibration happen only
     * after a successful move.
     */
    public final void moveLeft() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 4;
          if(this.mazeView.tryMove(4)) {
-            this.hintController.running = true;
-            this.hintController.start();
+            this.moveTracker.running = true;
+            this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
                MainView.vibrator.vibrate(30L);
             }
@@ -501,8 +501,8 @@ public final class GameOverlay extends LinearLayout {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 2;
          if(this.mazeView.tryMove(2)) {
-            this.hintController.running = true;
-            this.hintController.start();
+            this.moveTracker.running = true;
+            this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
                MainView.vibrator.vibrate(30L);
             }
@@ -518,8 +518,8 @@ public final class GameOverlay extends LinearLayout {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 1;
          if(this.mazeView.tryMove(1)) {
-            this.hintController.running = true;
-            this.hintController.start();
+            this.moveTracker.running = true;
+            this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
                MainView.vibrator.vibrate(30L);
             }
@@ -535,8 +535,8 @@ public final class GameOverlay extends LinearLayout {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 3;
          if(this.mazeView.tryMove(3)) {
-            this.hintController.running = true;
-            this.hintController.start();
+            this.moveTracker.running = true;
+            this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
                MainView.vibrator.vibrate(30L);
             }

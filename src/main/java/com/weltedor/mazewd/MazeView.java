@@ -235,7 +235,7 @@ public final class MazeView extends View {
                 cellSize,
                 cellSize + (int) ((double) cellSize * 0.20000000000000001D));
         // A direction still held from the old maze stops repeating, as it does at the goal.
-        controller.hintController.stop();
+        controller.moveTracker.stop();
         controller.mazeView.reset();
         state = 2;
     }
@@ -249,7 +249,7 @@ public final class MazeView extends View {
         }
         controller.level = level;
         controller.timerView.setValue(controller.level);
-        controller.showDirectionButtons();
+        controller.showHintButtons();
         // regenerate positions the marker with the new cell size before its mode and delay are set
         // and it is started.
         regenerate();
@@ -307,7 +307,7 @@ public final class MazeView extends View {
         }
         controller.level = level;
         controller.timerView.setValue(controller.level);
-        controller.showDirectionButtons();
+        controller.showHintButtons();
         regenerate();
         controller.mazeView.direction = 3;
         controller.mazeView.pendingDirection = 10;
@@ -325,7 +325,7 @@ public final class MazeView extends View {
         }
         controller.level = level;
         controller.timerView.setValue(controller.level);
-        controller.showDirectionButtons();
+        controller.showHintButtons();
         regenerate();
         controller.mazeView.direction = 3;
         controller.mazeView.pendingDirection = 10;

@@ -15,7 +15,7 @@ final class PopupOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Unlike the start buttons, this listener never checks busy or canStart, so it opens the
+        // Unlike the hint buttons, this listener never checks busy or hintAvailable, so it opens the
         // popup mid-game.
         if (host.soundEnabled) {
             SoundEffects soundEffects = MainView.soundPlayer;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Five seconds after scheduleResume, re-enables input and hides the solution path.
+ * Five seconds after scheduleResume, re-enables the hint buttons and hides the solution path.
  */
 public final class ResumeHandler extends Handler {
     final GameOverlay owner;
@@ -22,9 +22,8 @@ public final class ResumeHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         removeMessages(0);
-        // Re-enables the start buttons that ResetClickListener2 and NextMazeClickListener
-        // disabled.
-        owner.canStart = true;
+        // Re-enables the hint buttons that the three hint click listeners disabled.
+        owner.hintAvailable = true;
         owner.mazeGameView.showSolution = false;
         owner.mazeGameView.invalidate();
     }

@@ -47,7 +47,7 @@ public final class ZGame1Activity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		overlay.hintController.stop();
+		overlay.moveTracker.stop();
 		overlay.mazeView.pendingDirection = 10;
 		overlay.delayedHandler.removeMessages(0);
 		overlay.settingsPopup.dismiss();

@@ -275,7 +275,7 @@ public final class PlayerView extends PositionedView  {
 	        if(board == null) {
 		        // The goal is the last cell, at the bottom right.
 		        if (cell == maze.mazeGameView.cols * maze.mazeGameView.rows - 1) {
-		        	maze.hintController.stop();
+		        	maze.moveTracker.stop();
 		            maze.mazeGameView.playExitAnimation();
 		            return;
 		        }

@@ -186,33 +186,33 @@ public class Game1Test {
 
 	@Test
 	public void eachSolutionButtonShowsThePathOnceForFiveSeconds() {
-		overlay.startButton.performClick();
+		overlay.leftHintButton.performClick();
 		assertTrue(maze.showSolution);
-		assertEquals(View.INVISIBLE, overlay.startButton.getVisibility());
+		assertEquals(View.INVISIBLE, overlay.leftHintButton.getVisibility());
 		assertEquals(0, (int) (Integer) maze.solutionCells.get(0));
 		assertEquals(maze.cols * maze.rows - 1, (int) (Integer) maze.solutionCells.get(maze.solutionCells.size() - 1));
-		overlay.stopButton.performClick();
-		assertEquals(View.VISIBLE, overlay.stopButton.getVisibility());
+		overlay.middleHintButton.performClick();
+		assertEquals(View.VISIBLE, overlay.middleHintButton.getVisibility());
 		idle(5000);
 		assertFalse(maze.showSolution);
-		overlay.stopButton.performClick();
+		overlay.middleHintButton.performClick();
 		assertTrue(maze.showSolution);
 		idle(5000);
-		overlay.thirdButton.performClick();
+		overlay.rightHintButton.performClick();
 		assertTrue(maze.showSolution);
 		idle(5000);
 		assertFalse(maze.showSolution);
-		assertEquals(View.INVISIBLE, overlay.startButton.getVisibility());
-		assertEquals(View.INVISIBLE, overlay.stopButton.getVisibility());
-		assertEquals(View.INVISIBLE, overlay.thirdButton.getVisibility());
+		assertEquals(View.INVISIBLE, overlay.leftHintButton.getVisibility());
+		assertEquals(View.INVISIBLE, overlay.middleHintButton.getVisibility());
+		assertEquals(View.INVISIBLE, overlay.rightHintButton.getVisibility());
 
 		overlay.actionOneButton.performClick();
-		assertEquals(View.VISIBLE, overlay.startButton.getVisibility());
+		assertEquals(View.VISIBLE, overlay.leftHintButton.getVisibility());
 	}
 
 	@Test
 	public void settingsPopupSavesSettingsAndRestartsTheLevel() {
-		overlay.hintButton.performClick();
+		overlay.settingsButton.performClick();
 		assertTrue(overlay.settingsPopup.isShowing());
 		overlay.soundToggle.performClick();
 		overlay.vibrationToggle.performClick();
@@ -228,12 +228,12 @@ public class Game1Test {
 		assertFalse(options.panel.soundButton.checked);
 		assertTrue(options.panel.speedFastButton.checked);
 
-		overlay.hintButton.performClick();
+		overlay.settingsButton.performClick();
 		overlay.controlLayout.getChildAt(0).performClick();
 		assertFalse(overlay.settingsPopup.isShowing());
 
 		overlay.actionOneButton.performClick();
-		overlay.hintButton.performClick();
+		overlay.settingsButton.performClick();
 		int[][] before = new int[8][];
 		for (int i = 0; i < 8; i++) before[i] = maze.grid[i].clone();
 		overlay.controlLayout.getChildAt(1).performClick();
@@ -241,22 +241,22 @@ public class Game1Test {
 		assertEquals(2, maze.level);
 		assertFalse(java.util.Arrays.deepEquals(before, java.util.Arrays.copyOf(maze.grid, 8)));
 
-		overlay.hintButton.performClick();
+		overlay.settingsButton.performClick();
 		overlay.controlLayout.getChildAt(7).performClick();
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
 	public void leavingClosesThePopupFirstThenStopsTimersAndPopups() {
-		overlay.hintButton.performClick();
+		overlay.settingsButton.performClick();
 		activity.onBackPressed();
 		assertFalse(overlay.settingsPopup.isShowing());
 		assertFalse(activity.isFinishing());
 		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
-		overlay.hintButton.performClick();
+		overlay.settingsButton.performClick();
 		controller.pause();
 		assertFalse(overlay.settingsPopup.isShowing());
-		assertFalse(overlay.hintController.hasMessages(0));
+		assertFalse(overlay.moveTracker.hasMessages(0));
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 	}

@@ -4,12 +4,12 @@ import android.view.View;
 
 /**
  * While input is allowed: vibrates and plays the select sound if enabled, blocks input until the resume handler
- * fires, then calls hideLeftButton.
+ * fires, then calls hideMiddleHintButton.
  */
-final class ResetClickListener2 implements View.OnClickListener {
+final class MiddleHintClickListener implements View.OnClickListener {
     final GameOverlay host;
 
-    ResetClickListener2(GameOverlay overlay) {
+    MiddleHintClickListener(GameOverlay overlay) {
         host = overlay;
     }
 
@@ -17,7 +17,7 @@ final class ResetClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // Ignores taps while the maze view is busy or while an earlier tap is still waiting on the
         // resume handler.
-        if (host.mazeGameView.busy || !host.canStart) {
+        if (host.mazeGameView.busy || !host.hintAvailable) {
             return;
         }
         if (host.vibrationEnabled && MainView.vibrator != null) {
@@ -29,8 +29,8 @@ final class ResetClickListener2 implements View.OnClickListener {
         }
         // Cleared before scheduling, so taps during the five-second wait are dropped until
         // ResumeHandler sets it back.
-        host.canStart = false;
-        host.startController.scheduleResume();
-        host.hideLeftButton();
+        host.hintAvailable = false;
+        host.hintTimer.scheduleResume();
+        host.hideMiddleHintButton();
     }
 }

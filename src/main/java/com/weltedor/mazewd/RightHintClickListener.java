@@ -3,20 +3,20 @@ package com.weltedor.mazewd;
 import android.view.View;
 
 /**
- * Same sequence as ResetClickListener2, but ends by calling hideUpButton.
+ * Same sequence as MiddleHintClickListener, but ends by calling hideRightHintButton.
  */
-final class NextMazeClickListener implements View.OnClickListener {
+final class RightHintClickListener implements View.OnClickListener {
     final GameOverlay host;
 
-    NextMazeClickListener(GameOverlay overlay) {
+    RightHintClickListener(GameOverlay overlay) {
         host = overlay;
     }
 
     @Override
     public final void onClick(View v) {
-        // Same guard as ResetClickListener2: a tap is dropped while busy or while canStart waits
-        // on the resume handler.
-        if (host.mazeGameView.busy || !host.canStart) {
+        // Same guard as MiddleHintClickListener: a tap is dropped while busy or while hintAvailable
+        // waits on the resume handler.
+        if (host.mazeGameView.busy || !host.hintAvailable) {
             return;
         }
         if (host.vibrationEnabled && MainView.vibrator != null) {
@@ -27,8 +27,8 @@ final class NextMazeClickListener implements View.OnClickListener {
             SoundEffects.play(SoundEffects.SELECT);
         }
         // Stays false until ResumeHandler fires five seconds later.
-        host.canStart = false;
-        host.startController.scheduleResume();
-        host.hideUpButton();
+        host.hintAvailable = false;
+        host.hintTimer.scheduleResume();
+        host.hideRightHintButton();
     }
 }
