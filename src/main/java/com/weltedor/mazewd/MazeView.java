@@ -274,7 +274,6 @@ public final class MazeView extends View {
                 break;
 
             case 1:
-                FrameTicker ticker = controller.mazeView.frameTicker;
                 FrameTicker.prepare();
                 controller.requestFocus();
                 ready = false;
@@ -287,7 +286,6 @@ public final class MazeView extends View {
             case 0:
                 state = 4;
                 ready = true;
-                int savedProgress = progress;
                 // Returns early if an exit animation is already running.
                 playExitAnimation();
                 break;
@@ -359,7 +357,6 @@ public final class MazeView extends View {
         }
         controller.delayedHandler.sendEmptyMessageDelayed(0, 10L);
         if (controller.soundEnabled) {
-            SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.TRANSITION);
         }
         state = 5;

@@ -24,7 +24,6 @@ final class MiddleHintClickListener implements View.OnClickListener {
             MainView.vibrator.vibrate(30L);
         }
         if (host.soundEnabled) {
-            SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.SELECT);
         }
         // Cleared before scheduling, so taps during the five-second wait are dropped until

@@ -15,7 +15,6 @@ final class PopupDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (host.soundEnabled) {
-            SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.CLICK);
         }
         // Only dismisses; no game state changes, unlike PopupDismissRestartListener.

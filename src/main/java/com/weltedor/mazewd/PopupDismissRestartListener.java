@@ -15,7 +15,6 @@ final class PopupDismissRestartListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (host.soundEnabled) {
-            SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.CLICK);
         }
         // Dismissed first, so the popup is gone before onActionTwo runs.

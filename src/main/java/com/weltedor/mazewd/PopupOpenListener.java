@@ -18,7 +18,6 @@ final class PopupOpenListener implements View.OnClickListener {
         // Unlike the hint buttons, this listener never checks busy or hintAvailable, so it opens the
         // popup mid-game.
         if (host.soundEnabled) {
-            SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.CLICK);
         }
         if (host.vibrationEnabled && MainView.vibrator != null) {

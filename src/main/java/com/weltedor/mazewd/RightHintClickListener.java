@@ -23,7 +23,6 @@ final class RightHintClickListener implements View.OnClickListener {
             MainView.vibrator.vibrate(30L);
         }
         if (host.soundEnabled) {
-            SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.SELECT);
         }
         // Stays false until ResumeHandler fires five seconds later.
