@@ -59,8 +59,8 @@ public final class GameOverlay extends LinearLayout {
    public PopupWindow adPopup;
    public AdView adView;
    AbsoluteLayout rootLayout;
-   IconButton actionThreeButton;
-   IconButton actionOneButton;
+   IconButton previousLevelButton;
+   IconButton nextLevelButton;
    IconButton leftHintButton;
    IconButton middleHintButton;
    IconButton rightHintButton;
@@ -83,8 +83,8 @@ public final class GameOverlay extends LinearLayout {
    Animation pulseAnimation;
    public ImageView flashImage;
    Animation flashAnimation;
-   public View.OnClickListener actionThreeClickListener;
-   public View.OnClickListener actionOneClickListener;
+   public View.OnClickListener previousLevelClickListener;
+   public View.OnClickListener nextLevelClickListener;
    boolean hintAvailable;
    public View.OnClickListener leftHintClickListener;
    public View.OnClickListener middleHintClickListener;
@@ -133,8 +133,8 @@ public final class GameOverlay extends LinearLayout {
       this.mazeGameView = null;
       this.mazeView = null;
       this.spriteView = null;
-      this.actionOneClickListener = new HintClickListener(this);
-      this.actionThreeClickListener = new ResetClickListener(this);
+      this.nextLevelClickListener = new NextLevelClickListener(this);
+      this.previousLevelClickListener = new PreviousLevelClickListener(this);
       this.hintAvailable = true;
       this.leftHintClickListener = new LeftHintClickListener(this);
       this.middleHintClickListener = new MiddleHintClickListener(this);
@@ -194,16 +194,16 @@ public final class GameOverlay extends LinearLayout {
       this.rootLayout.addView(this.timerView, params);
       // The timer view shows the level number, which starts at 1.
       this.timerView.setValue(this.level);
-      this.actionThreeButton = new IconButton(context);
-      this.actionThreeButton.setImages(DrawableRes.ACTION_3_NORMAL, DrawableRes.ACTION_3_PRESSED);
-      this.actionThreeButton.setOnClickListener(this.actionThreeClickListener);
+      this.previousLevelButton = new IconButton(context);
+      this.previousLevelButton.setImages(DrawableRes.ACTION_3_NORMAL, DrawableRes.ACTION_3_PRESSED);
+      this.previousLevelButton.setOnClickListener(this.previousLevelClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(75.0D * this.scale), (int)(75.0D * this.scale), (int)(538.0D * this.scale), (int)(47.0D * this.scale));
-      this.rootLayout.addView(this.actionThreeButton, params);
-      this.actionOneButton = new IconButton(context);
-      this.actionOneButton.setImages(DrawableRes.ACTION_1_NORMAL, DrawableRes.ACTION_1_PRESSED);
-      this.actionOneButton.setOnClickListener(this.actionOneClickListener);
+      this.rootLayout.addView(this.previousLevelButton, params);
+      this.nextLevelButton = new IconButton(context);
+      this.nextLevelButton.setImages(DrawableRes.ACTION_1_NORMAL, DrawableRes.ACTION_1_PRESSED);
+      this.nextLevelButton.setOnClickListener(this.nextLevelClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(75.0D * this.scale), (int)(75.0D * this.scale), (int)(684.0D * this.scale), (int)(47.0D * this.scale));
-      this.rootLayout.addView(this.actionOneButton, params);
+      this.rootLayout.addView(this.nextLevelButton, params);
       this.leftHintButton = new IconButton(context);
       this.leftHintButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
       this.leftHintButton.setOnClickListener(this.leftHintClickListener);
@@ -405,7 +405,7 @@ public final class GameOverlay extends LinearLayout {
    /**
     * Gives haptic feedback, hides any visible flash, then moves to the next level.
     */
-   public final void onActionOne() {
+   public final void onNextLevel() {
       if(this.vibrationEnabled && MainView.vibrator != null) {
          MainView.vibrator.vibrate(30L);
       }
@@ -418,9 +418,9 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Same steps as onActionOne, but it restarts the current level instead.
+    * Same steps as onNextLevel, but it restarts the current level instead.
     */
-   public final void onActionTwo() {
+   public final void onNewMaze() {
       if(this.vibrationEnabled && MainView.vibrator != null) {
          MainView.vibrator.vibrate(30L);
       }
@@ -436,7 +436,7 @@ public final class GameOverlay extends LinearLayout {
     * Unlike the other two actions this does not vibrate. It hides any flash and goes back one
     * level.
     */
-   public final void onActionThree() {
+   public final void onPreviousLevel() {
       if(this.flashImage.isShown()) {
          this.flashImage.setVisibility(INVISIBLE);
       }

@@ -154,7 +154,7 @@ public final class MazeGameView extends LinearLayout {
         soundToggleListener = new ToggleSoundListener(this);
         vibrationToggleListener = new ToggleVibrateListener(this);
         easySpeedListener = new EasyDifficultyListener(this);
-        mediumSpeedListener = new HardDifficultyListener(this);
+        mediumSpeedListener = new MediumDifficultyListener(this);
         hardSpeedListener = new HardSpeedClickListener(this);
         startGameListener = new StartGameClickListener(this);
         upTouchListener = new MoveUpTouchListener(this);

@@ -3,7 +3,7 @@ package com.weltedor.mazewd;
 import android.view.View;
 
 /**
- * Dismisses the control popup and then runs onActionTwo.
+ * Dismisses the control popup and then runs onNewMaze.
  */
 final class PopupDismissRestartListener implements View.OnClickListener {
     final GameOverlay host;
@@ -17,8 +17,8 @@ final class PopupDismissRestartListener implements View.OnClickListener {
         if (host.soundEnabled) {
             SoundEffects.play(SoundEffects.CLICK);
         }
-        // Dismissed first, so the popup is gone before onActionTwo runs.
+        // Dismissed first, so the popup is gone before onNewMaze runs.
         host.settingsPopup.dismiss();
-        host.onActionTwo();
+        host.onNewMaze();
     }
 }

@@ -130,7 +130,7 @@ public class Game1Test {
 	public void nextLevelDuringAMoveStartsStillOnTheFirstCell() {
 		wall(0, 0, 2, false);
 		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
-		overlay.actionOneButton.performClick();
+		overlay.nextLevelButton.performClick();
 		wall(0, 0, 3, false);
 		idle(1000);
 		touch(overlay.rightButton, MotionEvent.ACTION_UP);
@@ -157,7 +157,7 @@ public class Game1Test {
 		assertEquals(View.INVISIBLE, overlay.mazeView.getVisibility());
 		assertTrue(overlay.adPopup.isShowing());
 
-		overlay.actionOneButton.performClick();
+		overlay.nextLevelButton.performClick();
 		idle(100);
 		assertEquals(2, maze.level);
 		assertEquals(9, maze.cols);
@@ -169,18 +169,18 @@ public class Game1Test {
 
 	@Test
 	public void levelsStayWithinOneAndNinetyNineAndSizeStopsGrowingAtTwenty() {
-		overlay.actionThreeButton.performClick();
+		overlay.previousLevelButton.performClick();
 		assertEquals(1, maze.level);
-		for (int i = 1; i < 19; i++) overlay.actionOneButton.performClick();
+		for (int i = 1; i < 19; i++) overlay.nextLevelButton.performClick();
 		assertEquals(19, maze.level);
 		assertEquals(26, maze.cols);
-		overlay.actionOneButton.performClick();
+		overlay.nextLevelButton.performClick();
 		assertEquals(20, maze.level);
 		assertEquals(26, maze.cols);
-		for (int i = 20; i < 105; i++) overlay.actionOneButton.performClick();
+		for (int i = 20; i < 105; i++) overlay.nextLevelButton.performClick();
 		assertEquals(99, maze.level);
 		assertEquals(99, overlay.timerView.value);
-		overlay.actionThreeButton.performClick();
+		overlay.previousLevelButton.performClick();
 		assertEquals(98, maze.level);
 	}
 
@@ -206,7 +206,7 @@ public class Game1Test {
 		assertEquals(View.INVISIBLE, overlay.middleHintButton.getVisibility());
 		assertEquals(View.INVISIBLE, overlay.rightHintButton.getVisibility());
 
-		overlay.actionOneButton.performClick();
+		overlay.nextLevelButton.performClick();
 		assertEquals(View.VISIBLE, overlay.leftHintButton.getVisibility());
 	}
 
@@ -232,7 +232,7 @@ public class Game1Test {
 		overlay.controlLayout.getChildAt(0).performClick();
 		assertFalse(overlay.settingsPopup.isShowing());
 
-		overlay.actionOneButton.performClick();
+		overlay.nextLevelButton.performClick();
 		overlay.settingsButton.performClick();
 		int[][] before = new int[8][];
 		for (int i = 0; i < 8; i++) before[i] = maze.grid[i].clone();

@@ -2,15 +2,15 @@ package com.weltedor.mazewd;
 
 import android.view.View;
 
-final class ResetClickListener implements View.OnClickListener {
+final class NextLevelClickListener implements View.OnClickListener {
    final GameOverlay owner;
 
-   ResetClickListener(GameOverlay overlay) {
+   NextLevelClickListener(GameOverlay overlay) {
       this.owner = overlay;
    }
 
    /**
-    * Attached to actionThreeButton. Plays the press sound when sound is on, then goes back one
+    * Attached to nextLevelButton. Plays the press sound when sound is on, then moves to the next
     * level.
     */
    public final void onClick(View view) {
@@ -19,6 +19,6 @@ final class ResetClickListener implements View.OnClickListener {
          soundPlayer.play(SoundEffects.PRESS);
       }
 
-      this.owner.onActionThree();
+      this.owner.onNextLevel();
    }
 }

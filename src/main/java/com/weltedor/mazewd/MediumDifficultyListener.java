@@ -2,11 +2,11 @@ package com.weltedor.mazewd;
 
 import android.view.View;
 
-final class HardDifficultyListener implements View.OnClickListener {
+final class MediumDifficultyListener implements View.OnClickListener {
 
 	final MazeGameView host;
 
-	HardDifficultyListener(final MazeGameView host) {
+	MediumDifficultyListener(final MazeGameView host) {
 		this.host = host;		
 	}
 	public final void onClick(View v) {

@@ -2,15 +2,15 @@ package com.weltedor.mazewd;
 
 import android.view.View;
 
-final class HintClickListener implements View.OnClickListener {
+final class PreviousLevelClickListener implements View.OnClickListener {
    final GameOverlay owner;
 
-   HintClickListener(GameOverlay overlay) {
+   PreviousLevelClickListener(GameOverlay overlay) {
       this.owner = overlay;
    }
 
    /**
-    * Attached to actionOneButton. Plays the press sound when sound is on, then moves to the next
+    * Attached to previousLevelButton. Plays the press sound when sound is on, then goes back one
     * level.
     */
    public final void onClick(View view) {
@@ -19,6 +19,6 @@ final class HintClickListener implements View.OnClickListener {
          soundPlayer.play(SoundEffects.PRESS);
       }
 
-      this.owner.onActionOne();
+      this.owner.onPreviousLevel();
    }
 }
