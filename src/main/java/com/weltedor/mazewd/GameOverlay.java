@@ -35,7 +35,7 @@ import java.util.Random;
 public final class GameOverlay extends LinearLayout {
    public MazeView mazeGameView;
    public PlayerView mazeView;
-   public ToggleView spriteView;
+   public ToggleView goalMarker;
    DisplayMetrics displayMetrics;
    double scale;
    int adX;
@@ -132,7 +132,7 @@ public final class GameOverlay extends LinearLayout {
       this.random = new Random(System.currentTimeMillis());
       this.mazeGameView = null;
       this.mazeView = null;
-      this.spriteView = null;
+      this.goalMarker = null;
       this.nextLevelClickListener = new NextLevelClickListener(this);
       this.previousLevelClickListener = new PreviousLevelClickListener(this);
       this.hintAvailable = true;
@@ -302,15 +302,15 @@ public final class GameOverlay extends LinearLayout {
       // without scaling.
       params = new AbsoluteLayout.LayoutParams((int)(430.0D * this.scale), (int)(430.0D * this.scale), ScreenConfig.tileSize, ScreenConfig.smallTileSize);
       this.rootLayout.addView(this.mazeGameView, params);
-      this.spriteView = new ToggleView(context);
-      // The sprite and player views start at -100 scaled units, off screen, until they are moved.
+      this.goalMarker = new ToggleView(context);
+      // The goal marker and player views start at -100 scaled units, off screen, until they move.
       params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(50.0D * this.scale), (int)(-100.0D * this.scale), (int)(-100.0D * this.scale));
-      this.rootLayout.addView(this.spriteView, params);
+      this.rootLayout.addView(this.goalMarker, params);
       this.mazeView = new PlayerView(context);
       this.mazeView.setMaze(this);
       params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(50.0D * this.scale), (int)(-100.0D * this.scale), (int)(-100.0D * this.scale));
       this.rootLayout.addView(this.mazeView, params);
-      // This runs only after mazeView and spriteView have been created and attached.
+      // This runs only after mazeView and goalMarker have been created and attached.
       this.mazeGameView.resetGame();
       // The opening sound respects the stored sound preference.
       if(this.soundEnabled) {

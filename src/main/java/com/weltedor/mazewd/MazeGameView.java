@@ -58,7 +58,7 @@ public final class MazeGameView extends LinearLayout {
     public PopupWindow menuPopup;
     public AbsoluteLayout settingsLayout;
     PopupWindow settingsPopup;
-    public ToggleView mazeView;
+    public ToggleView goalMarker;
     public PlayerView player;
     public AdView adView;
     AdListener adListener;
@@ -79,7 +79,7 @@ public final class MazeGameView extends LinearLayout {
     public Context context;
     public boolean soundOn;
     public boolean vibrationOn;
-    public PrimaryTimerHandler renderer;
+    public PrimaryTimerHandler menuShowHandler;
     boolean enabled;
     boolean settingsOpen;
     public int speedLevel;
@@ -99,7 +99,7 @@ public final class MazeGameView extends LinearLayout {
     public int textSize;
     ZGame2Activity activity;
     DisplayMetrics metrics;
-    public SecondaryTimerHandler inputHandler;
+    public SecondaryTimerHandler menuDismissHandler;
     public View.OnClickListener openSettingsListener;
     public View.OnClickListener backListener;
     public View.OnClickListener newGameListener;
@@ -131,8 +131,8 @@ public final class MazeGameView extends LinearLayout {
         defaultLevel = 1;
         paused = false;
         enabled = true;
-        renderer = new PrimaryTimerHandler(this);
-        inputHandler = new SecondaryTimerHandler(this);
+        menuShowHandler = new PrimaryTimerHandler(this);
+        menuDismissHandler = new SecondaryTimerHandler(this);
         adLoaded = false;
         unusedCount = 0;
         adView = null;
@@ -141,7 +141,7 @@ public final class MazeGameView extends LinearLayout {
         random = new Random(System.currentTimeMillis());
         engine = null;
         player = null;
-        mazeView = null;
+        goalMarker = null;
         unusedScore = 0;
         points = 0;
         unusedFlag = false;
@@ -330,10 +330,10 @@ public final class MazeGameView extends LinearLayout {
         boardLayout.addView(this.engine, new AbsoluteLayout.LayoutParams(
                 (int) (4300 * scale), (int) (4300 * scale), ScreenConfig.tileSize,
                 ScreenConfig.smallTileSize));
-        mazeView = new ToggleView(context);
+        goalMarker = new ToggleView(context);
         // Both coordinates are -1000 design units, so this view starts outside the board's visible
         // area.
-        boardLayout.addView(mazeView, new AbsoluteLayout.LayoutParams(
+        boardLayout.addView(goalMarker, new AbsoluteLayout.LayoutParams(
                 (int) (500 * scale), (int) (500 * scale), (int) (-1000 * scale),
                 (int) (-1000 * scale)));
         player = new PlayerView(context);
@@ -341,7 +341,7 @@ public final class MazeGameView extends LinearLayout {
         boardLayout.addView(player, new AbsoluteLayout.LayoutParams(
                 (int) (500 * scale), (int) (500 * scale), (int) (-1000 * scale),
                 (int) (-1000 * scale)));
-        // This runs only after engine, mazeView and player exist and are attached, and before
+        // This runs only after engine, goalMarker and player exist and are attached, and before
         // stepsPerCell is set from the speed level.
         this.engine.restartGame();
         if (soundOn) {

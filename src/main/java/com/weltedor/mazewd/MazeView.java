@@ -220,13 +220,13 @@ public final class MazeView extends View {
 
         }
         invalidate();
-        // Places the sprite on the bottom-right cell, shifted by the view's screen origin.
-        if (controller.spriteView != null) {
-            controller.spriteView.setBounds(ScreenConfig.tileSize + offsetX + (cellSize * (cols - 1)),
+        // Places the goal marker on the bottom-right cell, shifted by the view's screen origin.
+        if (controller.goalMarker != null) {
+            controller.goalMarker.setBounds(ScreenConfig.tileSize + offsetX + (cellSize * (cols - 1)),
                     ScreenConfig.smallTileSize + offsetY + (cellSize * (rows - 1)),
                     cellSize,
                     cellSize);
-            controller.spriteView.setHighlighted(true);
+            controller.goalMarker.setHighlighted(true);
         }
         // The marker sits on the top-left cell and is 20% taller, extending upward: cellSize 50
         // gives height 60, starting 10 pixels above the cell.
@@ -361,7 +361,7 @@ public final class MazeView extends View {
         }
         state = 5;
         busy = true;
-        controller.spriteView.setHighlighted(false);
+        controller.goalMarker.setHighlighted(false);
         controller.mazeView.frameTicker.stop();
         controller.mazeView.setVisibility(4);
         Animation showArrow = AnimationUtils.loadAnimation(getContext(), AnimationRes.EXIT);

@@ -83,7 +83,7 @@ public final class MazeView2 extends View {
 
 	// engine and its view
 	public MazeEngine mazeEngine = new MazeEngine();
-	public MazeRenderer renderer;
+	public MazeRenderer menuShowHandler;
 
 	// reference to top-level object
 	public MazeGameView host;
@@ -111,7 +111,7 @@ public final class MazeView2 extends View {
 		solutionPaint.setStrokeWidth(2);
 		solutionPaint.setAntiAlias(true);
 
-		renderer = new MazeRenderer(this);
+		menuShowHandler = new MazeRenderer(this);
 	}
 
 	/**
@@ -212,10 +212,10 @@ public final class MazeView2 extends View {
 
 		invalidate();
 
-		if (this.host.mazeView != null) {
+		if (this.host.goalMarker != null) {
 			// place the exit marker on the last cell of the maze
-			this.host.mazeView.setBounds(ScreenConfig.tileSize + offsetX +  (columns - 1) * cellSize, ScreenConfig.smallTileSize + offsetY + (rows - 1) * cellSize, cellSize, cellSize);
-			this.host.mazeView.setHighlighted(true);
+			this.host.goalMarker.setBounds(ScreenConfig.tileSize + offsetX +  (columns - 1) * cellSize, ScreenConfig.smallTileSize + offsetY + (rows - 1) * cellSize, cellSize, cellSize);
+			this.host.goalMarker.setHighlighted(true);
 		}
 
 		// The player starts on the top-left cell and is 20% taller than a cell, extending upward:
@@ -297,7 +297,7 @@ public final class MazeView2 extends View {
 		if (stopped) {
 			stopped = false;
 			finished = false;
-			host.inputHandler.sendEmptyMessageDelayed(0, 10);
+			host.menuDismissHandler.sendEmptyMessageDelayed(0, 10);
 
 			level = 1;
 			score = 0;
@@ -331,7 +331,7 @@ public final class MazeView2 extends View {
 		if (!finished) {
 			if (!stopped) {
 				finished = true;
-				host.renderer.sendEmptyMessageDelayed(0, 10);
+				host.menuShowHandler.sendEmptyMessageDelayed(0, 10);
 
 				if (host.soundOn) {
 					SoundEffects.play(SoundEffects.SOUND_WIN);						
@@ -339,7 +339,7 @@ public final class MazeView2 extends View {
 
 				stopCountdown();
 				state = 5;
-				host.mazeView.setHighlighted(false);
+				host.goalMarker.setHighlighted(false);
 
 				host.player.frameTicker.stop();
 				host.player.setVisibility(View.INVISIBLE);
@@ -366,7 +366,7 @@ public final class MazeView2 extends View {
 	 * The countdown stops before stopped is set, so no further tick is posted.
 	 */
 	public final void quitGame() {
-		host.renderer.sendEmptyMessageDelayed(0, 10);
+		host.menuShowHandler.sendEmptyMessageDelayed(0, 10);
 
 		stopCountdown();
 		state = 4;
