@@ -1,5 +1,6 @@
 package com.weltedor.mazewd;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class FrameAAnimationListener implements Animation.AnimationListener {
@@ -10,12 +11,12 @@ final class FrameAAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Hides frame A (4 is View.INVISIBLE), then starts frame B's animation with a count sound,
+     * Hides frame A, then starts frame B's animation with a count sound,
      * continuing the chain.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.gameView.frameAImage.setVisibility(4);
+        this.gameView.frameAImage.setVisibility(View.INVISIBLE);
         this.gameView.frameBImage.startAnimation(this.gameView.frameBAnimation);
         if (this.gameView.soundOn) {
             SoundEffects.play(MainView.soundPlayer.countSound);

@@ -1,5 +1,6 @@
 package com.weltedor.mazewd;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class FrameBAnimationListener implements Animation.AnimationListener {
@@ -10,12 +11,12 @@ final class FrameBAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Hides frame B (4 is View.INVISIBLE), then starts frame C's animation with a count sound,
+     * Hides frame B, then starts frame C's animation with a count sound,
      * continuing the chain.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.gameView.frameBImage.setVisibility(4);
+        this.gameView.frameBImage.setVisibility(View.INVISIBLE);
         this.gameView.frameCImage.startAnimation(this.gameView.frameCAnimation);
         if (this.gameView.soundOn) {
             SoundEffects.play(MainView.soundPlayer.countSound);

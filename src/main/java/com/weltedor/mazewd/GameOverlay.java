@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -112,7 +113,7 @@ public final class GameOverlay extends LinearLayout {
     */
    public GameOverlay(Context context) {
       super(context);
-      this.scale = (double)ScreenConfig.scale;
+      this.scale = ScreenConfig.scale;
       this.adListener = new AdStateListener(this);
       // These defaults are replaced by the stored preferences read further down in this
       // constructor.
@@ -155,8 +156,8 @@ public final class GameOverlay extends LinearLayout {
       this.rightTouchListener = new RightTouchListener(this);
       this.moveTracker = new AnimationTickHandler(this);
       this.hintTimer = new ResumeHandler(this);
-      // 17 is Gravity.CENTER, so the design-sized root layout sits centered inside this view.
-      this.setGravity(17);
+      // The design-sized root layout sits centered inside this view.
+      this.setGravity(Gravity.CENTER);
       this.rootLayout = new AbsoluteLayout(context);
       // The root layout is exactly design size, and every child below is placed in design units
       // multiplied by scale.
@@ -172,9 +173,8 @@ public final class GameOverlay extends LinearLayout {
       this.speed = preferences.getInt("SPEED", 2);
       this.displayMetrics = this.getResources().getDisplayMetrics();
       this.adContainer = new LinearLayout(this.getContext());
-      // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the banner sits at the top middle of its
-      // popup.
-      this.adContainer.setGravity(49);
+      // The banner sits at the top middle of its popup.
+      this.adContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
       // The last argument false makes the popup non-focusable, so the game window keeps input
       // focus while the banner shows.
       this.adPopup = new PopupWindow(this.adContainer, (int)(480.0D * this.scale), (int)(90.0D * this.scale), false);
@@ -183,7 +183,7 @@ public final class GameOverlay extends LinearLayout {
       this.adView.setAdSize(AdSize.BANNER);
       this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
       this.adView.setAdListener(this.adListener);
-      params = new AbsoluteLayout.LayoutParams(-2, -2, 0, 0);
+      params = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
       this.adContainer.addView(this.adView, params);
       this.rootLayout.setBackgroundResource(DrawableRes.BACKGROUND);
       this.timerView = new TimerView(context);
@@ -342,9 +342,8 @@ public final class GameOverlay extends LinearLayout {
       }
 
       this.pulseAnimation = AnimationUtils.loadAnimation(context, AnimationRes.PULSE);
-      // -1 is Animation.INFINITE. With REVERSE the pulse plays forward, then backward, without
-      // end.
-      this.pulseAnimation.setRepeatCount(-1);
+      // With REVERSE the pulse plays forward, then backward, without end.
+      this.pulseAnimation.setRepeatCount(Animation.INFINITE);
       this.pulseAnimation.setRepeatMode(Animation.REVERSE);
       this.flashImage = new ImageView(context);
       this.flashImage.setBackgroundResource(DrawableRes.FLASH);
@@ -547,8 +546,7 @@ public final class GameOverlay extends LinearLayout {
 
    // Reads the screen size and centers the design-sized area on it.
    public final void updateAdPosition() {
-      // "window" is Context.WINDOW_SERVICE.
-      Display display = ((WindowManager)this.getContext().getSystemService("window")).getDefaultDisplay();
+      Display display = ((WindowManager)this.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
       DisplayMetrics metrics = new DisplayMetrics();
       display.getMetrics(metrics);
       this.screenWidth = metrics.widthPixels;

@@ -99,8 +99,7 @@ public final class MazeView extends View {
         hintCount = 0;
         difficulty = 10;
         wallColor = 0xff888888;
-        // -16777216 is 0xFF000000, opaque black.
-        backgroundColor = -16777216;
+        backgroundColor = 0xff000000;
         wallPaint = new Paint();
         pathPaint = new Paint();
         bitmapPaint = new Paint();
