@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -35,7 +36,7 @@ import java.util.Random;
 public final class GameOverlay extends LinearLayout {
    public MazeView mazeGameView;
    public PlayerView mazeView;
-   public ToggleView spriteView;
+   public ToggleView goalMarker;
    DisplayMetrics displayMetrics;
    double scale;
    int adX;
@@ -59,16 +60,16 @@ public final class GameOverlay extends LinearLayout {
    public PopupWindow adPopup;
    public AdView adView;
    AbsoluteLayout rootLayout;
-   IconButton actionThreeButton;
-   IconButton actionOneButton;
-   IconButton startButton;
-   IconButton stopButton;
-   IconButton thirdButton;
+   IconButton previousLevelButton;
+   IconButton nextLevelButton;
+   IconButton leftHintButton;
+   IconButton middleHintButton;
+   IconButton rightHintButton;
    IconButton upButton;
    IconButton downButton;
    IconButton leftButton;
    IconButton rightButton;
-   IconButton hintButton;
+   IconButton settingsButton;
    public AbsoluteLayout controlLayout;
    ToggleButton soundToggle;
    ToggleButton vibrationToggle;
@@ -83,28 +84,28 @@ public final class GameOverlay extends LinearLayout {
    Animation pulseAnimation;
    public ImageView flashImage;
    Animation flashAnimation;
-   public View.OnClickListener actionThreeClickListener;
-   public View.OnClickListener actionOneClickListener;
-   boolean canStart;
-   public View.OnClickListener startClickListener;
-   public View.OnClickListener stopClickListener;
-   public View.OnClickListener thirdClickListener;
-   public View.OnClickListener closeClickListener;
+   public View.OnClickListener previousLevelClickListener;
+   public View.OnClickListener nextLevelClickListener;
+   boolean hintAvailable;
+   public View.OnClickListener leftHintClickListener;
+   public View.OnClickListener middleHintClickListener;
+   public View.OnClickListener rightHintClickListener;
+   public View.OnClickListener newMazeClickListener;
+   public View.OnClickListener popupCloseListener;
    public View.OnClickListener soundToggleListener;
    public View.OnClickListener vibrationToggleListener;
    public View.OnClickListener easyListener;
    public View.OnClickListener mediumListener;
    public View.OnClickListener hardListener;
    public View.OnClickListener menuListener;
-   public View.OnClickListener pauseListener;
-   public View.OnTouchListener leftTouchListener;
-   public View.OnTouchListener rightTouchListener;
    public View.OnTouchListener upTouchListener;
    public View.OnTouchListener downTouchListener;
-   public View.OnClickListener hintClickListener;
-   public View.OnClickListener resetClickListener;
-   public AnimationTickHandler hintController;
-   public ResumeHandler startController;
+   public View.OnTouchListener leftTouchListener;
+   public View.OnTouchListener rightTouchListener;
+   public View.OnClickListener settingsClickListener;
+   public View.OnClickListener closeClickListener;
+   public AnimationTickHandler moveTracker;
+   public ResumeHandler hintTimer;
 
    /**
     * The context must be a ZGame1Activity; the cast further down throws ClassCastException for any
@@ -112,7 +113,7 @@ public final class GameOverlay extends LinearLayout {
     */
    public GameOverlay(Context context) {
       super(context);
-      this.scale = (double)ScreenConfig.scale;
+      this.scale = ScreenConfig.scale;
       this.adListener = new AdStateListener(this);
       // These defaults are replaced by the stored preferences read further down in this
       // constructor.
@@ -132,33 +133,31 @@ public final class GameOverlay extends LinearLayout {
       this.random = new Random(System.currentTimeMillis());
       this.mazeGameView = null;
       this.mazeView = null;
-      this.spriteView = null;
-      // Each field gets the class named on its right. Which control it serves is decided by the
-      // setOnClickListener and setOnTouchListener calls below, not by the field name.
-      this.actionOneClickListener = new HintClickListener(this);
-      this.actionThreeClickListener = new ResetClickListener(this);
-      this.canStart = true;
-      this.startClickListener = new StartClickListener(this);
-      this.stopClickListener = new ResetClickListener2(this);
-      this.thirdClickListener = new NextMazeClickListener(this);
-      this.hintClickListener = new PopupOpenListener(this);
-      this.resetClickListener = new PopupDismissListener(this);
-      this.closeClickListener = new PopupDismissRestartListener(this);
-      this.soundToggleListener = new PopupCloseListener(this);
-      this.vibrationToggleListener = new SoundToggleListener(this);
-      this.easyListener = new VibrationToggleListener(this);
-      this.mediumListener = new EasySpeedListener(this);
-      this.hardListener = new MediumSpeedListener(this);
-      this.menuListener = new HardSpeedListener(this);
-      this.pauseListener = new MenuClickListener(this);
-      this.leftTouchListener = new LeftTouchListener(this);
-      this.rightTouchListener = new RightTouchListener(this);
+      this.goalMarker = null;
+      this.nextLevelClickListener = new NextLevelClickListener(this);
+      this.previousLevelClickListener = new PreviousLevelClickListener(this);
+      this.hintAvailable = true;
+      this.leftHintClickListener = new LeftHintClickListener(this);
+      this.middleHintClickListener = new MiddleHintClickListener(this);
+      this.rightHintClickListener = new RightHintClickListener(this);
+      this.settingsClickListener = new PopupOpenListener(this);
+      this.closeClickListener = new PopupDismissListener(this);
+      this.newMazeClickListener = new PopupDismissRestartListener(this);
+      this.popupCloseListener = new PopupCloseListener(this);
+      this.soundToggleListener = new SoundToggleListener(this);
+      this.vibrationToggleListener = new VibrationToggleListener(this);
+      this.easyListener = new EasySpeedListener(this);
+      this.mediumListener = new MediumSpeedListener(this);
+      this.hardListener = new HardSpeedListener(this);
+      this.menuListener = new MenuClickListener(this);
       this.upTouchListener = new UpTouchListener(this);
       this.downTouchListener = new DownTouchListener(this);
-      this.hintController = new AnimationTickHandler(this);
-      this.startController = new ResumeHandler(this);
-      // 17 is Gravity.CENTER, so the design-sized root layout sits centered inside this view.
-      this.setGravity(17);
+      this.leftTouchListener = new LeftTouchListener(this);
+      this.rightTouchListener = new RightTouchListener(this);
+      this.moveTracker = new AnimationTickHandler(this);
+      this.hintTimer = new ResumeHandler(this);
+      // The design-sized root layout sits centered inside this view.
+      this.setGravity(Gravity.CENTER);
       this.rootLayout = new AbsoluteLayout(context);
       // The root layout is exactly design size, and every child below is placed in design units
       // multiplied by scale.
@@ -174,9 +173,8 @@ public final class GameOverlay extends LinearLayout {
       this.speed = preferences.getInt("SPEED", 2);
       this.displayMetrics = this.getResources().getDisplayMetrics();
       this.adContainer = new LinearLayout(this.getContext());
-      // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL, so the banner sits at the top middle of its
-      // popup.
-      this.adContainer.setGravity(49);
+      // The banner sits at the top middle of its popup.
+      this.adContainer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
       // The last argument false makes the popup non-focusable, so the game window keeps input
       // focus while the banner shows.
       this.adPopup = new PopupWindow(this.adContainer, (int)(480.0D * this.scale), (int)(90.0D * this.scale), false);
@@ -185,7 +183,7 @@ public final class GameOverlay extends LinearLayout {
       this.adView.setAdSize(AdSize.BANNER);
       this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
       this.adView.setAdListener(this.adListener);
-      params = new AbsoluteLayout.LayoutParams(-2, -2, 0, 0);
+      params = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
       this.adContainer.addView(this.adView, params);
       this.rootLayout.setBackgroundResource(DrawableRes.BACKGROUND);
       this.timerView = new TimerView(context);
@@ -196,103 +194,103 @@ public final class GameOverlay extends LinearLayout {
       this.rootLayout.addView(this.timerView, params);
       // The timer view shows the level number, which starts at 1.
       this.timerView.setValue(this.level);
-      this.actionThreeButton = new IconButton(context);
-      this.actionThreeButton.setImages(DrawableRes.ACTION_3_NORMAL, DrawableRes.ACTION_3_PRESSED);
-      this.actionThreeButton.setOnClickListener(this.actionThreeClickListener);
+      this.previousLevelButton = new IconButton(context);
+      this.previousLevelButton.setImages(DrawableRes.ACTION_3_NORMAL, DrawableRes.ACTION_3_PRESSED);
+      this.previousLevelButton.setOnClickListener(this.previousLevelClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(75.0D * this.scale), (int)(75.0D * this.scale), (int)(538.0D * this.scale), (int)(47.0D * this.scale));
-      this.rootLayout.addView(this.actionThreeButton, params);
-      this.actionOneButton = new IconButton(context);
-      this.actionOneButton.setImages(DrawableRes.ACTION_1_NORMAL, DrawableRes.ACTION_1_PRESSED);
-      this.actionOneButton.setOnClickListener(this.actionOneClickListener);
+      this.rootLayout.addView(this.previousLevelButton, params);
+      this.nextLevelButton = new IconButton(context);
+      this.nextLevelButton.setImages(DrawableRes.ACTION_1_NORMAL, DrawableRes.ACTION_1_PRESSED);
+      this.nextLevelButton.setOnClickListener(this.nextLevelClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(75.0D * this.scale), (int)(75.0D * this.scale), (int)(684.0D * this.scale), (int)(47.0D * this.scale));
-      this.rootLayout.addView(this.actionOneButton, params);
-      this.startButton = new IconButton(context);
-      this.startButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
-      this.startButton.setOnClickListener(this.startClickListener);
+      this.rootLayout.addView(this.nextLevelButton, params);
+      this.leftHintButton = new IconButton(context);
+      this.leftHintButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.leftHintButton.setOnClickListener(this.leftHintClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(520.0D * this.scale), (int)(163.0D * this.scale));
-      this.rootLayout.addView(this.startButton, params);
-      this.stopButton = new IconButton(context);
-      this.stopButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
-      this.stopButton.setOnClickListener(this.stopClickListener);
+      this.rootLayout.addView(this.leftHintButton, params);
+      this.middleHintButton = new IconButton(context);
+      this.middleHintButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.middleHintButton.setOnClickListener(this.middleHintClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(605.0D * this.scale), (int)(163.0D * this.scale));
-      this.rootLayout.addView(this.stopButton, params);
-      this.thirdButton = new IconButton(context);
-      this.thirdButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
-      this.thirdButton.setOnClickListener(this.thirdClickListener);
+      this.rootLayout.addView(this.middleHintButton, params);
+      this.rightHintButton = new IconButton(context);
+      this.rightHintButton.setImages(DrawableRes.SMALL_BUTTON_NORMAL, DrawableRes.SMALL_BUTTON_PRESSED);
+      this.rightHintButton.setOnClickListener(this.rightHintClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(86.0D * this.scale), (int)(65.0D * this.scale), (int)(690.0D * this.scale), (int)(163.0D * this.scale));
-      this.rootLayout.addView(this.thirdButton, params);
+      this.rootLayout.addView(this.rightHintButton, params);
       this.upButton = new IconButton(context);
       this.upButton.setImages(DrawableRes.UP_NORMAL, DrawableRes.UP_PRESSED);
       // The four direction buttons use touch listeners rather than click listeners, so pressing
       // and releasing are handled as separate events.
-      this.upButton.setOnTouchListener(this.leftTouchListener);
+      this.upButton.setOnTouchListener(this.upTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(645.0D * this.scale), (int)(246.0D * this.scale));
       this.rootLayout.addView(this.upButton, params);
       this.downButton = new IconButton(context);
       this.downButton.setImages(DrawableRes.DOWN_NORMAL, DrawableRes.DOWN_PRESSED);
-      this.downButton.setOnTouchListener(this.rightTouchListener);
+      this.downButton.setOnTouchListener(this.downTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(645.0D * this.scale), (int)(404.0D * this.scale));
       this.rootLayout.addView(this.downButton, params);
       this.leftButton = new IconButton(context);
       this.leftButton.setImages(DrawableRes.LEFT_NORMAL, DrawableRes.LEFT_PRESSED);
-      this.leftButton.setOnTouchListener(this.upTouchListener);
+      this.leftButton.setOnTouchListener(this.leftTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(564.0D * this.scale), (int)(326.0D * this.scale));
       this.rootLayout.addView(this.leftButton, params);
       this.rightButton = new IconButton(context);
       this.rightButton.setImages(DrawableRes.RIGHT_NORMAL, DrawableRes.RIGHT_PRESSED);
-      this.rightButton.setOnTouchListener(this.downTouchListener);
+      this.rightButton.setOnTouchListener(this.rightTouchListener);
       params = new AbsoluteLayout.LayoutParams((int)(76.0D * this.scale), (int)(76.0D * this.scale), (int)(724.0D * this.scale), (int)(326.0D * this.scale));
       this.rootLayout.addView(this.rightButton, params);
-      this.hintButton = new IconButton(context);
-      this.hintButton.setImages(DrawableRes.CENTER_NORMAL, DrawableRes.CENTER_PRESSED);
-      this.hintButton.setOnClickListener(this.hintClickListener);
+      this.settingsButton = new IconButton(context);
+      this.settingsButton.setImages(DrawableRes.CENTER_NORMAL, DrawableRes.CENTER_PRESSED);
+      this.settingsButton.setOnClickListener(this.settingsClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(90.0D * this.scale), (int)(90.0D * this.scale), (int)(483.0D * this.scale), (int)(397.0D * this.scale));
-      this.rootLayout.addView(this.hintButton, params);
+      this.rootLayout.addView(this.settingsButton, params);
       // This is the settings panel content. It is shown through settingsPopup and is never added
       // to rootLayout.
       this.controlLayout = new AbsoluteLayout(context);
       this.controlLayout.setBackgroundResource(DrawableRes.CONTROL_BACKGROUND);
       IconButton button = new IconButton(context);
       button.setImages(DrawableRes.SIDE_RESET_NORMAL, DrawableRes.SIDE_RESET_PRESSED);
-      button.setOnClickListener(this.resetClickListener);
+      button.setOnClickListener(this.closeClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(480.0D * this.scale), (int)(460.0D * this.scale), 0);
       this.controlLayout.addView(button, params);
       button = new IconButton(context);
       button.setImages(DrawableRes.CLOSE_NORMAL, DrawableRes.CLOSE_PRESSED);
-      button.setOnClickListener(this.closeClickListener);
+      button.setOnClickListener(this.newMazeClickListener);
       params = new AbsoluteLayout.LayoutParams((int)(240.0D * this.scale), (int)(80.0D * this.scale), (int)(550.0D * this.scale), (int)(15.0D * this.scale));
       this.controlLayout.addView(button, params);
       this.soundToggle = new ToggleButton(context);
       this.soundToggle.setImages(DrawableRes.SOUND_ON, DrawableRes.SOUND_OFF, DrawableRes.SOUND_PRESSED);
-      this.soundToggle.setOnClickListener(this.vibrationToggleListener);
+      this.soundToggle.setOnClickListener(this.soundToggleListener);
       params = new AbsoluteLayout.LayoutParams((int)(250.0D * this.scale), (int)(80.0D * this.scale), (int)(520.0D * this.scale), (int)(105.0D * this.scale));
       this.controlLayout.addView(this.soundToggle, params);
       // The toggles start from the stored sound and vibration preferences.
       this.soundToggle.setChecked(this.soundEnabled);
       this.vibrationToggle = new ToggleButton(context);
       this.vibrationToggle.setImages(DrawableRes.VIBRATE_ON, DrawableRes.VIBRATE_OFF, DrawableRes.VIBRATE_PRESSED);
-      this.vibrationToggle.setOnClickListener(this.easyListener);
+      this.vibrationToggle.setOnClickListener(this.vibrationToggleListener);
       params = new AbsoluteLayout.LayoutParams((int)(310.0D * this.scale), (int)(80.0D * this.scale), (int)(520.0D * this.scale), (int)(190.0D * this.scale));
       this.controlLayout.addView(this.vibrationToggle, params);
       this.vibrationToggle.setChecked(this.vibrationEnabled);
       this.easyToggle = new ToggleButton(context);
       this.easyToggle.setImages(DrawableRes.EASY_OFF, DrawableRes.EASY_ON, DrawableRes.EASY_ON);
-      this.easyToggle.setOnClickListener(this.mediumListener);
+      this.easyToggle.setOnClickListener(this.easyListener);
       params = new AbsoluteLayout.LayoutParams((int)(96.0D * this.scale), (int)(80.0D * this.scale), (int)(508.0D * this.scale), (int)(300.0D * this.scale));
       this.controlLayout.addView(this.easyToggle, params);
       this.mediumToggle = new ToggleButton(context);
       this.mediumToggle.setImages(DrawableRes.MEDIUM_OFF, DrawableRes.MEDIUM_ON, DrawableRes.MEDIUM_ON);
-      this.mediumToggle.setOnClickListener(this.hardListener);
+      this.mediumToggle.setOnClickListener(this.mediumListener);
       params = new AbsoluteLayout.LayoutParams((int)(96.0D * this.scale), (int)(80.0D * this.scale), (int)(606.0D * this.scale), (int)(300.0D * this.scale));
       this.controlLayout.addView(this.mediumToggle, params);
       this.hardToggle = new ToggleButton(context);
       this.hardToggle.setImages(DrawableRes.HARD_OFF, DrawableRes.HARD_ON, DrawableRes.HARD_ON);
-      this.hardToggle.setOnClickListener(this.menuListener);
+      this.hardToggle.setOnClickListener(this.hardListener);
       params = new AbsoluteLayout.LayoutParams((int)(96.0D * this.scale), (int)(80.0D * this.scale), (int)(704.0D * this.scale), (int)(300.0D * this.scale));
       this.controlLayout.addView(this.hardToggle, params);
       button = new IconButton(context);
       button.setImages(DrawableRes.PAUSE_NORMAL, DrawableRes.PAUSE_PRESSED);
-      button.setOnClickListener(this.pauseListener);
+      button.setOnClickListener(this.menuListener);
       params = new AbsoluteLayout.LayoutParams((int)(240.0D * this.scale), (int)(80.0D * this.scale), (int)(595.0D * this.scale), (int)(395.0D * this.scale));
       this.controlLayout.addView(button, params);
       // The settings popup covers the full design size and, like the ad popup, is not focusable.
@@ -304,15 +302,15 @@ public final class GameOverlay extends LinearLayout {
       // without scaling.
       params = new AbsoluteLayout.LayoutParams((int)(430.0D * this.scale), (int)(430.0D * this.scale), ScreenConfig.tileSize, ScreenConfig.smallTileSize);
       this.rootLayout.addView(this.mazeGameView, params);
-      this.spriteView = new ToggleView(context);
-      // The sprite and player views start at -100 scaled units, off screen, until they are moved.
+      this.goalMarker = new ToggleView(context);
+      // The goal marker and player views start at -100 scaled units, off screen, until they move.
       params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(50.0D * this.scale), (int)(-100.0D * this.scale), (int)(-100.0D * this.scale));
-      this.rootLayout.addView(this.spriteView, params);
+      this.rootLayout.addView(this.goalMarker, params);
       this.mazeView = new PlayerView(context);
       this.mazeView.setMaze(this);
       params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(50.0D * this.scale), (int)(-100.0D * this.scale), (int)(-100.0D * this.scale));
       this.rootLayout.addView(this.mazeView, params);
-      // This runs only after mazeView and spriteView have been created and attached.
+      // This runs only after mazeView and goalMarker have been created and attached.
       this.mazeGameView.resetGame();
       // The opening sound respects the stored sound preference.
       if(this.soundEnabled) {
@@ -344,9 +342,8 @@ public final class GameOverlay extends LinearLayout {
       }
 
       this.pulseAnimation = AnimationUtils.loadAnimation(context, AnimationRes.PULSE);
-      // -1 is Animation.INFINITE. With REVERSE the pulse plays forward, then backward, without
-      // end.
-      this.pulseAnimation.setRepeatCount(-1);
+      // With REVERSE the pulse plays forward, then backward, without end.
+      this.pulseAnimation.setRepeatCount(Animation.INFINITE);
       this.pulseAnimation.setRepeatMode(Animation.REVERSE);
       this.flashImage = new ImageView(context);
       this.flashImage.setBackgroundResource(DrawableRes.FLASH);
@@ -374,11 +371,11 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * This stops the hint controller and clears pendingDirection only when it holds the direction
+    * This stops moveTracker and clears pendingDirection only when it holds the direction
     * that the released button queued: release code 1 clears 4, 2 clears 2, 3 clears 1, 4 clears 3.
     */
    public final void releaseDirection(int direction) {
-      this.hintController.stop();
+      this.moveTracker.stop();
       if(direction == 1) {
          if(this.mazeView.pendingDirection == 4) {
             this.mazeView.pendingDirection = 10;
@@ -407,7 +404,7 @@ public final class GameOverlay extends LinearLayout {
    /**
     * Gives haptic feedback, hides any visible flash, then moves to the next level.
     */
-   public final void onActionOne() {
+   public final void onNextLevel() {
       if(this.vibrationEnabled && MainView.vibrator != null) {
          MainView.vibrator.vibrate(30L);
       }
@@ -420,9 +417,9 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Same steps as onActionOne, but it restarts the current level instead.
+    * Same steps as onNextLevel, but it restarts the current level instead.
     */
-   public final void onActionTwo() {
+   public final void onNewMaze() {
       if(this.vibrationEnabled && MainView.vibrator != null) {
          MainView.vibrator.vibrate(30L);
       }
@@ -438,7 +435,7 @@ public final class GameOverlay extends LinearLayout {
     * Unlike the other two actions this does not vibrate. It hides any flash and goes back one
     * level.
     */
-   public final void onActionThree() {
+   public final void onPreviousLevel() {
       if(this.flashImage.isShown()) {
          this.flashImage.setVisibility(INVISIBLE);
       }
@@ -447,47 +444,47 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Each hide method hides one of the three small buttons and toggles the solution display.
-    * showDirectionButtons shows all three again.
+    * Each hide method hides one of the three hint buttons and toggles the solution display.
+    * showHintButtons shows all three again.
     */
-   public final void hideRightButton() {
-      this.startButton.setVisibility(INVISIBLE);
+   public final void hideLeftHintButton() {
+      this.leftHintButton.setVisibility(INVISIBLE);
       this.mazeGameView.toggleSolution();
    }
 
-   public final void hideLeftButton() {
-      this.stopButton.setVisibility(INVISIBLE);
+   public final void hideMiddleHintButton() {
+      this.middleHintButton.setVisibility(INVISIBLE);
       this.mazeGameView.toggleSolution();
    }
 
-   public final void hideUpButton() {
-      this.thirdButton.setVisibility(INVISIBLE);
+   public final void hideRightHintButton() {
+      this.rightHintButton.setVisibility(INVISIBLE);
       this.mazeGameView.toggleSolution();
    }
 
    /**
-    * Undoes the hide methods and sets canStart back to true, which lets StartClickListener act
+    * Undoes the hide methods and sets hintAvailable back to true, which lets the hint buttons act
     * again.
     */
-   public final void showDirectionButtons() {
+   public final void showHintButtons() {
       this.mazeGameView.showSolution = false;
-      this.canStart = true;
-      this.startButton.setVisibility(VISIBLE);
-      this.stopButton.setVisibility(VISIBLE);
-      this.thirdButton.setVisibility(VISIBLE);
+      this.hintAvailable = true;
+      this.leftHintButton.setVisibility(VISIBLE);
+      this.middleHintButton.setVisibility(VISIBLE);
+      this.rightHintButton.setVisibility(VISIBLE);
    }
 
    /**
-    * The startMove methods act only when both views exist and mazeGameView.state is 2.
-    * pendingDirection is set even when tryMove refuses; the hint timer and vibration happen only
+    * The move methods act only when both views exist and mazeGameView.state is 2.
+    * pendingDirection is set even when tryMove refuses; moveTracker and vibration happen only
     * after a successful move.
     */
-   public final void startMoveFour() {
+   public final void moveLeft() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 4;
          if(this.mazeView.tryMove(4)) {
-            this.hintController.running = true;
-            this.hintController.start();
+            this.moveTracker.running = true;
+            this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
                MainView.vibrator.vibrate(30L);
             }
@@ -497,14 +494,14 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Same as startMoveFour, using direction 2.
+    * Same as moveLeft, using direction 2.
     */
-   public final void startMoveTwo() {
+   public final void moveRight() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 2;
          if(this.mazeView.tryMove(2)) {
-            this.hintController.running = true;
-            this.hintController.start();
+            this.moveTracker.running = true;
+            this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
                MainView.vibrator.vibrate(30L);
             }
@@ -514,14 +511,14 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Same as startMoveFour, using direction 1.
+    * Same as moveLeft, using direction 1.
     */
-   public final void startMoveOne() {
+   public final void moveUp() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 1;
          if(this.mazeView.tryMove(1)) {
-            this.hintController.running = true;
-            this.hintController.start();
+            this.moveTracker.running = true;
+            this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
                MainView.vibrator.vibrate(30L);
             }
@@ -531,14 +528,14 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * Same as startMoveFour, using direction 3.
+    * Same as moveLeft, using direction 3.
     */
-   public final void startMoveThree() {
+   public final void moveDown() {
       if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
          this.mazeView.pendingDirection = 3;
          if(this.mazeView.tryMove(3)) {
-            this.hintController.running = true;
-            this.hintController.start();
+            this.moveTracker.running = true;
+            this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
                MainView.vibrator.vibrate(30L);
             }
@@ -549,8 +546,7 @@ public final class GameOverlay extends LinearLayout {
 
    // Reads the screen size and centers the design-sized area on it.
    public final void updateAdPosition() {
-      // "window" is Context.WINDOW_SERVICE.
-      Display display = ((WindowManager)this.getContext().getSystemService("window")).getDefaultDisplay();
+      Display display = ((WindowManager)this.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
       DisplayMetrics metrics = new DisplayMetrics();
       display.getMetrics(metrics);
       this.screenWidth = metrics.widthPixels;

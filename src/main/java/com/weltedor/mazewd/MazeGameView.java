@@ -58,7 +58,7 @@ public final class MazeGameView extends LinearLayout {
     public PopupWindow menuPopup;
     public AbsoluteLayout settingsLayout;
     PopupWindow settingsPopup;
-    public ToggleView mazeView;
+    public ToggleView goalMarker;
     public PlayerView player;
     public AdView adView;
     AdListener adListener;
@@ -79,7 +79,7 @@ public final class MazeGameView extends LinearLayout {
     public Context context;
     public boolean soundOn;
     public boolean vibrationOn;
-    public PrimaryTimerHandler renderer;
+    public PrimaryTimerHandler menuShowHandler;
     boolean enabled;
     boolean settingsOpen;
     public int speedLevel;
@@ -99,21 +99,21 @@ public final class MazeGameView extends LinearLayout {
     public int textSize;
     ZGame2Activity activity;
     DisplayMetrics metrics;
-    public SecondaryTimerHandler inputHandler;
+    public SecondaryTimerHandler menuDismissHandler;
     public View.OnClickListener openSettingsListener;
     public View.OnClickListener backListener;
-    public View.OnClickListener hardSpeedListener;
-    public View.OnClickListener easySpeedListener;
+    public View.OnClickListener newGameListener;
+    public View.OnClickListener dismissListener;
     public View.OnClickListener soundToggleListener;
     public View.OnClickListener vibrationToggleListener;
+    public View.OnClickListener easySpeedListener;
     public View.OnClickListener mediumSpeedListener;
-    public View.OnClickListener normalSpeedListener;
-    public View.OnClickListener hardSpeedButtonListener;
+    public View.OnClickListener hardSpeedListener;
     public View.OnClickListener startGameListener;
     public View.OnTouchListener upTouchListener;
+    public View.OnTouchListener downTouchListener;
     public View.OnTouchListener leftTouchListener;
     public View.OnTouchListener rightTouchListener;
-    public View.OnTouchListener downTouchListener;
     public TickHandler moveTracker;
     boolean hintAvailable;
     public View.OnClickListener buyHintListener;
@@ -131,8 +131,8 @@ public final class MazeGameView extends LinearLayout {
         defaultLevel = 1;
         paused = false;
         enabled = true;
-        renderer = new PrimaryTimerHandler(this);
-        inputHandler = new SecondaryTimerHandler(this);
+        menuShowHandler = new PrimaryTimerHandler(this);
+        menuDismissHandler = new SecondaryTimerHandler(this);
         adLoaded = false;
         unusedCount = 0;
         adView = null;
@@ -141,7 +141,7 @@ public final class MazeGameView extends LinearLayout {
         random = new Random(System.currentTimeMillis());
         engine = null;
         player = null;
-        mazeView = null;
+        goalMarker = null;
         unusedScore = 0;
         points = 0;
         unusedFlag = false;
@@ -149,18 +149,18 @@ public final class MazeGameView extends LinearLayout {
         textSize = (int) (14 * scale);
         openSettingsListener = new OpenSettingsClickListener(this);
         backListener = new DialogDismissSoundListener(this);
-        hardSpeedListener = new GameOverClickListener(this);
-        easySpeedListener = new DialogDismissListener(this);
+        newGameListener = new GameOverClickListener(this);
+        dismissListener = new DialogDismissListener(this);
         soundToggleListener = new ToggleSoundListener(this);
         vibrationToggleListener = new ToggleVibrateListener(this);
-        mediumSpeedListener = new EasyDifficultyListener(this);
-        normalSpeedListener = new HardDifficultyListener(this);
-        hardSpeedButtonListener = new HardSpeedClickListener(this);
+        easySpeedListener = new EasyDifficultyListener(this);
+        mediumSpeedListener = new MediumDifficultyListener(this);
+        hardSpeedListener = new HardSpeedClickListener(this);
         startGameListener = new StartGameClickListener(this);
         upTouchListener = new MoveUpTouchListener(this);
+        downTouchListener = new MoveDownTouchListener(this);
         leftTouchListener = new MoveLeftTouchListener(this);
         rightTouchListener = new MoveRightTouchListener(this);
-        downTouchListener = new MoveDownTouchListener(this);
         moveTracker = new TickHandler(this);
         hintAvailable = true;
         buyHintListener = new BuyHintClickListener(this);
@@ -244,19 +244,19 @@ public final class MazeGameView extends LinearLayout {
                 (int) (246 * scale)));
         bottomArrow = new IconButton(context);
         this.bottomArrow.setImages(DrawableRes.arrowBottomNormal, DrawableRes.arrowBottomPressed);
-        bottomArrow.setOnTouchListener(leftTouchListener);
+        bottomArrow.setOnTouchListener(downTouchListener);
         boardLayout.addView(bottomArrow, new AbsoluteLayout.LayoutParams(
                 (int) (76 * scale), (int) (76 * scale), (int) (645 * scale),
                 (int) (404 * scale)));
         leftArrow = new IconButton(context);
         this.leftArrow.setImages(DrawableRes.arrowLeftNormal, DrawableRes.arrowLeftPressed);
-        leftArrow.setOnTouchListener(rightTouchListener);
+        leftArrow.setOnTouchListener(leftTouchListener);
         boardLayout.addView(leftArrow, new AbsoluteLayout.LayoutParams(
                 (int) (76 * scale), (int) (76 * scale), (int) (564 * scale),
                 (int) (326 * scale)));
         rightArrow = new IconButton(context);
         this.rightArrow.setImages(DrawableRes.arrowRightNormal, DrawableRes.arrowRightPressed);
-        rightArrow.setOnTouchListener(downTouchListener);
+        rightArrow.setOnTouchListener(rightTouchListener);
         boardLayout.addView(rightArrow, new AbsoluteLayout.LayoutParams(
                 (int) (76 * scale), (int) (76 * scale), (int) (724 * scale),
                 (int) (326 * scale)));
@@ -275,10 +275,10 @@ public final class MazeGameView extends LinearLayout {
         backButton.setOnClickListener(backListener);
         settingsLayout.addView(backButton, new AbsoluteLayout.LayoutParams(
                 (int) (50 * scale), (int) (480 * scale), (int) (460 * scale), 0));
-        IconButton headerButton = new IconButton(context);
-        headerButton.setImages(DrawableRes.headerButtonNormal, DrawableRes.headerButtonPressed);
-        headerButton.setOnClickListener(hardSpeedListener);
-        settingsLayout.addView(headerButton,
+        IconButton newGameButton = new IconButton(context);
+        newGameButton.setImages(DrawableRes.newGameNormal, DrawableRes.newGamePressed);
+        newGameButton.setOnClickListener(newGameListener);
+        settingsLayout.addView(newGameButton,
                 new AbsoluteLayout.LayoutParams((int) (240 * scale),
                         (int) (80 * scale), (int) (550 * scale), (int) (15 * scale)));
         soundToggle = new ToggleButton(context);
@@ -299,19 +299,19 @@ public final class MazeGameView extends LinearLayout {
         vibrationToggle.setChecked(this.vibrationOn);
         easyToggle = new ToggleButton(context);
         easyToggle.setImages(DrawableRes.easyOff, DrawableRes.easyOn, DrawableRes.easyOn);
-        easyToggle.setOnClickListener(mediumSpeedListener);
+        easyToggle.setOnClickListener(easySpeedListener);
         settingsLayout.addView(easyToggle, new AbsoluteLayout.LayoutParams(
                 (int) (96 * scale), (int) (80 * scale), (int) (508 * scale),
                 (int) (300 * scale)));
         mediumToggle = new ToggleButton(context);
         mediumToggle.setImages(DrawableRes.mediumOff, DrawableRes.mediumOn, DrawableRes.mediumOn);
-        mediumToggle.setOnClickListener(normalSpeedListener);
+        mediumToggle.setOnClickListener(mediumSpeedListener);
         settingsLayout.addView(mediumToggle, new AbsoluteLayout.LayoutParams(
                 (int) (96 * scale), (int) (80 * scale), (int) (606 * scale),
                 (int) (300 * scale)));
         hardToggle = new ToggleButton(context);
         hardToggle.setImages(DrawableRes.hardOff, DrawableRes.hardOn, DrawableRes.hardOn);
-        hardToggle.setOnClickListener(hardSpeedButtonListener);
+        hardToggle.setOnClickListener(hardSpeedListener);
         settingsLayout.addView(hardToggle, new AbsoluteLayout.LayoutParams(
                 (int) (96 * scale), (int) (80 * scale), (int) (704 * scale),
                 (int) (300 * scale)));
@@ -330,10 +330,10 @@ public final class MazeGameView extends LinearLayout {
         boardLayout.addView(this.engine, new AbsoluteLayout.LayoutParams(
                 (int) (4300 * scale), (int) (4300 * scale), ScreenConfig.tileSize,
                 ScreenConfig.smallTileSize));
-        mazeView = new ToggleView(context);
+        goalMarker = new ToggleView(context);
         // Both coordinates are -1000 design units, so this view starts outside the board's visible
         // area.
-        boardLayout.addView(mazeView, new AbsoluteLayout.LayoutParams(
+        boardLayout.addView(goalMarker, new AbsoluteLayout.LayoutParams(
                 (int) (500 * scale), (int) (500 * scale), (int) (-1000 * scale),
                 (int) (-1000 * scale)));
         player = new PlayerView(context);
@@ -341,7 +341,7 @@ public final class MazeGameView extends LinearLayout {
         boardLayout.addView(player, new AbsoluteLayout.LayoutParams(
                 (int) (500 * scale), (int) (500 * scale), (int) (-1000 * scale),
                 (int) (-1000 * scale)));
-        // This runs only after engine, mazeView and player exist and are attached, and before
+        // This runs only after engine, goalMarker and player exist and are attached, and before
         // stepsPerCell is set from the speed level.
         this.engine.restartGame();
         if (soundOn) {
@@ -483,11 +483,11 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Direction codes are 1 up, 2 down, 3 left and 4 right. This acts only while engine.state is
+     * Direction codes are 1 up, 2 right, 3 down and 4 left. This acts only while engine.state is
      * 2. pendingDirection stays set even if tryMove fails, but moveTracker starts and the device
      * vibrates only on a successful move.
      */
-    public final void moveRight() {
+    public final void moveLeft() {
         boolean moved = false;
         if (engine != null && player != null) {
             if (engine.state == 2) {
@@ -505,9 +505,9 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Same as moveRight, with direction code 2.
+     * Same as moveLeft, with direction code 2.
      */
-    public final void moveDown() {
+    public final void moveRight() {
         boolean moved = false;
         if (engine != null && player != null) {
             if (engine.state == 2) {
@@ -525,7 +525,7 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Same as moveRight, with direction code 1.
+     * Same as moveLeft, with direction code 1.
      */
     public final void moveUp() {
         boolean moved = false;
@@ -545,9 +545,9 @@ public final class MazeGameView extends LinearLayout {
     }
 
     /**
-     * Same as moveRight, with direction code 3.
+     * Same as moveLeft, with direction code 3.
      */
-    public final void moveLeft() {
+    public final void moveDown() {
         boolean moved = false;
         if (engine != null && player != null) {
             if (engine.state == 2) {

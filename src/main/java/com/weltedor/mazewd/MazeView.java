@@ -99,8 +99,7 @@ public final class MazeView extends View {
         hintCount = 0;
         difficulty = 10;
         wallColor = 0xff888888;
-        // -16777216 is 0xFF000000, opaque black.
-        backgroundColor = -16777216;
+        backgroundColor = 0xff000000;
         wallPaint = new Paint();
         pathPaint = new Paint();
         bitmapPaint = new Paint();
@@ -220,13 +219,13 @@ public final class MazeView extends View {
 
         }
         invalidate();
-        // Places the sprite on the bottom-right cell, shifted by the view's screen origin.
-        if (controller.spriteView != null) {
-            controller.spriteView.setBounds(ScreenConfig.tileSize + offsetX + (cellSize * (cols - 1)),
+        // Places the goal marker on the bottom-right cell, shifted by the view's screen origin.
+        if (controller.goalMarker != null) {
+            controller.goalMarker.setBounds(ScreenConfig.tileSize + offsetX + (cellSize * (cols - 1)),
                     ScreenConfig.smallTileSize + offsetY + (cellSize * (rows - 1)),
                     cellSize,
                     cellSize);
-            controller.spriteView.setHighlighted(true);
+            controller.goalMarker.setHighlighted(true);
         }
         // The marker sits on the top-left cell and is 20% taller, extending upward: cellSize 50
         // gives height 60, starting 10 pixels above the cell.
@@ -235,7 +234,7 @@ public final class MazeView extends View {
                 cellSize,
                 cellSize + (int) ((double) cellSize * 0.20000000000000001D));
         // A direction still held from the old maze stops repeating, as it does at the goal.
-        controller.hintController.stop();
+        controller.moveTracker.stop();
         controller.mazeView.reset();
         state = 2;
     }
@@ -249,7 +248,7 @@ public final class MazeView extends View {
         }
         controller.level = level;
         controller.timerView.setValue(controller.level);
-        controller.showDirectionButtons();
+        controller.showHintButtons();
         // regenerate positions the marker with the new cell size before its mode and delay are set
         // and it is started.
         regenerate();
@@ -274,7 +273,6 @@ public final class MazeView extends View {
                 break;
 
             case 1:
-                FrameTicker ticker = controller.mazeView.frameTicker;
                 FrameTicker.prepare();
                 controller.requestFocus();
                 ready = false;
@@ -287,7 +285,6 @@ public final class MazeView extends View {
             case 0:
                 state = 4;
                 ready = true;
-                int savedProgress = progress;
                 // Returns early if an exit animation is already running.
                 playExitAnimation();
                 break;
@@ -307,7 +304,7 @@ public final class MazeView extends View {
         }
         controller.level = level;
         controller.timerView.setValue(controller.level);
-        controller.showDirectionButtons();
+        controller.showHintButtons();
         regenerate();
         controller.mazeView.direction = 3;
         controller.mazeView.pendingDirection = 10;
@@ -325,7 +322,7 @@ public final class MazeView extends View {
         }
         controller.level = level;
         controller.timerView.setValue(controller.level);
-        controller.showDirectionButtons();
+        controller.showHintButtons();
         regenerate();
         controller.mazeView.direction = 3;
         controller.mazeView.pendingDirection = 10;
@@ -359,12 +356,11 @@ public final class MazeView extends View {
         }
         controller.delayedHandler.sendEmptyMessageDelayed(0, 10L);
         if (controller.soundEnabled) {
-            SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.TRANSITION);
         }
         state = 5;
         busy = true;
-        controller.spriteView.setHighlighted(false);
+        controller.goalMarker.setHighlighted(false);
         controller.mazeView.frameTicker.stop();
         controller.mazeView.setVisibility(4);
         Animation showArrow = AnimationUtils.loadAnimation(getContext(), AnimationRes.EXIT);

@@ -3,7 +3,7 @@ package com.weltedor.mazewd;
 import android.view.View;
 
 /**
- * Dismisses the control popup and then runs onActionTwo.
+ * Dismisses the control popup and then runs onNewMaze.
  */
 final class PopupDismissRestartListener implements View.OnClickListener {
     final GameOverlay host;
@@ -15,11 +15,10 @@ final class PopupDismissRestartListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (host.soundEnabled) {
-            SoundEffects soundEffects = MainView.soundPlayer;
             SoundEffects.play(SoundEffects.CLICK);
         }
-        // Dismissed first, so the popup is gone before onActionTwo runs.
+        // Dismissed first, so the popup is gone before onNewMaze runs.
         host.settingsPopup.dismiss();
-        host.onActionTwo();
+        host.onNewMaze();
     }
 }
