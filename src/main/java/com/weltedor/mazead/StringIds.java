@@ -1,5 +1,5 @@
 package com.weltedor.mazead;
 
 public final class StringIds {
-	public static final int titleStringId = R.string.mazead_title;
+	public static final int titleStringId = 2131165229;
 }
