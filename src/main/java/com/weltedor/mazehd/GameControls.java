@@ -50,7 +50,7 @@ public final class GameControls extends LinearLayout {
 	public boolean soundEnabled = true;
 	public boolean vibrationEnabled = true;
 	public int speedLevel = 2;
-	public int startLevel = 1;
+	public int currentLevel = 1;
 	
 	public boolean flashing = false;
 	boolean ready = true;
@@ -141,8 +141,8 @@ public final class GameControls extends LinearLayout {
 		levelDisplay = new TimerView(context);
 		levelDisplay.digitCount = 2;
 		boardLayout.addView(levelDisplay, new AbsoluteLayout.LayoutParams((int) (64 * scale), (int) (60 * scale), (int) (617 * scale), (int) (52 * scale)));
-		// startLevel is never read from preferences, so the display always shows 1 at construction.
-		levelDisplay.setValue(startLevel);
+		// currentLevel is never read from preferences, so the display always shows 1 at construction.
+		levelDisplay.setValue(currentLevel);
 		
         previousButton = new ImageButton(context);
         previousButton.setImages(DrawableRes.PREV_UP, DrawableRes.PREV_DOWN);

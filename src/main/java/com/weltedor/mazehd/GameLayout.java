@@ -62,7 +62,7 @@ public final class GameLayout extends LinearLayout {
   // stores the difficulty level
   public int difficulty = 2;
   
-  public int gameMode = 1;
+  public int currentLevel = 1;
   
   public boolean paused = false;
   

@@ -205,8 +205,8 @@ public final class MazeView extends View {
 		if (level > 99) {
 			level = 99;
 		}
-		screen.startLevel = level;
-		screen.levelDisplay.setValue(screen.startLevel);
+		screen.currentLevel = level;
+		screen.levelDisplay.setValue(screen.currentLevel);
 		screen.showButtons();
 		layoutMaze();
 		
@@ -264,8 +264,8 @@ public final class MazeView extends View {
 		if (level > 99) {
 			level = 99;
 		}
-		screen.startLevel = level;
-		screen.levelDisplay.setValue(screen.startLevel);
+		screen.currentLevel = level;
+		screen.levelDisplay.setValue(screen.currentLevel);
 		screen.showButtons();
 		layoutMaze();
 		
@@ -284,8 +284,8 @@ public final class MazeView extends View {
 		if (level <= 0) {
 			level = 1;
 		}
-		screen.startLevel = level;
-		screen.levelDisplay.setValue(screen.startLevel);
+		screen.currentLevel = level;
+		screen.levelDisplay.setValue(screen.currentLevel);
 		screen.showButtons();
 		layoutMaze();
 		

@@ -256,8 +256,8 @@ public final class MazeView2 extends View {
 			level = 99;
 		}
 
-		screen.gameMode = level;
-		screen.levelIndicator.setValue(screen.gameMode);
+		screen.currentLevel = level;
+		screen.levelIndicator.setValue(screen.currentLevel);
 		screen.enableHint();
 
 		buildMaze();
@@ -314,8 +314,8 @@ public final class MazeView2 extends View {
 			rows = 8;
 			difficulty = 3;
 			screen.ready = false;
-			screen.gameMode = level;
-			screen.levelIndicator.setValue(screen.gameMode);
+			screen.currentLevel = level;
+			screen.levelIndicator.setValue(screen.currentLevel);
 			score = 0;
 			screen.hintCount = 0;
 			screen.scoreLabel.setText(score + "");
