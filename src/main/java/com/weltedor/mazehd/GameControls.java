@@ -74,7 +74,7 @@ public final class GameControls extends LinearLayout {
 	
 	public MazeView mazeView = null;
 	public MazePlayerView playerView = null;
-	public ButtonView pointerView = null;	
+	public ButtonView goalMarker = null;	
 	
 	AbsoluteLayout boardLayout;
 
@@ -248,10 +248,10 @@ public final class GameControls extends LinearLayout {
 		mazeView.setScreen(this);
 		boardLayout.addView(mazeView, new AbsoluteLayout.LayoutParams((int) (430 * scale), (int) (430 * scale), Config.tileSize, Config.iconSize));
 		
-		pointerView = new ButtonView(context);
-		// The pointer and player start at -100 design units, outside the visible board, until they
+		goalMarker = new ButtonView(context);
+		// The goal marker and player start at -100 design units, outside the visible board, until they
 		// are positioned elsewhere.
-		boardLayout.addView(pointerView, new AbsoluteLayout.LayoutParams((int) (50 * scale), (int) (50 * scale), (int) (-100 * scale), (int) (-100 * scale)));
+		boardLayout.addView(goalMarker, new AbsoluteLayout.LayoutParams((int) (50 * scale), (int) (50 * scale), (int) (-100 * scale), (int) (-100 * scale)));
 		
 		playerView = new MazePlayerView(context);
 		playerView.setGame(this);

@@ -97,8 +97,8 @@ public final class GameLayout extends LinearLayout {
   // main character
   public MazePlayerView player = null;
 
-  // effects view
-  public ButtonView effectsView = null;
+  // goal marker
+  public ButtonView goalMarker = null;
 
   public int hintCount = 0;
 
@@ -489,16 +489,16 @@ public final class GameLayout extends LinearLayout {
             (int)(50 * 86 * scale), (int)(50 * 86 * scale), 
             Config.tileSize, Config.iconSize));
 
-    // create and add the effects view
-    effectsView = new ButtonView(context);
+    // create and add the goal marker
+    goalMarker = new ButtonView(context);
     // Starts off screen at (-1000, -1000) design units, 500 by 500 in size.
-    root.addView(effectsView, 
+    root.addView(goalMarker, 
         new AbsoluteLayout.LayoutParams((int)(500 * scale), (int)(500 * scale), (int)(-1000 * scale), (int)(-1000 * scale)));
 
     // create and add the game character
     player = new MazePlayerView(context);
     player.setMaze(this);
-    // Same off-screen start as the effects view.
+    // Same off-screen start as the goal marker.
     root.addView(player, 
         new AbsoluteLayout.LayoutParams((int)(500 * scale), (int)(500 * scale), (int)(-1000 * scale), (int)(-1000 * scale)));
 

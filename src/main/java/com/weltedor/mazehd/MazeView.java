@@ -178,10 +178,10 @@ public final class MazeView extends View {
         }
 
 		invalidate();
-		if (screen.pointerView != null) {
+		if (screen.goalMarker != null) {
 			// Move the goal marker to the last cell
-			screen.pointerView.setBounds(Config.tileSize + offsetX + cellSize * (mazeCols - 1), Config.iconSize + offsetY + cellSize * (mazeRows - 1), cellSize, cellSize);
-			screen.pointerView.setHighlighted(true);
+			screen.goalMarker.setBounds(Config.tileSize + offsetX + cellSize * (mazeCols - 1), Config.iconSize + offsetY + cellSize * (mazeRows - 1), cellSize, cellSize);
+			screen.goalMarker.setHighlighted(true);
 		}
 		
 		// Move the player to the start position
@@ -328,7 +328,7 @@ public final class MazeView extends View {
 			state = 5;
 			transitioning = true;
 			// Switch the goal marker off
-			screen.pointerView.setHighlighted(false);
+			screen.goalMarker.setHighlighted(false);
 			// Hide the player
 			screen.playerView.animTimer.stop();
 			screen.playerView.setVisibility(View.INVISIBLE);

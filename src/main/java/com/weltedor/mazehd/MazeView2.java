@@ -127,7 +127,7 @@ public final class MazeView2 extends View {
 	}
 
 	/**
-	 * Sizes and draws the maze for the current level, then places the effects view and the player.
+	 * Sizes and draws the maze for the current level, then places the goal marker and the player.
 	 */
 	private void buildMaze() {
 		
@@ -221,11 +221,11 @@ public final class MazeView2 extends View {
 		}
 		invalidate();
 		
-		if(screen.effectsView != null) {
-			// The effects view sits on the bottom-right cell, shifted by the same Config.tileSize
+		if(screen.goalMarker != null) {
+			// The goal marker sits on the bottom-right cell, shifted by the same Config.tileSize
 			// and Config.iconSize as the player.
-			screen.effectsView.setBounds(Config.tileSize + offsetX + cellSize * (columns - 1), Config.iconSize + offsetY + cellSize * (rows - 1), cellSize, cellSize);
-			screen.effectsView.setHighlighted(true);
+			screen.goalMarker.setBounds(Config.tileSize + offsetX + cellSize * (columns - 1), Config.iconSize + offsetY + cellSize * (rows - 1), cellSize, cellSize);
+			screen.goalMarker.setHighlighted(true);
 		}
 
 		
@@ -348,7 +348,7 @@ public final class MazeView2 extends View {
 				// adds 300 + 1200 = 1500.
 				this.stopTimer();
 				state = 5;
-				screen.effectsView.setHighlighted(false);
+				screen.goalMarker.setHighlighted(false);
 				screen.player.animTimer.stop();
 				screen.player.setVisibility(View.INVISIBLE);
 				score += level * 100;
