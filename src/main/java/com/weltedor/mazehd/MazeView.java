@@ -381,31 +381,31 @@ public final class MazeView extends View {
     			float[] lines = new float[4 * solutionCells.size() - 4];
     			// Each inner cell ends one segment and starts the next
     			for (int j = 1; j < solutionCells.size() - 1; j++) {
-    				int dAnswerInt = (Integer) solutionCells.get(j);
+    				int cell = (Integer) solutionCells.get(j);
     				// With 12 columns, cell 27 is column 3, row 2.
-    				int column = dAnswerInt % mazeCols;
-    				int nAnswerInt = dAnswerInt / mazeCols;
+    				int column = cell % mazeCols;
+    				int row = cell / mazeCols;
     				x0 = offsetX + cellSize * column + cellSize / 2;
-    				y0 = offsetY + cellSize * nAnswerInt + cellSize / 2;
+    				y0 = offsetY + cellSize * row + cellSize / 2;
     				lines[4 * j - 2] = (float) x0;
     				lines[4 * j - 1] = (float) y0;
     				lines[4 * j] = (float) x0;
     				lines[4 * j + 1] = (float) y0;
     			}
     			// Start and end points of the path
-    			int dAnswerInt = (Integer) solutionCells.get(0);
-				int column = dAnswerInt % mazeCols;
-				int nAnswerInt = dAnswerInt / mazeCols;
+    			int cell = (Integer) solutionCells.get(0);
+				int column = cell % mazeCols;
+				int row = cell / mazeCols;
 				x0 = offsetX + cellSize * column + cellSize / 2;
-				y0 = offsetY + cellSize * nAnswerInt + cellSize / 2;
+				y0 = offsetY + cellSize * row + cellSize / 2;
 				lines[0] = (float) x0;
     			lines[1] = (float) y0;
     			
-				dAnswerInt = (Integer) solutionCells.get(solutionCells.size() - 1);
-				column = dAnswerInt % mazeCols;
-				nAnswerInt = dAnswerInt / mazeCols;
+				cell = (Integer) solutionCells.get(solutionCells.size() - 1);
+				column = cell % mazeCols;
+				row = cell / mazeCols;
 				x1 = offsetX + cellSize * column + cellSize / 2;
-				y1 = offsetY + cellSize * nAnswerInt + cellSize / 2;
+				y1 = offsetY + cellSize * row + cellSize / 2;
     			// The last cell closes segment n - 2, which ends at index 4n - 5.
     			lines[4 * solutionCells.size() - 6] = (float) x1;
     			lines[4 * solutionCells.size() - 5] = (float) y1;
