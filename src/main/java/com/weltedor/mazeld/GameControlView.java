@@ -95,7 +95,7 @@ public final class GameControlView extends LinearLayout {
 
 	public int coinCount = 0;
 
-	public int score = 0;
+	public int bestScore = 0;
 	public boolean paused = false;
 
 	// Criterio del tamaño del texto
@@ -166,7 +166,7 @@ public final class GameControlView extends LinearLayout {
 	public SmallCounterView levelBadge;
 
 	public TextView scoreLabel;
-	public TextView coinLabel;
+	public TextView bestScoreView;
 
 
 	PressButton upButton;
@@ -232,8 +232,8 @@ public final class GameControlView extends LinearLayout {
 		vibrationEnabled = sharedPrefs.getBoolean("VIBRATION", true);
 		speedLevel = sharedPrefs.getInt("SPEED", 2);
 
-		// Actualizar dinero
-		score = activity.wallet.loadRanks();
+		// Cargar la mejor puntuación
+		bestScore = activity.rankStore.loadRanks();
 
 		// Parámetros de la pantalla
 		displayMetrics = getResources().getDisplayMetrics();
@@ -291,13 +291,13 @@ public final class GameControlView extends LinearLayout {
 		scoreLabel.setText("0");
 		gameLayout.addView(scoreLabel, new AbsoluteLayout.LayoutParams((int)(90*density), (int)(26*density), (int)(660*density), (int)(72*density)));
 
-		// Crear display de dinero
-		coinLabel = new TextView(context);
-		coinLabel.setTextSize(textSize);
-		coinLabel.setTextColor(Color.WHITE);
-		// The coin label shows score, which was loaded from the wallet above.
-		coinLabel.setText("" + score);
-		gameLayout.addView(coinLabel, new AbsoluteLayout.LayoutParams((int)(90*density), (int)(26*density), (int)(660*density), (int)(98*density)));
+		// Crear display de la mejor puntuación
+		bestScoreView = new TextView(context);
+		bestScoreView.setTextSize(textSize);
+		bestScoreView.setTextColor(Color.WHITE);
+		// The best score view shows bestScore, which was loaded from the rank store above.
+		bestScoreView.setText("" + bestScore);
+		gameLayout.addView(bestScoreView, new AbsoluteLayout.LayoutParams((int)(90*density), (int)(26*density), (int)(660*density), (int)(98*density)));
 
 		// Botón de arriba en pantalla
 		upButton = new PressButton(context);

@@ -13,13 +13,13 @@ import com.weltedor.mazeengine.Settings;
  * Game 2: time attack with score. The best score comes from the rank top ten.
  */
 public class ZGame2Activity extends Activity {
-	Game2Scores wallet;
+	Game2Scores rankStore;
 	GameControlView gameView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		wallet = new Game2Scores(this);
+		rankStore = new Game2Scores(this);
 		gameView = new GameControlView(this);
 		setContentView(gameView);
 		gameView.adView.setAdListener(gameView.adListener);

@@ -168,7 +168,7 @@ public class Game2Test {
 		assertEquals(0, board.score);
 		assertFalse(board.idle);
 		GameControlView next = Robolectric.setupActivity(ZGame2Activity.class).gameView;
-		assertEquals("" + score, next.coinLabel.getText().toString());
+		assertEquals("" + score, next.bestScoreView.getText().toString());
 	}
 
 	@Test
