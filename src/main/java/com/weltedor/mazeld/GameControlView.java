@@ -51,8 +51,8 @@ public final class GameControlView extends LinearLayout {
 	// Velocidad del jugador
 	public int speedLevel = 2;
 
-	// Nivel inicial
-	public int startLevel = 1;
+	// Nivel actual
+	public int level = 1;
 
 	// Flag pendiente
 	public boolean pendingFlag = false;
@@ -281,7 +281,7 @@ public final class GameControlView extends LinearLayout {
 		levelBadge = new SmallCounterView(context);
 		levelBadge.digitCount = 2;
 		gameLayout.addView(levelBadge, new AbsoluteLayout.LayoutParams((int)(42*density), (int)(40*density), (int)(690*density), (int)(29*density)));
-		// The level badge starts at 1 whatever startLevel holds.
+		// The level badge starts at 1 whatever level holds.
 		levelBadge.setValue(1);
 
 		// Crear display de puntuación

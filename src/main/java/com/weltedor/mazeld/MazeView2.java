@@ -280,9 +280,9 @@ public final class MazeView2 extends View
 			level = 99;
 		}
 		
-		game.startLevel = level;
+		game.level = level;
 
-		game.levelBadge.setValue(game.startLevel);
+		game.levelBadge.setValue(game.level);
 
 		game.resetPause();
 
@@ -353,12 +353,12 @@ public final class MazeView2 extends View
 
 			game.paused = false;
 
-			game.startLevel = level;
+			game.level = level;
 
 			score = 0;
 			game.coinCount = 0;
 
-			game.levelBadge.setValue(game.startLevel);
+			game.levelBadge.setValue(game.level);
 
 			game.scoreLabel.setText("" + score);
 
