@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Delayed handler that advances the maze step animation (calls mazeView.step once per tick while running).
+ * Delayed handler that advances the maze step animation (calls player.step once per tick while running).
  */
 public final class AnimationTickHandler extends Handler {
     boolean running;
@@ -33,8 +33,8 @@ public final class AnimationTickHandler extends Handler {
         removeMessages(0);
         // While the maze view is busy, a tick neither steps nor reschedules, so the loop ends
         // until start is called again.
-        if (!owner.mazeGameView.busy) {
-            owner.mazeView.step(owner.mazeView.direction);
+        if (!owner.mazeView.busy) {
+            owner.player.step(owner.player.direction);
             if (running) {
                 sendEmptyMessageDelayed(0, 10L);
             }

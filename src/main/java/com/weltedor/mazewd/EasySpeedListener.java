@@ -24,7 +24,7 @@ final class EasySpeedListener implements View.OnClickListener {
       }
 
       this.owner.speed = 1;
-      this.owner.mazeView.stepsPerCell = 9;
+      this.owner.player.stepsPerCell = 9;
       this.owner.easyToggle.setChecked(true);
       this.owner.mediumToggle.setChecked(false);
       this.owner.hardToggle.setChecked(false);

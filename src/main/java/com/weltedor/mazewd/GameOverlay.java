@@ -34,8 +34,8 @@ import java.util.Random;
  * listener classes read and change.
  */
 public final class GameOverlay extends LinearLayout {
-   public MazeView mazeGameView;
-   public PlayerView mazeView;
+   public MazeView mazeView;
+   public PlayerView player;
    public ToggleView goalMarker;
    DisplayMetrics displayMetrics;
    double scale;
@@ -131,8 +131,8 @@ public final class GameOverlay extends LinearLayout {
       this.closed = false;
       this.resources = this.getResources();
       this.random = new Random(System.currentTimeMillis());
-      this.mazeGameView = null;
       this.mazeView = null;
+      this.player = null;
       this.goalMarker = null;
       this.nextLevelClickListener = new NextLevelClickListener(this);
       this.previousLevelClickListener = new PreviousLevelClickListener(this);
@@ -296,22 +296,22 @@ public final class GameOverlay extends LinearLayout {
       // The settings popup covers the full design size and, like the ad popup, is not focusable.
       this.settingsPopup = new PopupWindow(this.controlLayout, ScreenConfig.designWidth, ScreenConfig.designHeight, false);
       this.settingsPopup.setAnimationStyle(android.R.style.Animation_Translucent);
-      this.mazeGameView = new MazeView(context);
-      this.mazeGameView.setController(this);
+      this.mazeView = new MazeView(context);
+      this.mazeView.setController(this);
       // The maze is 430 scaled units square, but its x and y come from ScreenConfig tile sizes
       // without scaling.
       params = new AbsoluteLayout.LayoutParams((int)(430.0D * this.scale), (int)(430.0D * this.scale), ScreenConfig.tileSize, ScreenConfig.smallTileSize);
-      this.rootLayout.addView(this.mazeGameView, params);
+      this.rootLayout.addView(this.mazeView, params);
       this.goalMarker = new ToggleView(context);
       // The goal marker and player views start at -100 scaled units, off screen, until they move.
       params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(50.0D * this.scale), (int)(-100.0D * this.scale), (int)(-100.0D * this.scale));
       this.rootLayout.addView(this.goalMarker, params);
-      this.mazeView = new PlayerView(context);
-      this.mazeView.setMaze(this);
+      this.player = new PlayerView(context);
+      this.player.setOverlay(this);
       params = new AbsoluteLayout.LayoutParams((int)(50.0D * this.scale), (int)(50.0D * this.scale), (int)(-100.0D * this.scale), (int)(-100.0D * this.scale));
-      this.rootLayout.addView(this.mazeView, params);
-      // This runs only after mazeView and goalMarker have been created and attached.
-      this.mazeGameView.resetGame();
+      this.rootLayout.addView(this.player, params);
+      // This runs only after player and goalMarker have been created and attached.
+      this.mazeView.resetGame();
       // The opening sound respects the stored sound preference.
       if(this.soundEnabled) {
          SoundEffects soundPlayer = MainView.soundPlayer;
@@ -324,21 +324,21 @@ public final class GameOverlay extends LinearLayout {
       this.mediumToggle.setChecked(false);
       this.hardToggle.setChecked(false);
       // Speed maps to stepsPerCell as 1 to 9, 2 to 7 and 3 to 5. The speed listeners repeat this
-      // table, so keep them matching. This must come after mazeView is created, which happens
+      // table, so keep them matching. This must come after player is created, which happens
       // above.
       if(this.speed == 1) {
          this.easyToggle.setChecked(true);
-         this.mazeView.stepsPerCell = 9;
+         this.player.stepsPerCell = 9;
       }
 
       if(this.speed == 2) {
          this.mediumToggle.setChecked(true);
-         this.mazeView.stepsPerCell = 7;
+         this.player.stepsPerCell = 7;
       }
 
       if(this.speed == 3) {
          this.hardToggle.setChecked(true);
-         this.mazeView.stepsPerCell = 5;
+         this.player.stepsPerCell = 5;
       }
 
       this.pulseAnimation = AnimationUtils.loadAnimation(context, AnimationRes.PULSE);
@@ -377,19 +377,19 @@ public final class GameOverlay extends LinearLayout {
    public final void releaseDirection(int direction) {
       this.moveTracker.stop();
       if(direction == 1) {
-         if(this.mazeView.pendingDirection == 4) {
-            this.mazeView.pendingDirection = 10;
+         if(this.player.pendingDirection == 4) {
+            this.player.pendingDirection = 10;
          }
       } else if(direction == 2) {
-         if(this.mazeView.pendingDirection == 2) {
-            this.mazeView.pendingDirection = 10;
+         if(this.player.pendingDirection == 2) {
+            this.player.pendingDirection = 10;
          }
       } else if(direction == 3) {
-         if(this.mazeView.pendingDirection == 1) {
-            this.mazeView.pendingDirection = 10;
+         if(this.player.pendingDirection == 1) {
+            this.player.pendingDirection = 10;
          }
-      } else if(direction == 4 && this.mazeView.pendingDirection == 3) {
-         this.mazeView.pendingDirection = 10;
+      } else if(direction == 4 && this.player.pendingDirection == 3) {
+         this.player.pendingDirection = 10;
       }
 
    }
@@ -413,7 +413,7 @@ public final class GameOverlay extends LinearLayout {
          this.flashImage.setVisibility(INVISIBLE);
       }
 
-      this.mazeGameView.nextLevel();
+      this.mazeView.nextLevel();
    }
 
    /**
@@ -428,7 +428,7 @@ public final class GameOverlay extends LinearLayout {
          this.flashImage.setVisibility(INVISIBLE);
       }
 
-      this.mazeGameView.restartLevel();
+      this.mazeView.restartLevel();
    }
 
    /**
@@ -440,7 +440,7 @@ public final class GameOverlay extends LinearLayout {
          this.flashImage.setVisibility(INVISIBLE);
       }
 
-      this.mazeGameView.previousLevel();
+      this.mazeView.previousLevel();
    }
 
    /**
@@ -449,17 +449,17 @@ public final class GameOverlay extends LinearLayout {
     */
    public final void hideLeftHintButton() {
       this.leftHintButton.setVisibility(INVISIBLE);
-      this.mazeGameView.toggleSolution();
+      this.mazeView.toggleSolution();
    }
 
    public final void hideMiddleHintButton() {
       this.middleHintButton.setVisibility(INVISIBLE);
-      this.mazeGameView.toggleSolution();
+      this.mazeView.toggleSolution();
    }
 
    public final void hideRightHintButton() {
       this.rightHintButton.setVisibility(INVISIBLE);
-      this.mazeGameView.toggleSolution();
+      this.mazeView.toggleSolution();
    }
 
    /**
@@ -467,7 +467,7 @@ public final class GameOverlay extends LinearLayout {
     * again.
     */
    public final void showHintButtons() {
-      this.mazeGameView.showSolution = false;
+      this.mazeView.showSolution = false;
       this.hintAvailable = true;
       this.leftHintButton.setVisibility(VISIBLE);
       this.middleHintButton.setVisibility(VISIBLE);
@@ -475,14 +475,14 @@ public final class GameOverlay extends LinearLayout {
    }
 
    /**
-    * The move methods act only when both views exist and mazeGameView.state is 2.
+    * The move methods act only when both views exist and mazeView.state is 2.
     * pendingDirection is set even when tryMove refuses; moveTracker and vibration happen only
     * after a successful move.
     */
    public final void moveLeft() {
-      if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
-         this.mazeView.pendingDirection = 4;
-         if(this.mazeView.tryMove(4)) {
+      if(this.mazeView != null && this.player != null && this.mazeView.state == 2) {
+         this.player.pendingDirection = 4;
+         if(this.player.tryMove(4)) {
             this.moveTracker.running = true;
             this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
@@ -497,9 +497,9 @@ public final class GameOverlay extends LinearLayout {
     * Same as moveLeft, using direction 2.
     */
    public final void moveRight() {
-      if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
-         this.mazeView.pendingDirection = 2;
-         if(this.mazeView.tryMove(2)) {
+      if(this.mazeView != null && this.player != null && this.mazeView.state == 2) {
+         this.player.pendingDirection = 2;
+         if(this.player.tryMove(2)) {
             this.moveTracker.running = true;
             this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
@@ -514,9 +514,9 @@ public final class GameOverlay extends LinearLayout {
     * Same as moveLeft, using direction 1.
     */
    public final void moveUp() {
-      if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
-         this.mazeView.pendingDirection = 1;
-         if(this.mazeView.tryMove(1)) {
+      if(this.mazeView != null && this.player != null && this.mazeView.state == 2) {
+         this.player.pendingDirection = 1;
+         if(this.player.tryMove(1)) {
             this.moveTracker.running = true;
             this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {
@@ -531,9 +531,9 @@ public final class GameOverlay extends LinearLayout {
     * Same as moveLeft, using direction 3.
     */
    public final void moveDown() {
-      if(this.mazeGameView != null && this.mazeView != null && this.mazeGameView.state == 2) {
-         this.mazeView.pendingDirection = 3;
-         if(this.mazeView.tryMove(3)) {
+      if(this.mazeView != null && this.player != null && this.mazeView.state == 2) {
+         this.player.pendingDirection = 3;
+         if(this.player.tryMove(3)) {
             this.moveTracker.running = true;
             this.moveTracker.start();
             if(this.vibrationEnabled && MainView.vibrator != null) {

@@ -24,7 +24,7 @@ final class HardSpeedListener implements View.OnClickListener {
       }
 
       this.owner.speed = 3;
-      this.owner.mazeView.stepsPerCell = 5;
+      this.owner.player.stepsPerCell = 5;
       this.owner.easyToggle.setChecked(false);
       this.owner.mediumToggle.setChecked(false);
       this.owner.hardToggle.setChecked(true);

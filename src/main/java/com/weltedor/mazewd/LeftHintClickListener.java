@@ -14,7 +14,7 @@ final class LeftHintClickListener implements View.OnClickListener {
     * repeat taps until showHintButtons restores it; hideLeftHintButton hides leftHintButton.
     */
    public final void onClick(View view) {
-      if(!this.owner.mazeGameView.busy && this.owner.hintAvailable) {
+      if(!this.owner.mazeView.busy && this.owner.hintAvailable) {
          if(this.owner.vibrationEnabled && MainView.vibrator != null) {
             MainView.vibrator.vibrate(30L);
          }

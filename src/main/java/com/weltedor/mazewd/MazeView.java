@@ -229,13 +229,13 @@ public final class MazeView extends View {
         }
         // The marker sits on the top-left cell and is 20% taller, extending upward: cellSize 50
         // gives height 60, starting 10 pixels above the cell.
-        controller.mazeView.setBounds(ScreenConfig.tileSize + offsetX,
+        controller.player.setBounds(ScreenConfig.tileSize + offsetX,
                 (ScreenConfig.smallTileSize + offsetY) - (int) ((double) cellSize * 0.20000000000000001D),
                 cellSize,
                 cellSize + (int) ((double) cellSize * 0.20000000000000001D));
         // A direction still held from the old maze stops repeating, as it does at the goal.
         controller.moveTracker.stop();
-        controller.mazeView.reset();
+        controller.player.reset();
         state = 2;
     }
 
@@ -252,10 +252,10 @@ public final class MazeView extends View {
         // regenerate positions the marker with the new cell size before its mode and delay are set
         // and it is started.
         regenerate();
-        controller.mazeView.direction = 3;
-        controller.mazeView.pendingDirection = 10;
-        controller.mazeView.showIdleFrame();
-        controller.mazeView.setVisibility(0);
+        controller.player.direction = 3;
+        controller.player.pendingDirection = 10;
+        controller.player.showIdleFrame();
+        controller.player.setVisibility(0);
     }
 
     /**
@@ -277,8 +277,8 @@ public final class MazeView extends View {
                 controller.requestFocus();
                 ready = false;
                 busy = false;
-                controller.mazeView.moving = false;
-                controller.mazeView.direction = 10;
+                controller.player.moving = false;
+                controller.player.direction = 10;
                 state = 2;
                 break;
 
@@ -306,10 +306,10 @@ public final class MazeView extends View {
         controller.timerView.setValue(controller.level);
         controller.showHintButtons();
         regenerate();
-        controller.mazeView.direction = 3;
-        controller.mazeView.pendingDirection = 10;
-        controller.mazeView.showIdleFrame();
-        controller.mazeView.setVisibility(0);
+        controller.player.direction = 3;
+        controller.player.pendingDirection = 10;
+        controller.player.showIdleFrame();
+        controller.player.setVisibility(0);
     }
 
     public final void previousLevel() {
@@ -324,10 +324,10 @@ public final class MazeView extends View {
         controller.timerView.setValue(controller.level);
         controller.showHintButtons();
         regenerate();
-        controller.mazeView.direction = 3;
-        controller.mazeView.pendingDirection = 10;
-        controller.mazeView.showIdleFrame();
-        controller.mazeView.setVisibility(0);
+        controller.player.direction = 3;
+        controller.player.pendingDirection = 10;
+        controller.player.showIdleFrame();
+        controller.player.setVisibility(0);
     }
 
     /**
@@ -342,10 +342,10 @@ public final class MazeView extends View {
         difficulty = 3;
         showSolution = false;
         regenerate();
-        controller.mazeView.direction = 3;
-        controller.mazeView.pendingDirection = 10;
-        controller.mazeView.showIdleFrame();
-        controller.mazeView.setVisibility(0);
+        controller.player.direction = 3;
+        controller.player.pendingDirection = 10;
+        controller.player.showIdleFrame();
+        controller.player.setVisibility(0);
     }
 
     public final void playExitAnimation() {
@@ -361,8 +361,8 @@ public final class MazeView extends View {
         state = 5;
         busy = true;
         controller.goalMarker.setHighlighted(false);
-        controller.mazeView.frameTicker.stop();
-        controller.mazeView.setVisibility(4);
+        controller.player.frameTicker.stop();
+        controller.player.setVisibility(4);
         Animation showArrow = AnimationUtils.loadAnimation(getContext(), AnimationRes.EXIT);
         controller.flashImage.startAnimation(showArrow);
         controller.flashImage.setVisibility(0);
@@ -373,7 +373,7 @@ public final class MazeView extends View {
         // The path is fetched only when turning the hint on; turning it off keeps the old list.
         if (!showSolution) {
             showSolution = true;
-            mazeModel.requestAnswer(controller.mazeView.cell);
+            mazeModel.requestAnswer(controller.player.cell);
             int[] list = mazeModel.engine.getList();
             solutionCells.clear();
             for (int i = 0; i < list.length; i++) {

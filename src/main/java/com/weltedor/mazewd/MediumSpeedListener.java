@@ -24,7 +24,7 @@ final class MediumSpeedListener implements View.OnClickListener {
       }
 
       this.owner.speed = 2;
-      this.owner.mazeView.stepsPerCell = 7;
+      this.owner.player.stepsPerCell = 7;
       this.owner.easyToggle.setChecked(false);
       this.owner.mediumToggle.setChecked(true);
       this.owner.hardToggle.setChecked(false);

@@ -17,7 +17,7 @@ final class MiddleHintClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Ignores taps while the maze view is busy or while an earlier tap is still waiting on the
         // resume handler.
-        if (host.mazeGameView.busy || !host.hintAvailable) {
+        if (host.mazeView.busy || !host.hintAvailable) {
             return;
         }
         if (host.vibrationEnabled && MainView.vibrator != null) {

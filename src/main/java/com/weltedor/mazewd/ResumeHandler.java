@@ -24,7 +24,7 @@ public final class ResumeHandler extends Handler {
         removeMessages(0);
         // Re-enables the hint buttons that the three hint click listeners disabled.
         owner.hintAvailable = true;
-        owner.mazeGameView.showSolution = false;
-        owner.mazeGameView.invalidate();
+        owner.mazeView.showSolution = false;
+        owner.mazeView.invalidate();
     }
 }

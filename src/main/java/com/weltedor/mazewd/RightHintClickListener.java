@@ -16,7 +16,7 @@ final class RightHintClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Same guard as MiddleHintClickListener: a tap is dropped while busy or while hintAvailable
         // waits on the resume handler.
-        if (host.mazeGameView.busy || !host.hintAvailable) {
+        if (host.mazeView.busy || !host.hintAvailable) {
             return;
         }
         if (host.vibrationEnabled && MainView.vibrator != null) {

@@ -48,7 +48,7 @@ public final class ZGame1Activity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		overlay.moveTracker.stop();
-		overlay.mazeView.pendingDirection = 10;
+		overlay.player.pendingDirection = 10;
 		overlay.delayedHandler.removeMessages(0);
 		overlay.settingsPopup.dismiss();
 		overlay.dismissAdPopup();

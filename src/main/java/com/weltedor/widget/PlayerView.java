@@ -29,7 +29,7 @@ public final class PlayerView extends PositionedView  {
     public int baseX;
     public int baseY;
     
-    GameOverlay maze = null;
+    GameOverlay overlay = null;
     MazeGameView board = null;
 
     public int stepsPerCell = 7;
@@ -74,7 +74,7 @@ public final class PlayerView extends PositionedView  {
         animateFrame();
     }
 	
-	public final void setMaze(GameOverlay maze) { this.maze = maze; }
+	public final void setOverlay(GameOverlay overlay) { this.overlay = overlay; }
 	public final void setBoard(MazeGameView board) { this.board = board; }
 
 	/**
@@ -89,25 +89,25 @@ public final class PlayerView extends PositionedView  {
 		if(board == null) {
 			
 		    // Cells are numbered row by row: with 10 columns, cell 23 is x 3, y 2.
-		    int x = cell % maze.mazeGameView.cols;
-		    int y = cell / maze.mazeGameView.cols;
+		    int x = cell % overlay.mazeView.cols;
+		    int y = cell / overlay.mazeView.cols;
 		
 		    // direction is recorded even when a wall then blocks the move.
 		    this.direction = direction;
 		
-		    if (direction == 1 && (maze.mazeGameView.grid[x][y] & 1) != 0) {
+		    if (direction == 1 && (overlay.mazeView.grid[x][y] & 1) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 2 && (maze.mazeGameView.grid[x][y] & 2) != 0) {
+		    if (direction == 2 && (overlay.mazeView.grid[x][y] & 2) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 3 && (maze.mazeGameView.grid[x][y] & 4) != 0) {
+		    if (direction == 3 && (overlay.mazeView.grid[x][y] & 4) != 0) {
 		        canMove = false;
 		    }
 		
-		    if (direction == 4 && (maze.mazeGameView.grid[x][y] & 8) != 0) {
+		    if (direction == 4 && (overlay.mazeView.grid[x][y] & 8) != 0) {
 		        canMove = false;
 		    }
 		
@@ -147,10 +147,10 @@ public final class PlayerView extends PositionedView  {
 
 		if(board == null) {
 		
-        	if(this.direction == 4) { dy = 0; dx =-maze.mazeGameView.cellSize; }
-        	if(this.direction == 2) { dy = 0; dx = maze.mazeGameView.cellSize; }
-        	if(this.direction == 1) { dx = 0; dy =-maze.mazeGameView.cellSize; }
-        	if(this.direction == 3) { dx = 0; dy = maze.mazeGameView.cellSize; }
+        	if(this.direction == 4) { dy = 0; dx =-overlay.mazeView.cellSize; }
+        	if(this.direction == 2) { dy = 0; dx = overlay.mazeView.cellSize; }
+        	if(this.direction == 1) { dx = 0; dy =-overlay.mazeView.cellSize; }
+        	if(this.direction == 3) { dx = 0; dy = overlay.mazeView.cellSize; }
 		
 		} else {
 			
@@ -255,8 +255,8 @@ public final class PlayerView extends PositionedView  {
         		
 	        	if(direction == 4) cell --;
 		        else if(direction == 2) cell ++;
-		        else if(direction == 1) cell -= maze.mazeGameView.cols;
-		        else if(direction == 3) cell += maze.mazeGameView.cols;
+		        else if(direction == 1) cell -= overlay.mazeView.cols;
+		        else if(direction == 3) cell += overlay.mazeView.cols;
         	} else {
 
         		if(direction == 4) cell --;
@@ -274,9 +274,9 @@ public final class PlayerView extends PositionedView  {
 	        // If we reached the goal, finish
 	        if(board == null) {
 		        // The goal is the last cell, at the bottom right.
-		        if (cell == maze.mazeGameView.cols * maze.mazeGameView.rows - 1) {
-		        	maze.moveTracker.stop();
-		            maze.mazeGameView.playExitAnimation();
+		        if (cell == overlay.mazeView.cols * overlay.mazeView.rows - 1) {
+		        	overlay.moveTracker.stop();
+		            overlay.mazeView.playExitAnimation();
 		            return;
 		        }
 	        } else {

@@ -49,7 +49,7 @@ public class Game1Test {
 		controller = Robolectric.buildActivity(ZGame1Activity.class).setup();
 		activity = controller.get();
 		overlay = activity.overlay;
-		maze = overlay.mazeGameView;
+		maze = overlay.mazeView;
 		idle(100);
 	}
 
@@ -72,7 +72,7 @@ public class Game1Test {
 		assertEquals(1, overlay.timerView.value);
 		assertEquals(8, maze.cols);
 		assertEquals(8, maze.rows);
-		assertEquals(0, overlay.mazeView.cell);
+		assertEquals(0, overlay.player.cell);
 		assertEquals(2, maze.state);
 	}
 
@@ -82,20 +82,20 @@ public class Game1Test {
 		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
 		touch(overlay.rightButton, MotionEvent.ACTION_UP);
 		idle(1000);
-		assertEquals(0, overlay.mazeView.cell);
+		assertEquals(0, overlay.player.cell);
 
 		wall(0, 0, 2, false);
 		wall(1, 0, 2, true);
 		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
 		touch(overlay.rightButton, MotionEvent.ACTION_UP);
 		idle(1000);
-		assertEquals(1, overlay.mazeView.cell);
+		assertEquals(1, overlay.player.cell);
 
 		wall(1, 0, 3, false);
 		touch(overlay.downButton, MotionEvent.ACTION_DOWN);
 		touch(overlay.downButton, MotionEvent.ACTION_UP);
 		idle(1000);
-		assertEquals(1 + maze.cols, overlay.mazeView.cell);
+		assertEquals(1 + maze.cols, overlay.player.cell);
 	}
 
 	@Test
@@ -103,14 +103,14 @@ public class Game1Test {
 		for (int x = 0; x < 7; x++) wall(x, 0, 2, false);
 		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
 		idle(700);
-		int held = overlay.mazeView.cell;
+		int held = overlay.player.cell;
 		assertTrue("moved " + held, held >= 2);
 		touch(overlay.rightButton, MotionEvent.ACTION_UP);
 		idle(1000);
-		int stopped = overlay.mazeView.cell;
+		int stopped = overlay.player.cell;
 		assertTrue(stopped <= held + 1);
 		idle(1000);
-		assertEquals(stopped, overlay.mazeView.cell);
+		assertEquals(stopped, overlay.player.cell);
 	}
 
 	@Test
@@ -122,7 +122,7 @@ public class Game1Test {
 		touch(overlay.rightButton, MotionEvent.ACTION_UP);
 		touch(overlay.downButton, MotionEvent.ACTION_DOWN);
 		idle(1000);
-		assertEquals(1 + maze.cols, overlay.mazeView.cell);
+		assertEquals(1 + maze.cols, overlay.player.cell);
 		touch(overlay.downButton, MotionEvent.ACTION_UP);
 	}
 
@@ -134,19 +134,19 @@ public class Game1Test {
 		wall(0, 0, 3, false);
 		idle(1000);
 		touch(overlay.rightButton, MotionEvent.ACTION_UP);
-		assertEquals(0, overlay.mazeView.cell);
-		android.widget.AbsoluteLayout.LayoutParams at = (android.widget.AbsoluteLayout.LayoutParams) overlay.mazeView.getLayoutParams();
-		assertEquals(overlay.mazeView.baseX, at.x);
+		assertEquals(0, overlay.player.cell);
+		android.widget.AbsoluteLayout.LayoutParams at = (android.widget.AbsoluteLayout.LayoutParams) overlay.player.getLayoutParams();
+		assertEquals(overlay.player.baseX, at.x);
 		wall(0, 0, 2, false);
 		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
 		touch(overlay.rightButton, MotionEvent.ACTION_UP);
 		idle(1000);
-		assertEquals(1, overlay.mazeView.cell);
+		assertEquals(1, overlay.player.cell);
 	}
 
 	@Test
 	public void goalShowsFlashAndBannerThenNextLevelBringsNewMaze() {
-		overlay.mazeView.cell = maze.cols * maze.rows - 2;
+		overlay.player.cell = maze.cols * maze.rows - 2;
 		wall(maze.cols - 2, maze.rows - 1, 2, false);
 		touch(overlay.rightButton, MotionEvent.ACTION_DOWN);
 		touch(overlay.rightButton, MotionEvent.ACTION_UP);
@@ -154,14 +154,14 @@ public class Game1Test {
 		assertEquals(5, maze.state);
 		assertTrue(maze.busy);
 		assertEquals(View.VISIBLE, overlay.flashImage.getVisibility());
-		assertEquals(View.INVISIBLE, overlay.mazeView.getVisibility());
+		assertEquals(View.INVISIBLE, overlay.player.getVisibility());
 		assertTrue(overlay.adPopup.isShowing());
 
 		overlay.nextLevelButton.performClick();
 		idle(100);
 		assertEquals(2, maze.level);
 		assertEquals(9, maze.cols);
-		assertEquals(0, overlay.mazeView.cell);
+		assertEquals(0, overlay.player.cell);
 		assertEquals(2, maze.state);
 		assertFalse(overlay.adPopup.isShowing());
 		assertEquals(View.INVISIBLE, overlay.flashImage.getVisibility());
@@ -218,7 +218,7 @@ public class Game1Test {
 		overlay.vibrationToggle.performClick();
 		overlay.hardToggle.performClick();
 		assertFalse(overlay.settingsPopup.isShowing());
-		assertEquals(5, overlay.mazeView.stepsPerCell);
+		assertEquals(5, overlay.player.stepsPerCell);
 		android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
 				.getSharedPreferences(ScreenConfig.preferenceKey, Context.MODE_PRIVATE);
 		assertFalse(prefs.getBoolean("SOUND", true));

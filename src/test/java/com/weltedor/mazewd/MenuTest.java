@@ -168,7 +168,7 @@ public class MenuTest {
 		GameOverlay game1 = Robolectric.setupActivity(ZGame1Activity.class).overlay;
 		assertFalse(game1.soundEnabled);
 		assertFalse(game1.vibrationEnabled);
-		assertEquals(5, game1.mazeView.stepsPerCell);
+		assertEquals(5, game1.player.stepsPerCell);
 		assertTrue(game1.hardToggle.checked);
 		MazeGameView game2 = Robolectric.setupActivity(ZGame2Activity.class).gameView;
 		assertFalse(game2.soundOn);
