@@ -25,7 +25,7 @@ final class BuyHintClickListener implements View.OnClickListener {
             SoundEffects.play(MainView.soundPlayer.hintSound);
         }
         gameView.engine.countdown -= 5;
-        gameView.pointsDisplay.setValue(gameView.engine.countdown);
+        gameView.countdownDisplay.setValue(gameView.engine.countdown);
         gameView.hintAvailable = false;
         gameView.hintAnimator.scheduleHint();
         gameView.resumeGame();

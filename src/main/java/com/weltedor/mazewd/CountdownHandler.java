@@ -43,14 +43,14 @@ public final class CountdownHandler extends Handler {
 			// The display flashes when the value drops a digit, from 10 to 9 and from 100 to 99.
 			if (view.countdown == 9) {
 				// one digit
-				view.host.pointsDisplay.setDigitCount(1);
+				view.host.countdownDisplay.setDigitCount(1);
 			}
 			if (view.countdown == 99) {
 				// two digits
-				view.host.pointsDisplay.setDigitCount(2);
+				view.host.countdownDisplay.setDigitCount(2);
 			}
 
-			view.host.pointsDisplay.setValue(view.countdown);
+			view.host.countdownDisplay.setValue(view.countdown);
 
 			if (running) {
 				start();
@@ -61,7 +61,7 @@ public final class CountdownHandler extends Handler {
 			// set finished or stopped.
 			if (!view.finished && !view.stopped) {
 				view.stopCountdown();
-				view.host.pointsDisplay.setValue(0);
+				view.host.countdownDisplay.setValue(0);
 				// quitGame sets stopped, so a late tick cannot repeat this block. The score is
 				// saved after quitting, and quitting does not change it.
 				view.quitGame();

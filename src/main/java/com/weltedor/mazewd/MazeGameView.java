@@ -44,8 +44,8 @@ public final class MazeGameView extends LinearLayout {
     public ImageView frameBImage;
     public ImageView frameCImage;
     public ImageView pulseImage;
-    public TextView counterLabel;
-    public TextView pointsLabel;
+    public TextView scoreLabel;
+    public TextView bestScoreLabel;
     Animation pulseAnimation;
     Animation exitAnimation;
     Animation frameAAnimation;
@@ -64,8 +64,8 @@ public final class MazeGameView extends LinearLayout {
     AdListener adListener;
     Resources resources;
     IconButton hintButton;
-    public int points;
-    public ScoreView pointsDisplay;
+    public int bestScore;
+    public ScoreView countdownDisplay;
     public int screenWidth;
     public int screenHeight;
     int popupX;
@@ -83,7 +83,7 @@ public final class MazeGameView extends LinearLayout {
     boolean enabled;
     boolean settingsOpen;
     public int speedLevel;
-    public int defaultLevel;
+    public int level;
     ToggleButton soundToggle;
     ToggleButton vibrationToggle;
     ToggleButton easyToggle;
@@ -92,7 +92,7 @@ public final class MazeGameView extends LinearLayout {
     public boolean paused;
     public boolean adLoaded;
     Random random;
-    public MovesView timerView;
+    public MovesView levelView;
     public int unusedCount;
     public int unusedScore;
     public boolean unusedFlag;
@@ -128,7 +128,7 @@ public final class MazeGameView extends LinearLayout {
         soundOn = true;
         vibrationOn = true;
         speedLevel = 2;
-        defaultLevel = 1;
+        level = 1;
         paused = false;
         enabled = true;
         menuShowHandler = new PrimaryTimerHandler(this);
@@ -143,7 +143,7 @@ public final class MazeGameView extends LinearLayout {
         player = null;
         goalMarker = null;
         unusedScore = 0;
-        points = 0;
+        bestScore = 0;
         unusedFlag = false;
         // Design text size of 14, divided by screen density further down.
         textSize = (int) (14 * scale);
@@ -179,7 +179,7 @@ public final class MazeGameView extends LinearLayout {
         this.soundOn = activityFile.getBoolean("SOUND", true);
         this.vibrationOn = activityFile.getBoolean("VIBRATION", true);
         this.speedLevel = activityFile.getInt("SPEED", 2);
-        this.points = this.activity.pointStore.loadRanks();
+        this.bestScore = this.activity.pointStore.loadRanks();
         this.metrics = this.getResources().getDisplayMetrics();
         this.menuContent = new LinearLayout(this.getContext());
         this.menuContent.setGravity(Gravity.CENTER);
@@ -202,10 +202,10 @@ public final class MazeGameView extends LinearLayout {
         // Multiplying before dividing keeps integer rounding small. At scale 1, a 480 dpi screen
         // gives 14 * 240 / 480 = 7, and a 240 dpi screen keeps 14.
         textSize = textSize * 240 / dm.densityDpi;
-        pointsDisplay = new ScoreView(context);
-        pointsDisplay.setGame(this);
-        pointsDisplay.digitCount = 3;
-        boardLayout.addView(pointsDisplay,
+        countdownDisplay = new ScoreView(context);
+        countdownDisplay.setGame(this);
+        countdownDisplay.digitCount = 3;
+        boardLayout.addView(countdownDisplay,
                 new AbsoluteLayout.LayoutParams((int) (96 * scale),
                         (int) (60 * scale), (int) (660 * scale), (int) (163 * scale)));
         this.hintButton = new IconButton(context);
@@ -214,24 +214,24 @@ public final class MazeGameView extends LinearLayout {
         boardLayout.addView(hintButton, new AbsoluteLayout.LayoutParams(
                 (int) (86 * scale), (int) (65 * scale), (int) (535 * scale),
                 (int) (163 * scale)));
-        timerView = new MovesView(context);
-        timerView.digitCount = 2;
-        boardLayout.addView(timerView, new AbsoluteLayout.LayoutParams(
+        levelView = new MovesView(context);
+        levelView.digitCount = 2;
+        boardLayout.addView(levelView, new AbsoluteLayout.LayoutParams(
                 (int) (42 * scale), (int) (40 * scale), (int) (690 * scale),
                 (int) (29 * scale)));
-        timerView.setValue(1);
-        counterLabel = new TextView(context);
-        this.counterLabel.setTextSize(textSize);
-        this.counterLabel.setTextColor(Color.WHITE);
-        counterLabel.setText("0");
-        boardLayout.addView(counterLabel, new AbsoluteLayout.LayoutParams(
+        levelView.setValue(1);
+        scoreLabel = new TextView(context);
+        this.scoreLabel.setTextSize(textSize);
+        this.scoreLabel.setTextColor(Color.WHITE);
+        scoreLabel.setText("0");
+        boardLayout.addView(scoreLabel, new AbsoluteLayout.LayoutParams(
                 (int) (90 * scale), (int) (26 * scale), (int) (660 * scale),
                 (int) (72 * scale)));
-        pointsLabel = new TextView(context);
-        this.pointsLabel.setTextSize(textSize);
-        this.pointsLabel.setTextColor(Color.WHITE);
-        this.pointsLabel.setText("" + points);
-        boardLayout.addView(pointsLabel, new AbsoluteLayout.LayoutParams(
+        bestScoreLabel = new TextView(context);
+        this.bestScoreLabel.setTextSize(textSize);
+        this.bestScoreLabel.setTextColor(Color.WHITE);
+        this.bestScoreLabel.setText("" + bestScore);
+        boardLayout.addView(bestScoreLabel, new AbsoluteLayout.LayoutParams(
                 (int) (90 * scale), (int) (26 * scale), (int) (660 * scale),
                 (int) (98 * scale)));
         topArrow = new IconButton(context);

@@ -115,7 +115,7 @@ public final class MazeView2 extends View {
 	}
 
 	/**
-	 * Requires host to be set through setHost first, because the points display, exit marker and
+	 * Requires host to be set through setHost first, because the countdown display, exit marker and
 	 * player are all read through it.
 	 */
 	private void generateMaze() {
@@ -141,16 +141,16 @@ public final class MazeView2 extends View {
 
 		// The digit count is only ever raised here; 30 gives 2 digits and 120 or 300 give 3.
 		if (countdown > 999) {
-			host.pointsDisplay.digitCount = 4;
+			host.countdownDisplay.digitCount = 4;
 		}
 		else if (countdown > 99) {
-			host.pointsDisplay.digitCount = 3;
+			host.countdownDisplay.digitCount = 3;
 		}
 		else if (countdown > 9) {
-			host.pointsDisplay.digitCount = 2;
+			host.countdownDisplay.digitCount = 2;
 		}
 
-		host.pointsDisplay.setValue(countdown);
+		host.countdownDisplay.setValue(countdown);
 
 		// generate a maze; the serialized cells are stored row by row
 		mazeEngine.setSize(columns, rows);
@@ -245,8 +245,8 @@ public final class MazeView2 extends View {
 			level = 99;				
 		}
 
-		host.defaultLevel = level;
-		host.timerView.setValue(host.defaultLevel);
+		host.level = level;
+		host.levelView.setValue(host.level);
 		// Hint is re-enabled before the new maze is built, and generateMaze hides any solution
 		// path left from the previous maze.
 		host.enableHint();
@@ -305,11 +305,11 @@ public final class MazeView2 extends View {
 			rows = 8;
 			countdownStart = 3;
 			host.unusedFlag = false;
-			host.defaultLevel = level;
-			host.timerView.setValue(host.defaultLevel);
+			host.level = level;
+			host.levelView.setValue(host.level);
 			score = 0;
 			host.unusedScore = 0;		
-			host.counterLabel.setText("" + score);		
+			host.scoreLabel.setText("" + score);		
 			host.enableHint();
 
 			this.showingSolution = false;
@@ -349,7 +349,7 @@ public final class MazeView2 extends View {
 				score += level * 100;
 				score += countdown * 100;
 
-				host.counterLabel.setText("" + score);
+				host.scoreLabel.setText("" + score);
 
 				// delay apperance until animation finishes
 				Animation a = AnimationUtils.loadAnimation(this.getContext(), AnimationRes.popIn);

@@ -15,9 +15,9 @@ final class ScoreTicker extends Handler {
 	@Override
 	public final void handleMessage(Message m) {
 		removeMessages(0);
-		// Each tick copies this view's value into the game's points display, then repeats once a
+		// Each tick copies this view's value into the game's countdown display, then repeats once a
 		// second while running.
-		view.game.pointsDisplay.setValue(view.value);
+		view.game.countdownDisplay.setValue(view.value);
 		if (running) {
 			running = true;
 			removeMessages(0);

@@ -80,12 +80,12 @@ public class Game2Test {
 	public void opensOnLevelOneWithThirtySecondsCountingDown() {
 		assertEquals(1, engine.level);
 		assertEquals(0, engine.score);
-		assertEquals("0", view.counterLabel.getText().toString());
+		assertEquals("0", view.scoreLabel.getText().toString());
 		assertEquals(8, engine.columns);
 		assertEquals(30, engine.countdown);
-		assertEquals(30, view.pointsDisplay.value);
+		assertEquals(30, view.countdownDisplay.value);
 		idle(1000);
-		assertEquals(29, view.pointsDisplay.value);
+		assertEquals(29, view.countdownDisplay.value);
 	}
 
 	@Test
@@ -113,7 +113,7 @@ public class Game2Test {
 		idle(2000);
 		reachGoal();
 		assertEquals(100 + 100 * 28, engine.score);
-		assertEquals("" + engine.score, view.counterLabel.getText().toString());
+		assertEquals("" + engine.score, view.scoreLabel.getText().toString());
 		until(() -> engine.level == 2);
 		assertEquals(1, shadowOf(SoundEffects.pool).getResourcePlaybacks(R.raw.mazewd_clear).size());
 		assertEquals(3, shadowOf(SoundEffects.pool).getResourcePlaybacks(R.raw.mazewd_count).size());
@@ -121,7 +121,7 @@ public class Game2Test {
 		assertEquals(9, engine.columns);
 		assertEquals(35, engine.countdown);
 		assertEquals(0, view.player.cell);
-		assertEquals(2, view.timerView.value);
+		assertEquals(2, view.levelView.value);
 		idle(100);
 		assertFalse(view.menuPopup.isShowing());
 	}
@@ -164,7 +164,7 @@ public class Game2Test {
 		assertTrue(view.menuPopup.isShowing());
 		assertEquals(4200, prefs(ScreenConfig.rankKey).getInt("Rank0", 0));
 		open();
-		assertEquals("4200", view.pointsLabel.getText().toString());
+		assertEquals("4200", view.bestScoreLabel.getText().toString());
 	}
 
 	@Test
